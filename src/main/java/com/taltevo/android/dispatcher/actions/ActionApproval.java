@@ -1,0 +1,25 @@
+package com.taltevo.android.dispatcher.actions;
+
+import android.app.Activity;
+
+import com.taltevo.android.access.Access;
+import com.taltevo.android.access.AccessController;
+import com.taltevo.android.router.Router;
+import com.taltevo.utils.Action2Router;
+
+/**
+ * Routing needs both AUTH and SERVICE access; failing either one means the page is not opened.
+ */
+public class ActionApproval extends ActionBase {
+
+    public ActionApproval(Activity context, byte actionType, String actionName, String actionData, boolean needVerify) {
+        super(context, actionType, actionName, actionData, needVerify);
+    }
+
+    @Override
+    void action() {
+        if (AccessController.verify(context, Access.AUTH, Access.SERVICE)) {
+            Router.open(context, Action2Router.action(actionType, actionData, actionName));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.taltevo.android.dispatcher.actions;
+
+import android.app.Activity;
+
+import com.taltevo.android.router.Router;
+import com.taltevo.utils.Action2Router;
+
+/**
+ * 特殊跳转。
+ */
+public class ActionPostInCategory extends ActionBase {
+    public ActionPostInCategory(Activity context, byte actionType, String actionName, String actionData, boolean needVerify) {
+        super(context, actionType, actionName, actionData, needVerify);
+    }
+
+    @Override
+    void action() {
+        Router.open(context, Action2Router.action(actionType, actionData, actionName));
+    }
+}

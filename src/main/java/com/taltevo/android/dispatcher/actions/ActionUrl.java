@@ -1,0 +1,26 @@
+package com.taltevo.android.dispatcher.actions;
+
+import android.app.Activity;
+
+import com.taltevo.android.access.Access;
+import com.taltevo.android.access.AccessController;
+import com.taltevo.android.router.Router;
+import com.taltevo.utils.Action2Router;
+
+/**
+ * URL action; requires only sign-in, not service access, and ignores needVerify.
+ */
+public class ActionUrl extends ActionBase {
+
+    public ActionUrl(Activity context, byte actionType, String actionName, String actionData, boolean needVerify){
+        super(context, actionType, actionName, actionData, needVerify);
+    }
+
+    @Override
+    void action() {
+
+        if( AccessController.verify(context, new Access[]{Access.AUTH})) {
+            Router.open(context, Action2Router.action(actionType, actionData, actionName));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.pay.user;
+
+/**
+ * Logoff command with no fields, so the request carries no parameters.
+ */
+public class LogoffCommand {
+}
