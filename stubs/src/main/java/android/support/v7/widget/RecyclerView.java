@@ -1031,12 +1031,6 @@ public class RecyclerView extends ViewGroup {
         int spanCount() {
             return 1;
         }
-
-        void requestLayout() {
-            if (mRecyclerView != null) {
-                mRecyclerView.requestLayout();
-            }
-        }
     }
 
     /** Adds insets around items and draws under or over them. */
