@@ -76,6 +76,6 @@ public class RestRequestTest {
         RestRequestBase request = logon("demo", "wrong");
         assertEquals(10001, results.get(2));
         assertEquals(10001, request.getErrCode());
-        assertEquals(RestRequestBase.RestState.QUIT, request.getRestState());
+        assertEquals(RestRequestBase.RestState.DONE, request.getRestState());
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.standin.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
@@ -20,7 +21,11 @@ public class StandInRule extends ExternalResource {
     public StandInServer server;
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        // A fresh default bus: screens of earlier test classes stay registered on the old one.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = StandInServer.start(0);
         System.setProperty(TaltevoApp.PROPERTY_SERVER_BASE, server.getBaseUrl());
     }

@@ -105,6 +105,19 @@ public final class StandInServer {
             s.port = s.http.getAddress().getPort();
             s.reset();
             s.registerDefaults();
+            // each area's endpoints (one line each: XxxApi.register(s);)
+            SocialApi.register(s);
+            LaunchpadApi.register(s);
+            AclinkApi.register(s);
+            MiscApi.register(s);
+            ParkingApi.register(s);
+            PayApi.register(s);
+            VideoConfApi.register(s);
+            ShellApi.register(s);
+            OaApi.register(s);
+            MessageApi.register(s);
+            WebAppApi.register(s);
+            PmTaskApi.register(s);
             s.http.createContext("/", s::serve);
             s.pool = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "standin-http");
@@ -173,6 +186,11 @@ public final class StandInServer {
         handlers.put(path, h);
     }
 
+    /** Serves the paths under a prefix (e.g. "/pay") with a raw handler, outside the REST envelope. */
+    public void context(String prefix, com.sun.net.httpserver.HttpHandler h) {
+        http.createContext(prefix, h);
+    }
+
     /** Paths called so far: API paths without the /evh prefix, "/upload", "/files/<id>". */
     public List<String> calls() {
         return new ArrayList<>(calls);
@@ -199,6 +217,12 @@ public final class StandInServer {
             files.put(f.getKey(), new StoredFile(o.get("contentType").getAsString(),
                     Base64.getDecoder().decode(o.get("base64").getAsString())));
         }
+    }
+
+    /** Stores a file as an upload would (until the next reset); returns the URL that serves it. */
+    public String putFile(String id, String contentType, byte[] bytes) {
+        files.put(id, new StoredFile(contentType, bytes));
+        return "http://" + getContentServer() + "/files/" + id;
     }
 
     /** Signs a user in without HTTP; returns the new login token. */

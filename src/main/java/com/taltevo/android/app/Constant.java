@@ -1,9 +1,13 @@
 package com.taltevo.android.app;
 
+import com.taltevo.android.R;
+
 /**
  * Constants shared by screens.
  */
 public interface Constant {
-    /** Placeholder colours behind avatars, picked by id. */
-    int[] BACKGROUNDS = {0xFF5C9DED, 0xFF4CC38A, 0xFFF5A623, 0xFFE86A6A, 0xFF9B7FE6};
+    /** Colours behind avatars, picked by id. */
+    int[] BACKGROUNDS = {R.color.attention_family_background_1, R.color.attention_family_background_2,
+            R.color.attention_family_background_3, R.color.attention_family_background_4,
+            R.color.attention_family_background_5};
 }

@@ -9,6 +9,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.core.threadpool.ThreadPool;
 import com.taltevo.android.message.ClientController;
 import com.taltevo.android.message.UserMessageApp;
+import com.taltevo.android.services.GetUserSystemInfoService;
 import com.taltevo.android.tools.NetHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 
@@ -62,6 +63,12 @@ public class TaltevoApp extends Application {
         return sInstance;
     }
 
+    private static final BuildConfigs sBuildConfigs = new BuildConfigs();
+
+    public static BuildConfigs getBuildConfigs() {
+        return sBuildConfigs;
+    }
+
     public static NetHelper getNetHelper() {
         return sInstance.mNetHelper;
     }
@@ -92,12 +99,16 @@ public class TaltevoApp extends Application {
         sInstance.mAppListeners.remove(listener);
     }
 
-    /** Tells the listeners when the app goes to the background and comes back. */
+    /**
+     * Tells the listeners when the app goes to the background and comes back; coming back also
+     * refreshes the system info (access points, content server).
+     */
     private class ForegroundTracker implements ActivityLifecycleCallbacks {
 
         @Override
         public void onActivityStarted(Activity activity) {
             if (mStartedActivities++ == 0) {
+                GetUserSystemInfoService.startService(TaltevoApp.this);
                 for (OnAppListener listener : new ArrayList<>(mAppListeners)) {
                     listener.onBackgroundToForeground();
                 }

@@ -391,9 +391,8 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant 
                     }
                     break;
                 case EXIT:
-                    // getBaseContext() is not the activity itself, so this check does not tell
-                    // whether the current screen is LogonActivity.
-                    if (getBaseContext() instanceof LogonActivity == false) {
+                    // The logon screen itself does not log out and reopen itself.
+                    if (this instanceof LogonActivity == false) {
                         NotificationUtils.cancelNotification(this, 1);
                         StaticUtils.setSessionId("");
                         LocalPreferences.offLine(this);

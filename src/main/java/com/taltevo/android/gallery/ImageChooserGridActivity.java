@@ -24,9 +24,9 @@ import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
 
 /**
  * Grid picker over the image paths of one FileTraversal. It returns the checked items as "files",
@@ -70,8 +70,8 @@ public class ImageChooserGridActivity extends BaseFragmentActivity {
 
         // Registers only if not already registered, since a second registration of the same
         // subscriber would fail.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         initView();
@@ -84,8 +84,8 @@ public class ImageChooserGridActivity extends BaseFragmentActivity {
         // Event-bus registration is dropped before super.onDestroy so no CheckImageEvent reaches a
         // finishing activity.
         mRecyclerView.setVisibility(View.GONE);
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -303,7 +303,7 @@ public class ImageChooserGridActivity extends BaseFragmentActivity {
      * Delivered on the main thread. A check toggled in the viewer is replayed through the same
      * listener, so the limit and index rules apply there as well.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckImageEvent(CheckImageEvent event) {
         mItemOptionsListener.onCheckViewClicked(event.position);
     }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.dispatcher.actiondispatcher.ActionDispatcherActivity;
+import com.taltevo.android.dispatcher.ActionDispatcherActivity;
 import com.taltevo.android.message.client.MessageSession;
 import com.taltevo.android.message.conversation.ConversationUtils;
 import com.taltevo.android.message.conversation.data.AssistInfo;

@@ -19,6 +19,11 @@ public class RestConfigs {
     private static final Map<Class<?>, String> APIS = new HashMap<>();
     private static final Map<Class<?>, Class<? extends RestResponseBase>> RESPONSES = new HashMap<>();
 
+    static {
+        register(com.taltevo.rest.user.FetchPastToRecentMessageCommand.class, "/user/fetchPastToRecentMessages",
+                com.taltevo.rest.user.FetchPastToRecentMessagesRestResponse.class);
+    }
+
     static void register(Class<?> commandClass, String api, Class<? extends RestResponseBase> responseClass) {
         APIS.put(commandClass, api);
         RESPONSES.put(commandClass, responseClass);

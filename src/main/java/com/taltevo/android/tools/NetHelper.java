@@ -33,6 +33,46 @@ public class NetHelper {
         return info != null && info.isConnected();
     }
 
+    /** Whether the device has a connected network now. */
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Whether the device is connected to a Wi-Fi network now. */
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    private static android.net.wifi.WifiInfo wifiInfo(Context context) {
+        android.net.wifi.WifiManager manager = (android.net.wifi.WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return manager == null ? null : manager.getConnectionInfo();
+    }
+
+    /** The name of the connected Wi-Fi network, without quotes; null when there is none. */
+    public static String getCurrentWifiSSID(Context context) {
+        android.net.wifi.WifiInfo info = wifiInfo(context);
+        String ssid = info == null ? null : info.getSSID();
+        if (ssid == null || "<unknown ssid>".equals(ssid)) return null;
+        return ssid.length() > 1 && ssid.startsWith("\"") && ssid.endsWith("\"") ? ssid.substring(1, ssid.length() - 1) : ssid;
+    }
+
+    /** The BSSID of the connected access point as the system reports it; null when there is none. */
+    public static String getCurrentWifiBSSID(Context context) {
+        android.net.wifi.WifiInfo info = wifiInfo(context);
+        String bssid = info == null ? null : info.getBSSID();
+        return bssid == null || "02:00:00:00:00:00".equals(bssid) ? null : bssid;
+    }
+
+    /** The MAC address of the connected access point, lower case ("aa:bb:..."); null when there is none. */
+    public static String getCurrentWifiMacAddress(Context context) {
+        String bssid = getCurrentWifiBSSID(context);
+        return bssid == null ? null : bssid.toLowerCase(java.util.Locale.ROOT);
+    }
+
     public boolean isConnected() {
         return mConnected;
     }

@@ -35,7 +35,7 @@ import com.taltevo.android.volley.vendor.UploadRequest;
 import com.taltevo.android.volley.vendor.UploadRestCallback;
 import com.taltevo.android.volley.vendor.response.UploadRestResponse;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.contentserver.QueryUploadResultRestResponse;
 import com.taltevo.rest.contentserver.UploadFileInfo;
@@ -275,7 +275,7 @@ public class FileUploadActivity extends BaseFragmentActivity implements UploadRe
                 case REQUEST_CODE_ALBUM:
                     if (data != null) {
                         ArrayList<Image> file = data.getParcelableArrayListExtra("files");
-                        if (file != null) {
+                        if (file != null && !file.isEmpty()) {
                             // Only the first image's path is kept here, and it is kept for
                             // reference only. Every image in the list is uploaded.
                             mCurrentPicturePath = file.get(0).urlPath;

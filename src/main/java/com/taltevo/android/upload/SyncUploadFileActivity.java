@@ -220,19 +220,17 @@ public class SyncUploadFileActivity extends BaseFragmentActivity implements Rest
 
     @Override
     public void onBackPressed() {
-        onBack();
-        // The superclass still runs after onBack(), so the activity can finish even while the
-        // confirmation dialog is showing.
-        super.onBackPressed();
+        // After a successful sync, back only asks for confirmation; otherwise it leaves at once.
+        if (isSuccess) {
+            onBack();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // onKeyDown also calls onBack() for the back key, so a single back press can call it twice
-        // and show two dialogs.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            onBack();
-        }
+        // The back key reaches onBackPressed through the superclass, which asks once.
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.taltevo.android.browser.utils.Utiles;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.developer.ZipUtil;
-import com.taltevo.android.manager.FileManager;
+import com.taltevo.android.tools.FileUtils;
 import com.taltevo.android.tools.StaticUtils;
 import com.taltevo.android.tools.Utils;
 
@@ -105,7 +105,7 @@ public class WebResourceCache {
             if (null != list && list.size() > 0) {
                 for (String folderName : list) {
                     if (!Utils.isNullString(folderName)) {
-                        FileManager.delFiles(new File(cachePath
+                        FileUtils.delFiles(new File(cachePath
                                 + ((!folderName.startsWith(File.separator)
                                 && !cachePath.endsWith(File.separator))
                                 ? File.separator
@@ -120,7 +120,7 @@ public class WebResourceCache {
     }
 
     public static String fromLocalId(Context ctx, String localId) {
-        String resRoot = FileManager.getDir(ctx, "taltevo/Android_Guangda/resources/") + "/";
+        String resRoot = FileUtils.getDir(ctx, "taltevo/Android_Guangda/resources/") + "/";
         String localDir = scheme2localDir(localId, resRoot);
         if (localDir != null && !isUnderRoot(localDir, resRoot)) {
             ELog.d(TAG, "fromLocalId, path outside resource root: " + localId);

@@ -99,6 +99,13 @@ public class CacheProvider extends ContentProvider {
         sItems.add(new ProviderItem(CacheUri.RESOURCE_RESERVE_CARD_EXT_CACHE, "table_resource_reserve_card_ext_cache"));
 
         sItems.add(new ProviderItem(CacheUri.SERVICE_ALLIANCE_EXT_CACHE, "table_service_alliance_ext_cache"));
+        sItems.add(new ProviderItem(CacheUri.ENTITY, "table_entity"));
+        sItems.add(new ProviderItem(CacheUri.SCENE, "table_scene"));
+        sItems.add(new ProviderItem(CacheUri.COMMUNITY_SCENE, "table_community_scene"));
+        sItems.add(new ProviderItem(CacheUri.ACTIVITY_PROMOTION_ENTITY_CACHE, "table_activity_promotion_entity"));
+        sItems.add(new ProviderItem(CacheUri.BIZ_PROMOTION_ENTITY_CACHE, "table_biz_promotion_entity"));
+        sItems.add(new ProviderItem(CacheUri.CONTENT_RECOMMEND, "table_recommend"));
+        sItems.add(new ProviderItem(CacheUri.CONTENT_NEIGHBOR_APT, "table_neighbor_apt"));
 
 
 
@@ -382,14 +389,13 @@ public class CacheProvider extends ContentProvider {
             values.put("table_version", 101);
 
             count = db.update(tableName, values, where, selectionArgs);
-            // The notification is sent before commit. An observer that reacts at once might still
-            // read the old rows.
-            if (count > 0) {
-                notifyUriChange(uri);
-            }
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+        }
+        // Notified after the commit, so an observer that reacts at once reads the new rows.
+        if (count > 0) {
+            notifyUriChange(uri);
         }
         return count;
     }
@@ -494,6 +500,13 @@ public class CacheProvider extends ContentProvider {
         Uri ACCOUNT_ORGANIZATION_CACHE = Uri.parse(URI_HEAD + "account_organization");
         Uri RESOURCE_RESERVE_CARD_EXT_CACHE = Uri.parse(URI_HEAD + "resource_reserve_card_ext_cache");
         Uri SERVICE_ALLIANCE_EXT_CACHE = Uri.parse(URI_HEAD + "service_alliance_ext_cache");
+        Uri ENTITY = Uri.parse(URI_HEAD + "entity");
+        Uri SCENE = Uri.parse(URI_HEAD + "scene");
+        Uri COMMUNITY_SCENE = Uri.parse(URI_HEAD + "community_scene");
+        Uri ACTIVITY_PROMOTION_ENTITY_CACHE = Uri.parse(URI_HEAD + "activity_promotion_entity_cache");
+        Uri BIZ_PROMOTION_ENTITY_CACHE = Uri.parse(URI_HEAD + "biz_promotion_entity_cache");
+        Uri CONTENT_RECOMMEND = Uri.parse(URI_HEAD + "recommend");
+        Uri CONTENT_NEIGHBOR_APT = Uri.parse(URI_HEAD + "neighbor_apt");
 
 
 

@@ -7,9 +7,9 @@ import com.taltevo.android.access.AccessController;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.plugin.propertyrepair.ChooseCommunityActivity;
 import com.taltevo.android.plugin.propertyrepair.TaskManageActivity;
 import com.taltevo.android.plugin.propertyrepair.common.ConstantPR;
+import com.taltevo.android.vendor.modual.propertyrepairflow.ChooseCommunityActivity;
 import com.taltevo.android.vendor.modual.propertyrepairflow.rest.GetPrivilegesRequest;
 import com.taltevo.android.vendor.modual.propertyrepairflow.rest.ListAuthorizationCommunityRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
@@ -24,6 +24,7 @@ import com.taltevo.rest.pmtask.ListAuthorizationCommunityByUserResponse;
 import com.taltevo.rest.pmtask.ListAuthorizationCommunityByUserRestResponse;
 import com.taltevo.rest.pmtask.ListAuthorizationCommunityCommand;
 import com.taltevo.rest.pmtask.PmTaskPrivilege;
+import com.taltevo.rest.ui.organization.ListCommunitiesBySceneResponse;
 
 import java.util.List;
 
@@ -103,13 +104,16 @@ public class ActionPropertyRepair extends ActionBase implements RestCallback {
                         && resp.getCommunities() != null) {
                     List<CommunityDTO> tempList = resp.getCommunities();
                     // Exactly one community skips the chooser and asks for privileges directly;
-                    // zero or several communities open the chooser with the whole reply as JSON.
+                    // zero or several communities open the chooser with the list as JSON, under
+                    // the "dtos" name the chooser reads.
                     if (tempList.size() == 1) {
                         ConstantPR.chooseCommunityId = tempList.get(0).getId();
                         //直接获取权限请求
                         loadPrivilege(tempList.get(0).getId(), tempList.get(0).getName());
                     } else {
-                        String jsonData = GsonHelper.toJson(resp);
+                        ListCommunitiesBySceneResponse data = new ListCommunitiesBySceneResponse();
+                        data.setDtos(tempList);
+                        String jsonData = GsonHelper.toJson(data);
                         ChooseCommunityActivity.actionActivity(context, jsonData);
                     }
                 }

@@ -26,6 +26,7 @@ import com.taltevo.android.editor.EditVerticalDivider;
 import com.taltevo.android.editor.EditView;
 import com.taltevo.android.oa.approval.rest.ListArchivesDismissCategoriesRequest;
 import com.taltevo.android.oa.approval.view.SubFormView;
+import com.taltevo.android.vendor.modual.approval.ApprovalUtils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;

@@ -605,29 +605,18 @@ public class ZLPayActivity extends BaseFragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-
-        // Back is handled both here and in onBackPressed, and both call onBack.
-        switch (event.getKeyCode()) {
-            case KeyEvent.KEYCODE_BACK: {
-                onBack();
-            }
-            break;
-            default:
-                break;
-        }
-
+        // The back key reaches onBackPressed, which reports the cancel once.
         return super.onKeyDown(keyCode, event);
     }
 
     private void onBack() {
-        // A finished payment must not be reported again as a cancel when the user leaves. Every
-        // other state, including the initial -3, sends status -2 to listeners.
+        // A finished payment must not be reported again when the user leaves. A failure sends -1;
+        // every other state, including the initial -3, sends status -2 to listeners.
         if (mStatus == 0) {
             // do nothing
         } else {
-            // paymentNotifier overwrites mStatus with -2 here, so a failure recorded earlier is
-            // reported to listeners as a cancel.
-            paymentNotifier(-2);
+            // A failure recorded earlier is reported as a failure, anything else as a cancel.
+            paymentNotifier(mStatus == -1 ? -1 : -2);
         }
     }
 

@@ -31,7 +31,7 @@ import com.taltevo.android.plugin.accesscontrol.rest.DoorAccessActivingRequest;
 import com.taltevo.android.plugin.accesscontrol.rest.ListAesUserKeyRequest;
 import com.taltevo.android.plugin.accesscontrol.rest.SyncTimerRequest;
 import com.taltevo.android.plugin.accesscontrol.utils.AESUtil;
-import com.taltevo.android.plugin.accesscontrol.utils.CacheDoorKey;
+import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.plugin.accesscontrol.utils.CmdHelper;
 import com.taltevo.android.plugin.accesscontrol.utils.PrintUtil;
 import com.taltevo.android.plugin.bt.common.BleGattService;

@@ -14,7 +14,7 @@ import com.taltevo.android.plugin.accesscontrol.model.KeyItem;
 import com.taltevo.android.plugin.accesscontrol.model.UserKey;
 import com.taltevo.android.plugin.accesscontrol.rest.DeleteDoorAuthRequest;
 import com.taltevo.android.plugin.accesscontrol.rest.ListAesUserKeyRequest;
-import com.taltevo.android.plugin.accesscontrol.utils.CacheDoorKey;
+import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitButton;
 import com.taltevo.android.volley.vendor.RestCallback;

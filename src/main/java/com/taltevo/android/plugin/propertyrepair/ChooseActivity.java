@@ -234,9 +234,9 @@ public class ChooseActivity extends BaseFragmentActivity implements RestCallback
 						String tempData = GsonHelper.toJson(mDataList.get(position).getObject());
 						ChooseActivity.actionActivity(ChooseActivity.this, ChooseActivity.TYPE_ASSIGN_NO_LOAD, tempData);
 					}else {
-						// This overload puts the department id in INTENT_ID, but TYPE_PERSON loads
-						// personnel by community name and id, which this call does not supply.
-						ChooseActivity.actionActivity(ChooseActivity.this, ChooseActivity.TYPE_PERSON, mDataList.get(position).getId());
+						// TYPE_PERSON loads personnel by owner type and owner id, so the owner of the
+						// task being assigned is passed on.
+						ChooseActivity.actionActivity(ChooseActivity.this, ChooseActivity.TYPE_PERSON, ConstantPR.chooseOwnerType, ConstantPR.chooseOwerId);
 					}
 				}else if(mType== TYPE_PERSON) {
 					// Clearing every other row keeps at most one person chosen, because the

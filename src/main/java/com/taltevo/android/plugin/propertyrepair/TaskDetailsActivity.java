@@ -332,14 +332,14 @@ public class TaskDetailsActivity extends BaseFragmentActivity implements RestCal
             } else {
                 starCount = dto.getStar();
             }
-            displayRate(1, (int) starCount);
+            displayRate(0, (int) starCount);
             byte operatorStarCount = 0;
             if (dto.getOperatorStar() == null) {
                 operatorStarCount = 0;
             } else {
                 operatorStarCount = dto.getOperatorStar();
             }
-            displayRate(0, (int) operatorStarCount);
+            displayRate(1, (int) operatorStarCount);
 
             // This loop only ever makes buttons visible. A privilege missing from the shared
             // static list leaves the button in its layout state, and a button shown earlier is

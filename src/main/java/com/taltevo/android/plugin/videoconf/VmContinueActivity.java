@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -284,9 +285,8 @@ public class VmContinueActivity extends VmBaseActivity implements RestCallback, 
                     showMoney.setText(getString(R.string.meeting_buyaccount_amout, 0f));
                 }
             } else if (v.getId() == R.id.checkbox_invoice) {
-                // The switch is cast to CheckBox here; SwitchCompat extends CompoundButton, not
-                // CheckBox, so this cast depends on the view actually being a CheckBox at runtime.
-                if (((CheckBox) v).isChecked()) {
+                // The view is the SwitchCompat, a CompoundButton.
+                if (((CompoundButton) v).isChecked()) {
                     inputMail.setVisibility(View.VISIBLE);
                     // Scrolls to the bottom so the newly shown mail field is visible.
                     scrollView.fullScroll(ScrollView.FOCUS_DOWN);

@@ -8,6 +8,8 @@ import android.support.v4.app.Fragment;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.user.account.DataInitialFragment;
+import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,6 +18,11 @@ import java.util.Map;
  * The launcher: the main screen that hosts the tabs under the toolbar.
  */
 public class MainActivity extends BaseFragmentActivity {
+
+    private static final int REQUEST_ACCOUNT_INFO_COMPLETE = 2000;
+    private static final int REQUEST_SWITCH_COMMUNITY = 1001;
+    private static final String TAG_DATA_INITIAL = "data_initial";
+    private static final String TAG_MAIN = "main";
 
     private final Map<Fragment, Integer> mToolbarAlphas = new HashMap<>();
     private ColorDrawable mToolbarBackground;
@@ -35,6 +42,26 @@ public class MainActivity extends BaseFragmentActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             mToolbarBackground = new ColorDrawable(getResources().getColor(R.color.toolbar_background, getTheme()));
             getActionBar().setBackgroundDrawable(mToolbarBackground);
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_container, new DataInitialFragment(), TAG_DATA_INITIAL).commit();
+        }
+    }
+
+    private DataInitialFragment getDataInitialFragment() {
+        return (DataInitialFragment) getSupportFragmentManager().findFragmentByTag(TAG_DATA_INITIAL);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        DataInitialFragment dataInitial = getDataInitialFragment();
+        if (dataInitial != null && requestCode == REQUEST_ACCOUNT_INFO_COMPLETE) {
+            dataInitial.onAccountInfoComplete();
+        } else if (dataInitial != null && requestCode == REQUEST_SWITCH_COMMUNITY) {
+            dataInitial.setCurrentCommunity(data == null ? null : data.getExtras());
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -70,5 +97,18 @@ public class MainActivity extends BaseFragmentActivity {
 
     /** Called by the start-up sync when the user's data is loaded. */
     public void onDataInitialDone() {
+        DataInitialFragment dataInitial = getDataInitialFragment();
+        if (dataInitial != null) {
+            getSupportFragmentManager().beginTransaction().remove(dataInitial).commitAllowingStateLoss();
+        }
+        if (getMainFragment() == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_container, new StandardMainFragment(), TAG_MAIN).commitAllowingStateLoss();
+        }
+    }
+
+    /** The tab host, once the start-up sync has shown it. */
+    public StandardMainFragment getMainFragment() {
+        return (StandardMainFragment) getSupportFragmentManager().findFragmentByTag(TAG_MAIN);
     }
 }

@@ -24,6 +24,7 @@ import java.util.Map;
  */
 public class RestRequestBase {
 
+    /** A request ends DONE, with an answer or an error, or QUIT when it was cancelled. */
     public enum RestState {
         IDEL, RUNNING, DONE, QUIT
     }
@@ -184,7 +185,7 @@ public class RestRequestBase {
     private void onError(int errCode, String errDesc) {
         mErrCode = errCode;
         mErrDesc = errDesc;
-        changeState(RestState.QUIT);
+        changeState(RestState.DONE);
         boolean handled = mRestCallback != null && mRestCallback.onRestError(this, errCode, errDesc);
         if (!handled && mContext != null && errDesc != null) {
             ToastManager.show(mContext, errDesc);

@@ -24,6 +24,7 @@ public class Fragment {
     HostFragment mHost;
     private Bundle mArguments;
     private boolean mHasMenu;
+    private boolean mMenuVisible = true;
     private boolean mUserVisibleHint = true;
     private LoaderManager mLoaderManager;
 
@@ -162,6 +163,17 @@ public class Fragment {
 
     boolean hasOptionsMenu() {
         return mHasMenu;
+    }
+
+    public void setMenuVisibility(boolean menuVisible) {
+        mMenuVisible = menuVisible;
+        if (mHost != null) {
+            mHost.setMenuVisibility(menuVisible);
+        }
+    }
+
+    boolean isMenuVisible() {
+        return mMenuVisible;
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {

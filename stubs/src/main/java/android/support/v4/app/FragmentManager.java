@@ -21,10 +21,6 @@ public class FragmentManager {
         return mPlatform.executePendingTransactions();
     }
 
-    public Fragment findFragmentById(int id) {
-        return unwrap(mPlatform.findFragmentById(id));
-    }
-
     public Fragment findFragmentByTag(String tag) {
         return unwrap(mPlatform.findFragmentByTag(tag));
     }

@@ -50,6 +50,16 @@ public class FragmentTransaction {
         return this;
     }
 
+    public FragmentTransaction attach(Fragment fragment) {
+        mPlatform.attach(fragment.obtainHost());
+        return this;
+    }
+
+    public FragmentTransaction detach(Fragment fragment) {
+        mPlatform.detach(fragment.obtainHost());
+        return this;
+    }
+
     public FragmentTransaction setCustomAnimations(int enter, int exit) {
         mPlatform.setCustomAnimations(enter, exit);
         return this;

@@ -42,6 +42,8 @@ public class HostFragment extends android.app.Fragment {
         state.putBundle(KEY_ARGS, fragment.getArguments());
         setArguments(state);
         setHasOptionsMenu(fragment.hasOptionsMenu());
+        setMenuVisibility(fragment.isMenuVisible());
+        setUserVisibleHint(fragment.getUserVisibleHint());
     }
 
     void storeArguments(Bundle args) {
@@ -51,7 +53,7 @@ public class HostFragment extends android.app.Fragment {
     }
 
     /** The support fragment hosted here (recreating it after a restore if needed). */
-    public Fragment getSupportFragment() {
+    Fragment getSupportFragment() {
         if (mFragment == null && getArguments() != null && getArguments().getString(KEY_CLASS) != null) {
             mFragment = Fragment.instantiate(getActivity(), getArguments().getString(KEY_CLASS),
                     getArguments().getBundle(KEY_ARGS));

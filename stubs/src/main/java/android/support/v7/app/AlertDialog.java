@@ -29,6 +29,7 @@ public class AlertDialog extends android.app.AlertDialog {
         private final CharSequence[] mButtonTexts = new CharSequence[3];
         private final DialogInterface.OnClickListener[] mButtonListeners = new DialogInterface.OnClickListener[3];
         private boolean mCancelable = true;
+        private DialogInterface.OnCancelListener mOnCancelListener;
         private DialogInterface.OnDismissListener mOnDismissListener;
 
         public Builder(Context context) {
@@ -97,6 +98,11 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
+        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+            mOnCancelListener = listener;
+            return this;
+        }
+
         public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
             mOnDismissListener = listener;
             return this;
@@ -125,6 +131,7 @@ public class AlertDialog extends android.app.AlertDialog {
                 dialog.setCanceledOnTouchOutside(true);
             }
             dialog.setOnDismissListener(mOnDismissListener);
+            dialog.setOnCancelListener(mOnCancelListener);
             return dialog;
         }
 

@@ -32,13 +32,9 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return mOrientation;
     }
 
-    /** Scroll bars are sized from the items in view either way; the flag is only remembered. */
+    /** The list draws no scroll bars, so the setting is only remembered. */
     public void setSmoothScrollbarEnabled(boolean enabled) {
         mSmoothScrollbarEnabled = enabled;
-    }
-
-    public boolean isSmoothScrollbarEnabled() {
-        return mSmoothScrollbarEnabled;
     }
 
     /** Position of the first item at least partly in view, or NO_POSITION. */

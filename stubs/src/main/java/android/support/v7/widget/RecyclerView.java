@@ -548,11 +548,29 @@ public class RecyclerView extends ViewGroup {
 
     // ---- scrolling ----
 
-    /** Moves the content by up to delta pixels along the orientation; returns the amount moved. */
+    /**
+     * Moves the content by up to delta pixels along the orientation; returns the amount moved.
+     * Long distances go in steps of at most one viewport, so item views leaving the window are
+     * recycled and reused along the way.
+     */
     private int scrollByInternal(int delta) {
         if (delta == 0 || itemCount() == 0 || getWidth() == 0 || getHeight() == 0) {
             return 0;
         }
+        int stepMax = Math.max(1, contentEnd() - contentStart());
+        int done = 0;
+        while (done != delta) {
+            int step = delta > 0 ? Math.min(stepMax, delta - done) : Math.max(-stepMax, delta - done);
+            int moved = scrollStep(step);
+            done += moved;
+            if (moved != step) {
+                break;
+            }
+        }
+        return done;
+    }
+
+    private int scrollStep(int delta) {
         if (mDataChanged || mRows.isEmpty()) {
             layoutItems(false);
         }

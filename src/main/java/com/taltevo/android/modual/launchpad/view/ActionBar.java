@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.everhomes.compat.launchpad.LaunchPadLayoutGroupDTO;
+import com.taltevo.rest.launchpad.LaunchPadLayoutGroupDTO;
 import com.taltevo.android.R;
 import com.taltevo.android.cache.LaunchPadItemsCache;
 import com.taltevo.android.dispatcher.actiondispatcher.DispatchingController;

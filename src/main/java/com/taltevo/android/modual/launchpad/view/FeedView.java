@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.android.everhomes.compat.launchpad.LaunchPadLayoutGroupDTO;
+import com.taltevo.rest.launchpad.LaunchPadLayoutGroupDTO;
 import com.taltevo.android.R;
 import com.taltevo.android.cache.LaunchPadItemsCache;
 import com.taltevo.android.modual.launchpad.LaunchPadLayoutUtils;

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.android.everhomes.compat.launchpad.InstanceConfig;
-import com.android.everhomes.compat.launchpad.LaunchPadLayoutGroupDTO;
+import com.taltevo.rest.launchpad.InstanceConfig;
+import com.taltevo.rest.launchpad.LaunchPadLayoutGroupDTO;
 import com.taltevo.android.events.launchpad.LaunchpadUpdateEvent;
 import com.taltevo.android.modual.business.utils.AppManageUtils;
 import com.taltevo.android.modual.launchpad.LaunchPadLayoutUtils;
@@ -19,8 +19,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for launchpad widgets: a root FrameLayout holds the content column and a
@@ -64,7 +64,7 @@ public abstract class LaunchPadBaseView implements LoadingIndicatorView.OnRetryL
      * Delivered on the main thread. The event bus registers this view in getView() and unregisters
      * it in onDestroy().
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLaunchpadUpdateEvent(LaunchpadUpdateEvent event) {
         //如果event空（event可能会拿不到数据），那就默认进入
         boolean needEnter;
@@ -94,11 +94,16 @@ public abstract class LaunchPadBaseView implements LoadingIndicatorView.OnRetryL
 
     }
 
+    /** Widgets that offer toolbar actions put them into the options menu here. */
+    public void loadOptionMenus(android.view.Menu menu) {
+
+    }
+
     public void onDestroy() {
         cancelUpdateData();
 
         // Unregister so the bus no longer holds this view after destruction.
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         mLaunchPadWidgetTitleView = null;
         mView = null;
@@ -115,8 +120,8 @@ public abstract class LaunchPadBaseView implements LoadingIndicatorView.OnRetryL
     public View getView() {
         if(mView == null) {
             mView = newView();
-            c.c();
-            c.a().a(this);
+            EventBus.clearCaches();
+            EventBus.getDefault().register(this);
             mContentLayout.addView(mView);
             if(mHiddenInitial){
                 hide();

@@ -45,7 +45,7 @@ import com.taltevo.android.oa.approval.RegularizationApproval;
 import com.taltevo.android.oa.approval.event.ApprovalListChangedEvent;
 import com.taltevo.android.oa.approval.event.AttachmentUploadSuccessEvent;
 import com.taltevo.android.oa.approval.rest.GetGeneralFormReminderRequest;
-import com.taltevo.android.oa.approval.rest.GetTemplateBySourceIdRequest;
+import com.taltevo.android.vendor.modual.approval.rest.GetTemplateBySourceIdRequest;
 import com.taltevo.android.oa.approval.rest.PostGeneralFormRequest;
 import com.taltevo.android.oa.approval.view.SubFormView;
 import com.taltevo.android.sdk.widget.MildClickListener;
@@ -99,8 +99,8 @@ import java.util.UUID;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Router(value = {"approval/create"}, longParams = {"approvalId", "sourceId"})
 public class ApprovalActivity extends BaseFragmentActivity implements OnRequest, UiSceneView.OnUiSceneRetryListener, RestCallback, UploadRestCallback {
@@ -166,8 +166,8 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_approval);
 
-        if(!c.a().b(this)) {
-            c.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         parseArguments();
@@ -832,7 +832,7 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
                     showDialog("无法申请"
                             ,errorDescription
                             ,"知道了");
-                    c.a().d(new ApprovalListChangedEvent());
+                    EventBus.getDefault().post(new ApprovalListChangedEvent());
                 } else if (errorCode == 10035) {
                     //防止没保存的数据在提交时失败时清空掉
                     Map<String, String> formValues = mApprovalEditor.getFormValues();
@@ -917,9 +917,9 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
     @Override
     public void onRequest(OnRequestListener listener, Intent intent, int requestCode) {
         mOnRequestListener = listener;
-        // Permissions are requested only when both storage and camera are missing. In that case
-        // the intent is not started, and mOnRequestListener stays set.
-        if (!PermissionUtils.hasPermissionForStorage(this) && !PermissionUtils.hasPermissionForCamera(this)) {
+        // Permissions are requested when storage or camera is missing. In that case the intent is
+        // not started, and mOnRequestListener stays set.
+        if (!PermissionUtils.hasPermissionForStorage(this) || !PermissionUtils.hasPermissionForCamera(this)) {
             String[] permissions = new String[]{
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE",
@@ -937,13 +937,13 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
         // activity.
         RestRequestManager.cancelAll(this.toString());
         super.onDestroy();
-        if(c.a().b(this)) {
-            c.a().c(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         DataPoolHelper.unRegister(mActivity.toString());
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAttachmentUploadSuccess(AttachmentUploadSuccessEvent event) {
         // If the event is null this handler still reads event.isSuccess in the else branch.
         if (event != null && !isFinishing() && event.isSuccess) {

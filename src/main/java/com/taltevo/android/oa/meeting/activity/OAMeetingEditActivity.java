@@ -35,7 +35,7 @@ import com.taltevo.android.tools.PermissionUtils;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.android.volley.vendor.tools.ToastManager;
+import com.taltevo.android.manager.ToastManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.contentserver.UploadFileInfo;
 import com.taltevo.rest.meeting.AbandonMeetingReservationLockTimeCommand;
@@ -319,12 +319,12 @@ public class OAMeetingEditActivity extends BaseFragmentActivity implements OnReq
     }
 
     /**
-     * For more than one attendee the title shows one attendee's name plus the total count. An
+     * For more than one attendee the title shows the first attendee's name plus the total count. An
      * empty list leaves the previous title text as it is.
      */
     private void updateAttendeeUI(List<MeetingInvitationDTO> invitationDTOS) {
         if(invitationDTOS.size() > 1) {
-            mTvAttendeeTitle.setText(String.format("%1$s 等 %2$d人", invitationDTOS.get(1).getSourceName(), invitationDTOS.size()));
+            mTvAttendeeTitle.setText(String.format("%1$s 等 %2$d人", invitationDTOS.get(0).getSourceName(), invitationDTOS.size()));
         } else if(invitationDTOS.size() == 1) {
             mTvAttendeeTitle.setText(invitationDTOS.get(0).getSourceName());
         }
@@ -680,9 +680,9 @@ public class OAMeetingEditActivity extends BaseFragmentActivity implements OnReq
     @Override
     public void onRequest(OnRequestListener l, Intent data, int requestCode) {
         mOnRequestListener = l;
-        // Permissions are requested only when both storage and camera are missing. Otherwise the
-        // activity starts straight away.
-        if(!PermissionUtils.hasPermissionForStorage(OAMeetingEditActivity.this) && !PermissionUtils.hasPermissionForCamera(OAMeetingEditActivity.this)){
+        // Permissions are requested when storage or camera is missing. Otherwise the activity
+        // starts straight away.
+        if(!PermissionUtils.hasPermissionForStorage(OAMeetingEditActivity.this) || !PermissionUtils.hasPermissionForCamera(OAMeetingEditActivity.this)){
             PermissionUtils.requestPermissions(OAMeetingEditActivity.this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,

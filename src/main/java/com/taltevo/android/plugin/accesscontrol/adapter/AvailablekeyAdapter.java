@@ -122,11 +122,10 @@ public class AvailablekeyAdapter extends BaseAdapter {
 
 	private BottomDialog mBottomDialog;
 	/**
-	 * The dialog is built only once and keeps the context, door id and name of its first call, so
-	 * later rows reuse those captured values.
+	 * The dialog is built for each call, so it authorises the door of the row that asked.
 	 */
 	private void handleAuthorize(final Context context, final long doorId, final String doorName) {
-		if (mBottomDialog == null) {
+		{
 			ArrayList<BottomDialogItem> items = new ArrayList<>();
 			items.add(new BottomDialogItem(0, R.string.sms_authorize, BottomDialogItem.ItemStyle.STYLE_NORMAL));
 			items.add(new BottomDialogItem(1, R.string.app_authorize, BottomDialogItem.ItemStyle.STYLE_NORMAL));

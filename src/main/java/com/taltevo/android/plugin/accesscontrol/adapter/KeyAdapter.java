@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.plugin.accesscontrol.AccesscontrolActivity;
+import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
 import com.taltevo.android.plugin.accesscontrol.model.LockDevice;
 import com.taltevo.android.plugin.accesscontrol.view.UnlockView;
 import com.taltevo.android.sdk.widget.MildClickListener;

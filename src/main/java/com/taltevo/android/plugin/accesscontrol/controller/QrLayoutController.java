@@ -17,13 +17,13 @@ import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.plugin.accesscontrol.common.AccessControlQrDisplayType;
+import com.taltevo.android.vendor.modual.accesscontrol.common.AccessControlQrDisplayType;
 import com.taltevo.android.plugin.accesscontrol.model.QrKey;
 import com.taltevo.android.plugin.accesscontrol.model.QrKeyExtra;
 import com.taltevo.android.plugin.accesscontrol.rest.ListDoorAccessQRKeyRequest;
 import com.taltevo.android.plugin.accesscontrol.rest.UpdateAndQueryQRResquest;
 import com.taltevo.android.plugin.accesscontrol.rest.temporary.UpdateAndQueryQRCmd;
-import com.taltevo.android.plugin.accesscontrol.utils.CacheDoorKey;
+import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.plugin.accesscontrol.utils.QrCodeUtil;
 import com.taltevo.android.plugin.accesscontrol.view.Gallery;
 import com.taltevo.android.plugin.accesscontrol.view.dialog.ChoosenDialog;
@@ -60,6 +60,28 @@ public class QrLayoutController implements RestCallback {
      */
     private final int REQUEST_LIST_KEY = 1;
     private final int REQUEST_UPDATE_CHOOSEN = 2;
+
+    /** Told the outcome of a load asked for with loadData(true). */
+    public interface OnRequestResult {
+        void onRestComplete(ArrayList<QrKey> data);
+
+        void onRestError(int errorCode, String errorMessage);
+
+        void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state);
+    }
+
+    private OnRequestResult mOnRequestResult;
+    private boolean mReportResult;
+    private String mIntroUrl;
+
+    public void setOnRequestResult(OnRequestResult onRequestResult) {
+        mOnRequestResult = onRequestResult;
+    }
+
+    /** The intro text link cached together with the keys. */
+    public void setIntroUrl(String introUrl) {
+        mIntroUrl = introUrl;
+    }
 
     public QrLayoutController(Context mContext, ArrayList<QrKey> data, AccessControlQrDisplayType qrType) {
         this.mContext = mContext;
@@ -438,6 +460,15 @@ public class QrLayoutController implements RestCallback {
     }
 
     /**
+     * start loading qrkey data; report = tell the OnRequestResult listener how it went (the timed
+     * refreshes load silently)
+     */
+    public void loadData(boolean report){
+        mReportResult = report;
+        loadData();
+    }
+
+    /**
      * start loading qrkey data
      */
     public void loadData(){
@@ -541,18 +572,23 @@ public class QrLayoutController implements RestCallback {
             refreshCurrentIndexQrImage(false, false);
         }
         //cache the fetched keys
-        CacheDoorKey.cacheQrkey(mContext, tempData);
+        CacheDoorKey.cacheQrkey(mContext, tempData, mIntroUrl);
     }
 
     /* 网络返回 */
 
     @Override
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-
+        if (mReportResult && mOnRequestResult != null && request.getId() == REQUEST_LIST_KEY)
+            mOnRequestResult.onRestStateChanged(request, state);
     }
 
     @Override
     public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
+        if (mReportResult && mOnRequestResult != null && request.getId() == REQUEST_LIST_KEY) {
+            mReportResult = false;
+            mOnRequestResult.onRestError(errCode, errDesc);
+        }
         return false;
     }
 
@@ -571,6 +607,11 @@ public class QrLayoutController implements RestCallback {
                         ListDoorAccessQRKeyResponse listResponse = ((ListDoorAccessQRKeyRestResponse) response).getResponse();
 
                         parseData(listResponse);
+                    }
+                    if (mReportResult && mOnRequestResult != null && request.getId() == REQUEST_LIST_KEY) {
+                        mReportResult = false;
+                        notifySetDataChanged();
+                        mOnRequestResult.onRestComplete(mData);
                     }
                     handled = true;
                 }

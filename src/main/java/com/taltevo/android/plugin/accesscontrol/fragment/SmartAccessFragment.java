@@ -46,7 +46,7 @@ import com.taltevo.android.plugin.accesscontrol.rest.ListCommunitiesByOrganizati
 import com.taltevo.android.plugin.accesscontrol.rest.QueryDoorMessageRequest;
 import com.taltevo.android.plugin.accesscontrol.rest.SyncTimerRequest;
 import com.taltevo.android.plugin.accesscontrol.utils.AESUtil;
-import com.taltevo.android.plugin.accesscontrol.utils.CacheDoorKey;
+import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.plugin.accesscontrol.utils.CmdHelper;
 import com.taltevo.android.plugin.accesscontrol.utils.DataUtil;
 import com.taltevo.android.plugin.accesscontrol.utils.PrintUtil;

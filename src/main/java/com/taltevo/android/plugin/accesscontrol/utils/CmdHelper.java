@@ -82,6 +82,12 @@ public class CmdHelper {
                         this.sendCmdData(macAddress,writeData);
                     } else {
                         switch (cmd) {
+                            case 3:
+                                if(data != null) {
+                                    writeData = CmdUtil.queryMsgCmd(data, AccessConstants.aesRandomKey); // 服务器消息 3号
+                                    this.sendCmdData(macAddress,writeData);
+                                }
+                                break;
                             case 4:
                                 if(data != null) {
                                     writeData = CmdUtil.updateDevName(data, AccessConstants.aesRandomKey); // 修改设备名 4号

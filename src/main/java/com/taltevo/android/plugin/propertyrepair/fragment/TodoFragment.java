@@ -86,6 +86,7 @@ public class TodoFragment extends BaseFragment implements AbsListView.OnScrollLi
         mDataList = new ArrayList<>() ;
         mAdapter = new TaskAdapter(getContext(), mDataList);
         mListView.setAdapter(mAdapter);
+        mListView.setOnScrollListener(this);
         mListView.setOnItemClickListener(new OnMildItemClickListener() {
             @Override
             public void onMildItemClick(AdapterView<?> adapterView, View view, int position, long l) {

@@ -49,7 +49,7 @@ import com.taltevo.rest.RestResponseBase;
 
 public class LaunchpadFragment extends BaseFragment implements TaltevoApp.OnContextChangedListener
         ,LaunchPadLayoutController.OnLayoutListener, LaunchPadLayoutController.OnHandleListener
-        , UiSceneView.OnUiSceneRetryListener, MainFragment.OnCurrentPageListener, TaltevoApp.OnAppListener
+        , UiSceneView.OnUiSceneRetryListener, StandardMainFragment.OnCurrentPageListener, TaltevoApp.OnAppListener
         , LaunchPadLayoutView.OnDataListener
         ,Progress.Callback
         ,SwipeRefreshLayout.OnRefreshListener {

@@ -23,7 +23,7 @@ import com.taltevo.android.vendor.modual.accesscontrol.fragment.FaceAccessFragme
 import com.taltevo.android.vendor.modual.accesscontrol.fragment.LongRangeAccessFragment;
 import com.taltevo.android.vendor.modual.accesscontrol.fragment.QrAccessFragment;
 import com.taltevo.android.vendor.modual.accesscontrol.fragment.WanglongBtFragment;
-import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCapability;
+import com.taltevo.android.plugin.accesscontrol.model.AccessCapability;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.sdk.widget.CleanableEditText;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.ValidatorUtil;
-import com.taltevo.android.vendor.modual.park.event.GetBrandEvent;
+import com.taltevo.android.vendor.modual.park.apply.event.GetBrandEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -28,6 +28,7 @@ import com.taltevo.android.sdk.widget.mildlistener.OnMildItemClickListener;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.park.adapter.ParkingRechargeAdapter;
+import com.taltevo.android.vendor.modual.park.recharge.CardRechargeResultActivity;
 import com.taltevo.android.vendor.modual.park.util.ParkUtil;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
@@ -108,10 +109,9 @@ public class CardRechargeActivity extends BaseFragmentActivity {
                 return;
             }
 
-            String json = GsonHelper.toJson(mCommonOrderDTO);
-            // The order is re-serialized to JSON for the result screen, which receives the parking
-            // lot id alongside it.
-            CardRechargeResultActivity.actionActivity(CardRechargeActivity.this, 1, parkingCardDTO.getParkingLotId(), json);
+            // The result screen asks the server for this order (its number is the order id), with
+            // the parking lot id alongside it.
+            CardRechargeResultActivity.actionActivity(CardRechargeActivity.this, parkingCardDTO.getParkingLotId(), Long.parseLong(mCommonOrderDTO.getOrderNo()));
             finish();
         }
     };
@@ -277,7 +277,7 @@ public class CardRechargeActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override

@@ -8,6 +8,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.gallery.ImageViewerActivity;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.SubmitTextView;
@@ -110,7 +111,7 @@ public class SearchCarActivity extends BaseFragmentActivity {
             mBtnSubmit.setOnClickListener(new MildClickListener() {
                 @Override
                 public void onMildClick(View v) {
-                    ImageViewActivity.actionActivity(SearchCarActivity.this, carImageUrl);
+                    ImageViewerActivity.activeActivity(SearchCarActivity.this, carImageUrl);
                 }
             });
         } else {

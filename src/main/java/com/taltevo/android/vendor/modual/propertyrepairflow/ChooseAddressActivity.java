@@ -181,6 +181,7 @@ public class ChooseAddressActivity extends BaseFragmentActivity implements RestC
                 eventAddressData.setAddress(ConstantPrFlow.newInsteadAddress);
                 eventAddressData.setAddressId(0L);
                 eventAddressData.setExtra(ConstantPrFlow.newInsteadAddressExtra);
+                eventAddressData.setNewAddress(true);
                 EventBus.getDefault().post(eventAddressData);
 
                 finish();

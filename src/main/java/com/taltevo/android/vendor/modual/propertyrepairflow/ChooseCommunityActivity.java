@@ -109,13 +109,11 @@ public class ChooseCommunityActivity extends BaseFragmentActivity implements Res
         mListView.setOnItemClickListener(new OnMildItemClickListener() {
             @Override
             public void onMildItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                // Reads from mDataList even while the adapter shows search results, so a click
-                // after a search picks the entry at that position in the original list, not the
-                // one shown.
-                ConstantPrFlow.chooseCommunityId = mDataList.get(position).getId();
+                // Reads from the adapter, which shows either the full list or the search results.
+                ConstantPrFlow.chooseCommunityId = mAdapter.getItem(position).getId();
                 // The community name travels via ChooseType.type; it is carried on the request so
                 // the response handler can pass it on to the task screen.
-                loadPrivilege(ConstantPrFlow.chooseCommunityId, mDataList.get(position)
+                loadPrivilege(ConstantPrFlow.chooseCommunityId, mAdapter.getItem(position)
                         .getType());
             }
         });

@@ -304,8 +304,8 @@ public class ChooseContactsActivity extends BaseFragmentActivity implements View
                     if (enterpriseList != null && enterpriseList.size() > 0) {
                         mAddress = enterpriseList.get(0).getAddress();
                         mAddressId = enterpriseList.get(0).getAddressId();
-                        // The address type and org address id are not updated here, so they keep
-                        // earlier values.
+                        mAddressType = PmTaskAddressType.ORGANIZATION.getCode();
+                        mOrgAddressId = enterpriseList.get(0).getOrganizationId();
                         mTvAddress.setText(mAddress);
                         isDefault = true;
                     }
@@ -315,6 +315,7 @@ public class ChooseContactsActivity extends BaseFragmentActivity implements View
                         if (familyList != null && familyList.size() > 0) {
                             mAddress = familyList.get(0).getAddress();
                             mAddressId = familyList.get(0).getAddressId();
+                            mAddressType = PmTaskAddressType.FAMILY.getCode();
                             mTvAddress.setText(mAddress);
                         }
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.taltevo.android.R;
+import com.taltevo.android.oa.punch.utils.PunchUtils;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.base.OnRequest;
 import com.taltevo.android.editor.EditAttachments;

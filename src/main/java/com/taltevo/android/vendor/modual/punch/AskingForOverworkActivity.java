@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.oa.punch.utils.PunchUtils;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.base.OnRequest;
 import com.taltevo.android.editor.EditAttachments;

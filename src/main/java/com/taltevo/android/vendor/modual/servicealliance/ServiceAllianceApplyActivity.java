@@ -177,8 +177,8 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
                 // The tag carries the serialized FieldDTO set at construction. It supplies the
                 // field name and type without keeping a separate map from editor to field.
                 FieldDTO fieldDTO = GsonHelper.fromJson(editText.getTag(), FieldDTO.class);
-                if (fieldDTO.getFieldType() == FieldType.NUMBER.getCode()
-                        || fieldDTO.getFieldType() == FieldType.DECIMAL.getCode()) {
+                if (FieldType.NUMBER.getCode().equals(fieldDTO.getFieldType())
+                        || FieldType.DECIMAL.getCode().equals(fieldDTO.getFieldType())) {
                     // Number and decimal values are written as bare JSON literals, so the server
                     // receives 12 rather than "12". Any other type goes through toJson, which
                     // quotes and escapes the text.
@@ -240,7 +240,8 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
                         FieldDTO fieldDTO = fieldDTOs.get(i);
 
                         String fieldContentType = fieldDTO.getFieldContentType();
-                        if (!TextUtils.isEmpty(fieldContentType)) {
+                        // A content type this app does not know is skipped.
+                        if (FieldContentType.fromCode(fieldContentType) != null) {
                             String content = "";
                             String hint = "";
                             switch (FieldContentType.fromCode(fieldContentType)) {
@@ -278,7 +279,7 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
                                     editTexts.add(mEditText);
 
                                     String fieldType = fieldDTO.getFieldType();
-                                    if (!TextUtils.isEmpty(fieldType) ) {
+                                    if (FieldType.fromCode(fieldType) != null) {
                                         switch (FieldType.fromCode(fieldType)) {
                                             case STRING:
                                                 mEditText.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
@@ -472,7 +473,7 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
             RequestAttachmentsDTO desc = new RequestAttachmentsDTO();
             desc.setTargetFieldName(mAttachMap.get(request.getId()).getMetadata());
             desc.setContentType(mAttachMap.get(request.getId()).getContentType());
-            desc.setContentUri(response.getResponse().getUrl());
+            desc.setContentUri(response.getResponse().getUri());
             mAttachments.add(desc);
 
             //当编辑器没有图片路径时，挑选第一个成功上传的图片path，作为帖子的图片显示地址
@@ -522,7 +523,7 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override
@@ -598,7 +599,7 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
     private boolean isRequired(Byte requiredFlag) {
         // A null flag, or any code other than TRUE, makes the field optional.
         boolean required = false;
-        if (requiredFlag != null) {
+        if (TrueOrFalseFlag.fromCode(requiredFlag) != null) {
             switch (TrueOrFalseFlag.fromCode(requiredFlag)) {
                 case TRUE:
                     required = true;

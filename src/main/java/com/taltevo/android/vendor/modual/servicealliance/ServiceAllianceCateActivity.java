@@ -51,7 +51,7 @@ public class ServiceAllianceCateActivity extends BaseFragmentActivity implements
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override
@@ -176,8 +176,8 @@ public class ServiceAllianceCateActivity extends BaseFragmentActivity implements
                 // 进入详情
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .replace(R.id.content_container, ServiceAllianceDetailFragment.newInstance(bundle))
                         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                        .replace(R.id.content_container, ServiceAllianceDetailFragment.newInstance(bundle))
                         .commit();
                 // Marks loading as finished so the scene view stops covering the new fragment.
                 mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
@@ -194,8 +194,8 @@ public class ServiceAllianceCateActivity extends BaseFragmentActivity implements
                 // 进入列表
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .replace(R.id.content_container, ServiceAllianceListFragment.newInstance(mType, mParentId))
                         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                        .replace(R.id.content_container, ServiceAllianceListFragment.newInstance(mType, mParentId))
                         .commit();
                 mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.everhomes.compat.launchpad.LaunchPadLayoutGroupDTO;
+import com.taltevo.rest.launchpad.LaunchPadLayoutGroupDTO;
 import com.taltevo.android.modual.launchpad.LaunchPadLayoutUtils;
 import com.taltevo.android.modual.launchpad.feedview.FeedMapping;
 import com.taltevo.android.modual.launchpad.feedview.datasource.BaseFeed;

@@ -114,9 +114,9 @@ public class WanglongBtAdapter extends BaseAdapter {
                 public void onClick(View view) {
 
                     if (dto.getDevType().equalsIgnoreCase("1")) { //电梯
-                        // One dialog is shared by all rows; its callback captures the dto of the
-                        // row that first created it, so later rows only replace its floor list.
-                        if (bottomDialog == null) {
+                        // A dialog is built for each tap, so its callback acts on this row's
+                        // device.
+                        {
                             bottomDialog = new BottomListViewDialog(mContext, dto.getFloors(), new BottomListViewDialog.OnBottomDialogClickListener() {
                                 @Override
                                 public void onClick(int index, FloorDTO floorDTO) {
@@ -155,12 +155,6 @@ public class WanglongBtAdapter extends BaseAdapter {
                                     }
                                 }
                             });
-                        } else {
-                            // The list is copied so the dialog never holds the device's own floor
-                            // list.
-                            List<FloorDTO> list = new ArrayList<>();
-                            list.addAll(dto.getFloors());
-                            bottomDialog.setData(list);
                         }
                         bottomDialog.show();
                     } else if (dto.getDevType().equalsIgnoreCase("2")) { //门禁

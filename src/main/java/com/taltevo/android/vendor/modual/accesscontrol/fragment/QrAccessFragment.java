@@ -17,9 +17,9 @@ import com.taltevo.android.support.json.JSONObject;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.vendor.main.view.UiSceneView;
 import com.taltevo.android.vendor.modual.accesscontrol.common.AccessControlQrDisplayType;
-import com.taltevo.android.vendor.modual.accesscontrol.controller.QrLayoutController;
-import com.taltevo.android.vendor.modual.accesscontrol.model.QrKey;
-import com.taltevo.android.vendor.modual.accesscontrol.model.QrkeyCache;
+import com.taltevo.android.plugin.accesscontrol.controller.QrLayoutController;
+import com.taltevo.android.plugin.accesscontrol.model.QrKey;
+import com.taltevo.android.plugin.accesscontrol.model.QrkeyCache;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -154,10 +154,14 @@ public class QrAccessFragment extends BaseFragment implements UiSceneView.OnUiSc
      */
     private void parseArguments() {
         if (getArguments() != null) {
-            // Reads a single JSON string under "param". Inside it, INTENT_VIEW_TYPE holds the
-            // display type as JSON and INTENT_LIGHT_TYPE holds the highlight flag. Malformed JSON
-            // is logged and leaves the defaults in place.
+            // A tab of the main screen passes one JSON string under "param"; newInstance puts
+            // INTENT_VIEW_TYPE (the display type as JSON) and INTENT_LIGHT_TYPE directly. Malformed
+            // JSON is logged and leaves the defaults in place.
             String param = getArguments().getString("param");
+            if (Utils.isNullString(param) && getArguments().containsKey(INTENT_VIEW_TYPE)) {
+                mViewType = GsonHelper.fromJson(getArguments().getString(INTENT_VIEW_TYPE), AccessControlQrDisplayType.class);
+                mHighlightFlag = getArguments().getInt(INTENT_LIGHT_TYPE, 0);
+            }
             if (!Utils.isNullString(param)) {
                 try {
                     JSONObject json = new JSONObject(param);

@@ -444,15 +444,13 @@ public class WanglongBtFragment extends BaseFragment implements RestCallback {
                     iSDKManager.a(new b_2() {
                         @Override
                         public void onSuccess(String response) {
-                            // A match sets the server entry's devType from the scan result.
-                            // dataList is cleared before each add, so after the loop it holds only
-                            // the last matching device, or keeps its old contents when nothing
-                            // matched.
+                            // A match sets the server entry's devType from the scan result;
+                            // the list then holds every matched device.
+                            dataList.clear();
                             for (WanglongDevice scanDevice : scanDevices) {
                                 for (int i = 0; i < netData.size(); i++) {
                                     if (scanDevice.getDevUnique().equalsIgnoreCase(netData.get(i).getDevUnique())) {
                                         netData.get(i).setDevType(scanDevice.getDevType());
-                                        dataList.clear();
                                         dataList.add(netData.get(i));
                                     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.preferences.LocalPreferences;
-import com.taltevo.android.vendor.modual.accesscontrol.model.AccessCapability;
-import com.taltevo.android.vendor.modual.accesscontrol.model.QrKey;
-import com.taltevo.android.vendor.modual.accesscontrol.model.QrkeyCache;
-import com.taltevo.android.vendor.modual.accesscontrol.model.UserKey;
+import com.taltevo.android.plugin.accesscontrol.model.AccessCapability;
+import com.taltevo.android.plugin.accesscontrol.model.QrKey;
+import com.taltevo.android.plugin.accesscontrol.model.QrkeyCache;
+import com.taltevo.android.plugin.accesscontrol.model.UserKey;
 import com.taltevo.android.vendor.modual.accesscontrol.model.WanglongUserKey;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.UserInfo;

@@ -109,8 +109,8 @@ public class ParkingRechargeAdapter extends BaseAdapter {
         }
 
         // The badge and original price are shown only when the monthly discount flag equals the
-        // SUPPORT code. Otherwise both are hidden.
-        if (monthlyDiscountFlag == ParkingConfigFlag.SUPPORT.getCode()){
+        // SUPPORT code. Otherwise (also with no flag) both are hidden.
+        if (monthlyDiscountFlag != null && monthlyDiscountFlag == ParkingConfigFlag.SUPPORT.getCode()){
             holder.discount.setVisibility(View.VISIBLE);
             if (rateDTO.getOriginalPrice() != null){
                 holder.originalPrice.setText("原价："+Html.fromHtml("¥"+DECIMAL_FORMAT.format(rateDTO.getOriginalPrice())));

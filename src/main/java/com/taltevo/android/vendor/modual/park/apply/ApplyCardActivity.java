@@ -33,7 +33,9 @@ import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.tools.ValidatorUtil;
+import com.taltevo.android.vendor.modual.park.BrandActivity;
 import com.taltevo.android.vendor.modual.park.OrganizationHelper;
+import com.taltevo.android.vendor.modual.park.ParkApplyResultActivity;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.apply.event.GetBrandEvent;
 import com.taltevo.android.vendor.modual.park.util.ParkUtil;
@@ -61,14 +63,15 @@ import com.taltevo.rest.parking.ParkingLotDTO;
 import com.taltevo.rest.parking.ParkingRequestCardConfigDTO;
 import com.taltevo.rest.parking.ParkingRequestFlowType;
 import com.taltevo.rest.parking.RequestParkingCardRestResponse;
+import com.taltevo.rest.user.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 申请月卡基本信息
@@ -133,7 +136,7 @@ public class ApplyCardActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override
@@ -225,9 +228,18 @@ public class ApplyCardActivity extends BaseFragmentActivity {
             case 2002:
                 // 查询该车牌已有的月卡
                 ListParkingCardRequestsRestResponse listParkingCardRequestsRestResponse = (ListParkingCardRequestsRestResponse) response;
-                // The request list itself is not inspected; any successful 2002 response goes on
-                // to the card check for the same plate, read back from the command sent.
-                listParkingCardRequestsRestResponse.getResponse();
+                // An application already made for this plate blocks a second one; otherwise the
+                // card check for the same plate follows, read back from the command sent.
+                if (listParkingCardRequestsRestResponse.getResponse() != null
+                        && CollectionUtils.isNotEmpty(listParkingCardRequestsRestResponse.getResponse().getRequests())) {
+                    new AlertDialog.Builder(this)
+                            .setTitle(R.string.dialog_title_hint)
+                            .setMessage(R.string.park_apply_exists)
+                            .setPositiveButton(R.string.button_confirm, null)
+                            .create()
+                            .show();
+                    return;
+                }
                 ListParkingCardRequestsCommand listParkingCardRequestsCommand = (ListParkingCardRequestsCommand) request.getCommand();
                 mHandler.getParkingCards(mParkingLotDTO.getId(), listParkingCardRequestsCommand.getPlateNumber());
                 break;
@@ -292,10 +304,11 @@ public class ApplyCardActivity extends BaseFragmentActivity {
                                     bundle.putInt("progress_visible", licenses.size() == 1 ? View.GONE : View.VISIBLE);
                                     UploadLicenseActivity.actionActivity(ApplyCardActivity.this, bundle, null);
                                 } else {
+                                    // The success screen opens once the server has stored the
+                                    // application (request 2000), with this bundle.
                                     mHandler.requestParkingCard(mParkingLotDTO.getId(),plateNumber,username,carSeriesId,carSeriesName,carBrand,
                                             carColor,mCardTypeId,mAddressId == null ? 0 : mAddressId,mInvoiceType,null,"");
                                     bundle.putInt("progress_visible", View.GONE);
-                                    UploadSuccessActivity.actionActivity(ApplyCardActivity.this, bundle);
                                 }
                             }
                             break;
@@ -396,8 +409,8 @@ public class ApplyCardActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_apply_card);
         // The registration check avoids registering twice with the event bus, and the matching
         // check in onDestroy guards unregistering.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initReceiver();
         initView();
@@ -550,7 +563,7 @@ public class ApplyCardActivity extends BaseFragmentActivity {
         }
         String phone = LocalPreferences.getAccount(this);
         mTvMobile.setText(phone);
-        UserCacheSupport userCacheSupport = UserCacheSupport.get(this);
+        UserInfo userCacheSupport = UserCacheSupport.get(this);
         username = userCacheSupport.getNickName();
         mTvUserName.setText(username);
 
@@ -615,7 +628,7 @@ public class ApplyCardActivity extends BaseFragmentActivity {
     private BottomDialog mInvoiceDialog;
 
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBrandEvent(GetBrandEvent event) {
         carBrand = event.carBrand;
         carSeriesName = event.name;
@@ -627,8 +640,8 @@ public class ApplyCardActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mPaySuccessReceiver);
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

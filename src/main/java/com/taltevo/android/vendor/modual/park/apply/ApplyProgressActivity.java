@@ -71,9 +71,9 @@ public class ApplyProgressActivity extends BaseFragmentActivity implements AbsLi
         mFrameRoot = (FrameLayout) findViewById(R.id.frame_root);
         mContentContainer = (LinearLayout) findViewById(R.id.content_container);
         mListView = (ListView) findViewById(R.id.list);
-        // This empty selectable footer is added first and the loading footer second; the scroll
+        // This empty footer (not selectable) is added first and the loading footer second; the scroll
         // check below counts both as non-data rows.
-        mListView.addFooterView(new View(this), null, true);
+        mListView.addFooterView(new View(this), null, false);
         mUiSceneView = new UiSceneView(this, mContentContainer);
         mUiSceneView.setEmptyMsg(R.string.empty_hint_text);
         mFrameRoot.addView(mUiSceneView.getView());
@@ -204,7 +204,7 @@ public class ApplyProgressActivity extends BaseFragmentActivity implements AbsLi
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override

@@ -20,12 +20,13 @@ import com.taltevo.android.access.Access;
 import com.taltevo.android.access.AccessController;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.vendor.modual.park.CardRechargeActivity;
 import com.taltevo.android.vendor.modual.park.ParkFragment;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
 import com.taltevo.android.vendor.modual.park.apply.ApplyCardActivity;
 import com.taltevo.android.vendor.modual.park.apply.ApplyCardChooseActivity;
 import com.taltevo.android.vendor.modual.park.event.ChangePlateNumberEvent;
-import com.taltevo.android.vendor.modual.park.recharge.adapter.CardAdapter;
+import com.taltevo.android.vendor.modual.park.adapter.CardAdapter;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -39,7 +40,7 @@ import com.taltevo.rest.parking.ParkingCardStatus;
 import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Recharge tab of the parking screen: builds the plate number from the shared ParkFragment inputs,
@@ -122,7 +123,7 @@ public class RechargeFragment extends ParkFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                executeCancel(request);
             }
 
             @Override
@@ -190,7 +191,7 @@ public class RechargeFragment extends ParkFragment {
         String plateNumber = mTvCarAreaPrefix.getText().toString().trim() + mTvCarAreaCode.getText().toString().trim() + mCarNo;
         // save plate number
         LocalPreferences.saveString(getContext(), "pref_key_plate_number", plateNumber);
-        c.a().d(new ChangePlateNumberEvent(plateNumber));
+        EventBus.getDefault().post(new ChangePlateNumberEvent(plateNumber));
 
         // request
         mHandler.getParkingCards(mParkingLotDTO.getId(), plateNumber);

@@ -13,6 +13,7 @@ import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.vendor.modual.park.ParkFragment;
 import com.taltevo.android.vendor.modual.park.ParkHandler;
+import com.taltevo.android.vendor.modual.park.SearchCarActivity;
 import com.taltevo.android.vendor.modual.park.event.ChangePlateNumberEvent;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RequestHandler;
@@ -22,7 +23,7 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.parking.GetCarLocationRestResponse;
 import com.taltevo.rest.parking.ParkingCarLocationDTO;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Find-my-car tab: builds the plate number the same way as the recharge tab and looks up where the
@@ -101,7 +102,7 @@ public class SearchCarFragment extends ParkFragment {
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                executeCancel(request);
             }
 
             @Override
@@ -167,7 +168,7 @@ public class SearchCarFragment extends ParkFragment {
         String plateNumber = mTvCarAreaPrefix.getText().toString().trim() + mTvCarAreaCode.getText().toString().trim() + mCarNo;
         // save plate number
         LocalPreferences.saveString(getContext(), "pref_key_plate_number", plateNumber);
-        c.a().d(new ChangePlateNumberEvent(plateNumber));
+        EventBus.getDefault().post(new ChangePlateNumberEvent(plateNumber));
 
         // request
         mHandler.getCarLocation(mParkingLotDTO.getId(), plateNumber);

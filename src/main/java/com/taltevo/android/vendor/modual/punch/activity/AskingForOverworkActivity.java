@@ -29,7 +29,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.utils.WidgetUtils;
 import com.taltevo.android.tools.PermissionUtils;
 import com.taltevo.android.tools.Utils;
-import com.taltevo.android.vendor.modual.punch.PunchUtils;
+import com.taltevo.android.oa.punch.utils.PunchUtils;
 import com.taltevo.android.vendor.modual.punch.widget.OverworkDurationPickerDialog;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;

@@ -292,14 +292,12 @@ public class PunchRecordDecorator implements DayViewDecorator {
                 case GUDING:
                     drawCenterDay(canvas, context.getResources().getColor(R.color.sdk_color_white));
 
-                    // The status dot shows only when all of these hold: the drawn day is today or
-                    // later; the punch date is absent or not after today; the day's punch type is
-                    // not FINISH; the rule id is positive; and an exception status is known. Other
-                    // statuses draw no dot.
-                    if (currentDate.getTime() <= drawDate.getTime()) {
-                        if (punchDate == null || (punchDate != null && punchDate.getTime() <= currentDate.getTime()) ) {
-                            if (mGetPunchDayStatusResponse == null || mGetPunchDayStatusResponse.getPunchType() == null ||
-                                    mGetPunchDayStatusResponse.getPunchType() != PunchType.FINISH.getCode()) {
+                    // The status dot shows on past days (and on today once its punching is
+                    // FINISH), as in PunchDefualtRecordDecorator, when the rule id is positive and
+                    // an exception status is known. Other statuses draw no dot.
+                    if (!(currentDate.getTime() <= drawDate.getTime() && (punchDate == null || punchDate.getTime() <= currentDate.getTime())
+                            && (mGetPunchDayStatusResponse == null || mGetPunchDayStatusResponse.getPunchType() == null
+                            || mGetPunchDayStatusResponse.getPunchType() != PunchType.FINISH.getCode()))) {
                                 if (mTimeRuleId != null && mTimeRuleId > 0 && mExceptionStatus != null) {
                                     switch (mExceptionStatus) {
                                         case NORMAL:
@@ -314,8 +312,6 @@ public class PunchRecordDecorator implements DayViewDecorator {
                                             break;
                                     }
                                 }
-                            }
-                        }
                     }
                     break;
                 case PAIBAN:
@@ -331,10 +327,9 @@ public class PunchRecordDecorator implements DayViewDecorator {
                     drawDay(canvas, context.getResources().getColor(R.color.sdk_color_white));
                     drawName(canvas, context.getResources().getColor(R.color.sdk_color_white));
 
-                    if (currentDate.getTime() <= drawDate.getTime()) {
-                        if (punchDate == null || (punchDate != null && punchDate.getTime() <= currentDate.getTime())) {
-                            if (mGetPunchDayStatusResponse == null || mGetPunchDayStatusResponse.getPunchType() == null ||
-                                    mGetPunchDayStatusResponse.getPunchType() != PunchType.FINISH.getCode()) {
+                    if (!(currentDate.getTime() <= drawDate.getTime() && (punchDate == null || punchDate.getTime() <= currentDate.getTime())
+                            && (mGetPunchDayStatusResponse == null || mGetPunchDayStatusResponse.getPunchType() == null
+                            || mGetPunchDayStatusResponse.getPunchType() != PunchType.FINISH.getCode()))) {
                                 if (mTimeRuleId != null && mTimeRuleId > 0 && mExceptionStatus != null) {
 
                                     switch (mExceptionStatus) {
@@ -348,8 +343,6 @@ public class PunchRecordDecorator implements DayViewDecorator {
                                             break;
                                     }
                                 }
-                            }
-                        }
                     }
                     break;
                 default:
@@ -404,10 +397,9 @@ public class PunchRecordDecorator implements DayViewDecorator {
                     } else {
                         drawCenterDay(canvas, context.getResources().getColor(R.color.sdk_color_106));
                     }
-                    if (currentDate.getTime() <= drawDate.getTime()) {
-                        if (punchDate == null || (punchDate != null && punchDate.getTime() <= currentDate.getTime())) {
-                            if (mGetPunchDayStatusResponse == null || mGetPunchDayStatusResponse.getPunchType() == null ||
-                                    mGetPunchDayStatusResponse.getPunchType() != PunchType.FINISH.getCode()) {
+                    if (!(currentDate.getTime() <= drawDate.getTime() && (punchDate == null || punchDate.getTime() <= currentDate.getTime())
+                            && (mGetPunchDayStatusResponse == null || mGetPunchDayStatusResponse.getPunchType() == null
+                            || mGetPunchDayStatusResponse.getPunchType() != PunchType.FINISH.getCode()))) {
                                 if (mTimeRuleId != null && mTimeRuleId > 0 && mExceptionStatus != null) {
 
                                     switch (mExceptionStatus) {
@@ -421,8 +413,6 @@ public class PunchRecordDecorator implements DayViewDecorator {
                                             break;
                                     }
                                 }
-                            }
-                        }
                     }
 
                     break;
@@ -446,10 +436,9 @@ public class PunchRecordDecorator implements DayViewDecorator {
                     }
 
 
-                    if (currentDate.getTime() <= drawDate.getTime()) {
-                        if (punchDate == null || (punchDate != null && punchDate.getTime() <= currentDate.getTime())) {
-                            if (mGetPunchDayStatusResponse == null || mGetPunchDayStatusResponse.getPunchType() == null ||
-                                    mGetPunchDayStatusResponse.getPunchType() != PunchType.FINISH.getCode()) {
+                    if (!(currentDate.getTime() <= drawDate.getTime() && (punchDate == null || punchDate.getTime() <= currentDate.getTime())
+                            && (mGetPunchDayStatusResponse == null || mGetPunchDayStatusResponse.getPunchType() == null
+                            || mGetPunchDayStatusResponse.getPunchType() != PunchType.FINISH.getCode()))) {
                                 if (mTimeRuleId != null && mTimeRuleId > 0 && mExceptionStatus != null) {
 
                                     switch (mExceptionStatus) {
@@ -463,8 +452,6 @@ public class PunchRecordDecorator implements DayViewDecorator {
                                             break;
                                     }
                                 }
-                            }
-                        }
                     }
                     break;
                 default:

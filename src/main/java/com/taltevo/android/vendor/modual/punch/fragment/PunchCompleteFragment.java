@@ -25,7 +25,7 @@ import com.taltevo.android.rest.techpark.punch.PunchClockRestResponse;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.tools.Utils;
-import com.taltevo.android.vendor.modual.punch.PunchUtils;
+import com.taltevo.android.oa.punch.utils.PunchUtils;
 import com.taltevo.android.vendor.modual.punch.rest.CheckAbnormalStatusRequest;
 import com.taltevo.android.vendor.modual.punch.rest.GetPunchDayStatusRequest;
 import com.taltevo.android.vendor.modual.punch.rest.ListPunchSupportiveAddressRequest;
@@ -202,12 +202,11 @@ public class PunchCompleteFragment extends BaseFragment implements PunchStatusAr
             TextView tvPunchProgressHint = view.findViewById(R.id.tv_punch_progress_hint);
             ProgressBar pbPunchProgress = view.findViewById(R.id.pb_punch_progress);
             Button btnPunchRefreshSubmit = view.findViewById(R.id.btn_punch_refresh_submit);
-            // A null or empty status string ends the whole pass with return, not continue, so this
-            // interval and every later one are left out of the container; Byte.parseByte throws on
+            // An interval with a null or empty status string is skipped; Byte.parseByte throws on
             // a non-numeric string.
             Byte status = Utils.isNullString(punchIntevalLogDTO.getStatus())?null : Byte.parseByte(punchIntevalLogDTO.getStatus());
             if(null == status){
-                return;
+                continue;
             }
             // The row dot is green only for NORMAL; the NORMAL case inside the switch below is
             // never reached from this branch.

@@ -456,9 +456,8 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView implements Lo
                 + Math.cos(radLat1) * Math.cos(radLat2)
                 * Math.pow(Math.sin(differenceLng / 2), 2)));
         s = s * 6378137;
-        // The integer division truncates to whole metres: Math.round returns a long, so dividing
-        // by 10000 drops the fraction, e.g. 12.34567 m becomes 123457 / 10000 = 12.
-        s = Math.round(s * 10000) / 10000;
+        // Rounded to 0.1 mm, e.g. 12.345678 m becomes 12.3457.
+        s = Math.round(s * 10000) / 10000D;
         return s;
     }
     

@@ -97,10 +97,9 @@ public class PunchCompleteView {
                 // A status string that is present must parse as a byte, or Byte.parseByte throws
                 // NumberFormatException.
                 Byte status = Utils.isNullString(object.getStatus()) ? null : Byte.parseByte(object.getStatus());
-                // A missing status ends the whole loop, not just this interval, so rows built so
-                // far stay and later intervals are not shown.
+                // An interval without a status is skipped.
                 if (status == null) {
-                    return;
+                    continue;
                 }
 
                 if (status == PunchStatus.NORMAL.getCode()) {

@@ -76,8 +76,8 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
         OrderRecordFragment fragment = new OrderRecordFragment();
         Bundle args = new Bundle();
         args.putByte("key_scope", scope);
-        args.putLong("key_resource_type_id", resourceTypeId);
-        args.putByte("key_pay_mode", payMode);
+        args.putLong("key_resource_type_id", resourceTypeId == null ? 0L : resourceTypeId);
+        args.putByte("key_pay_mode", payMode == null ? (byte) 0 : payMode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -119,15 +119,15 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The root view is kept across view recreation. It is inflated, wired up and registered on
-        // the bus only once per fragment instance.
+        // The root view is kept across view recreation and wired up once per fragment instance.
+        // The bus registration is renewed with every view, as onDestroyView ends it.
         if (null == mRootView) {
             mRootView = inflater.inflate(R.layout.fragment_order_record, container, false);
             initView(mRootView);
             initListener();
-            if(!EventBus.getDefault().isRegistered(this)){
-                EventBus.getDefault().register(this);
-            }
+        }
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         // This is set on every call so that a later visibility change is allowed to trigger the
         // load.
@@ -156,13 +156,13 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
     private void initView(View view){
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.layout_root);
 
+        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         mUiSceneView = new UiSceneView(getActivity(), mSwipeRefreshLayout);
         mUiSceneView.setFailedMsg(R.string.activity_shots_loading_failed);
         mUiSceneView.setEmptyMsg(R.string.order_record_empty_hint);
         mUiSceneView.setEmptyOrFailedShowDelayMillis(0L);
         frameLayout.addView(mUiSceneView.getView());
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color_scheme);
 
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -186,7 +186,7 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
                 RentalBillDTO dto = rentalBillDTOs.get(position);
                 // Unpaid orders that were not paid online open their approval flow case. Every
                 // other order opens the order detail screen.
-                if(dto.getPayMode().byteValue() != PayMode.ONLINE_PAY.getCode() && BillQueryStatus.UNPAY.getCode() == scope) {
+                if(!Byte.valueOf(PayMode.ONLINE_PAY.getCode()).equals(dto.getPayMode()) && BillQueryStatus.UNPAY.getCode() == scope) {
                     FlowCaseSimpleDetailActivity.actionActivityForResult(OrderRecordFragment.this.getActivity(), dto.getFlowCaseId(),
                             FlowCaseSearchType.APPLIER.getCode(), 40400L,
                             FlowCaseStatus.PROCESS.getCode(), TrueOrFalseFlag.TRUE.getCode());
@@ -198,6 +198,15 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onItemLongClick(RecyclerView.ViewHolder vh) {
 
+            }
+        });
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Resting on the last row asks for the next page while the server has one.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && null != pageAnchor && null != mHandler
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= mAdapter.getItemCount() - 1)
+                    mHandler.findRentalBills(resourceTypeId, pageAnchor, scope);
             }
         });
         mUiSceneView.setOnRetryListener(this);
@@ -235,7 +244,7 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                executeCancel(request);
             }
 
             @Override
@@ -317,6 +326,11 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
         // Resetting the anchor makes onRequestComplete clear the list before adding the fresh
         // first page.
         pageAnchor = null;
+        // Before the first load there is no handler yet: that load is the refresh.
+        if (null == mHandler) {
+            initData();
+            return;
+        }
         mHandler.findRentalBills(resourceTypeId, pageAnchor, scope);
     }
 

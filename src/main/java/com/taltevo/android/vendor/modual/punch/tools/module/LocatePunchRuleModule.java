@@ -77,7 +77,7 @@ public class LocatePunchRuleModule extends PunchRuleModule {
 
     @Override
     public String getPunchRuleInfoError() {
-        return "获取WiFi信息失败";
+        return "获取位置信息失败";
     }
 
     @Override

@@ -1,0 +1,25 @@
+package com.taltevo.android.contacts.fragment;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.BaseFragment;
+
+/**
+ * The contacts tab (ComboType CONTACTS): a page titled with the tab's name.
+ */
+public class NewContactsFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView view = new TextView(getContext());
+        view.setGravity(Gravity.CENTER);
+        view.setText(R.string.combo_contacts);
+        return view;
+    }
+}

@@ -1,0 +1,82 @@
+package com.taltevo.android.scene;
+
+import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.rest.ui.user.SceneDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The token of the user's current scene, kept in the local preferences.
+ */
+public class SceneHelper {
+
+    public static final String PREF_KEY_SCENE_TOKEN = "pref_key_scene_token";
+
+    public static String getToken() {
+        return LocalPreferences.getString(TaltevoApp.getContext(), PREF_KEY_SCENE_TOKEN, null);
+    }
+
+    private static final List<SceneDTO> sScenes = new ArrayList<>();
+
+    /** Takes the user's scenes as just cached; a current token that is no longer among them is dropped. */
+    public static synchronized void reset(List<SceneDTO> scenes) {
+        sScenes.clear();
+        if (scenes != null) {
+            sScenes.addAll(scenes);
+        }
+        String token = getToken();
+        for (SceneDTO scene : sScenes) {
+            if (scene != null && token != null && token.equals(scene.getSceneToken())) {
+                return;
+            }
+        }
+        LocalPreferences.saveString(TaltevoApp.getContext(), PREF_KEY_SCENE_TOKEN, null);
+    }
+
+    /** The current scene (the one whose token is saved), or null. */
+    private static synchronized SceneDTO current() {
+        String token = getToken();
+        for (SceneDTO scene : sScenes) {
+            if (scene != null && token != null && token.equals(scene.getSceneToken())) {
+                return scene;
+            }
+        }
+        return null;
+    }
+
+    /** The name the current scene is shown by (its alias when it has one), or null. */
+    public static String getDisplay() {
+        SceneDTO scene = current();
+        if (scene == null) return null;
+        return scene.getAliasName() != null && !scene.getAliasName().isEmpty() ? scene.getAliasName() : scene.getName();
+    }
+
+    /** The JSON of the current scene's entity (an organization, a family, ...), or null. */
+    public static String getEntityContent() {
+        SceneDTO scene = current();
+        return scene == null ? null : scene.getEntityContent();
+    }
+
+    /** The message group of the current scene's entity ("groupId" of its content), 0 when none. */
+    public static long getDefaultGroupId() {
+        Long id = entityLong("groupId");
+        return id == null ? 0 : id;
+    }
+
+    /** The id of the current scene's entity when the group is its group, else null. */
+    public static Long getContextIdByGroupId(long groupId) {
+        Long gid = entityLong("groupId");
+        return gid != null && gid == groupId ? entityLong("id") : null;
+    }
+
+    private static Long entityLong(String key) {
+        try {
+            com.google.gson.JsonObject o = com.google.gson.JsonParser.parseString(getEntityContent()).getAsJsonObject();
+            return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

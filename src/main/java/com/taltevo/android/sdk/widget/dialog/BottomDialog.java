@@ -1,0 +1,57 @@
+package com.taltevo.android.sdk.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * A list of choices at the bottom of the screen with a cancel row (id {@link #ID_CANCEL}); a tap
+ * hands the item to the listener.
+ */
+public class BottomDialog extends Dialog {
+
+    public static final int ID_CANCEL = 65536;
+
+    public interface OnBottomDialogClickListener {
+        void onClick(BottomDialogItem item);
+    }
+
+    public BottomDialog(Context context, List<BottomDialogItem> items, final OnBottomDialogClickListener listener) {
+        super(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        BottomDialogItem cancel = new BottomDialogItem(ID_CANCEL, "取消");
+        for (int i = 0; i <= items.size(); i++) {
+            final BottomDialogItem item = i < items.size() ? items.get(i) : cancel;
+            if (item.title == null && item.titleResId != 0) {
+                item.title = context.getString(item.titleResId);
+            }
+            TextView row = new TextView(context);
+            row.setText(item.title);
+            row.setGravity(Gravity.CENTER);
+            row.setMinHeight(120);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (item.id == ID_CANCEL) {
+                        dismiss();
+                    }
+                    if (listener != null) {
+                        listener.onClick(item);
+                    }
+                }
+            });
+            layout.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        setContentView(layout);
+        if (getWindow() != null) {
+            getWindow().setGravity(Gravity.BOTTOM);
+        }
+    }
+}

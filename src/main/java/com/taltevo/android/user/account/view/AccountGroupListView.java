@@ -1,0 +1,46 @@
+package com.taltevo.android.user.account.view;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.taltevo.rest.personal_center.PersonalCenterSettingDTO;
+
+import java.util.List;
+
+/**
+ * The grouped entry list of the "Me" page; a gap separates entries of different groups.
+ */
+public class AccountGroupListView {
+
+    private final Activity mActivity;
+    private final LinearLayout mView;
+
+    public AccountGroupListView(Activity activity, RelativeLayout layoutContent, boolean isIndexTab, int indexTabPosition, int drawerLayoutId) {
+        mActivity = activity;
+        mView = new LinearLayout(activity);
+        mView.setOrientation(LinearLayout.VERTICAL);
+    }
+
+    public View getView() {
+        return mView;
+    }
+
+    public void update(List<PersonalCenterSettingDTO> listDtos) {
+        mView.removeAllViews();
+        Byte lastGroup = null;
+        for (PersonalCenterSettingDTO dto : listDtos) {
+            if (dto.getShowable() != null && dto.getShowable() == 0) {
+                continue;
+            }
+            TextView row = new TextView(mActivity);
+            int gap = lastGroup != null && !lastGroup.equals(dto.getGroupType()) ? 48 : 0;
+            row.setPadding(32, 24 + gap, 32, 24);
+            row.setText(dto.getName());
+            mView.addView(row);
+            lastGroup = dto.getGroupType();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.taltevo.android.user.account.view;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.cache.UserCacheSupport;
+import com.taltevo.android.user.account.GetUserTreasureEvent;
+import com.taltevo.rest.personal_center.PersonalCenterSettingDTO;
+import com.taltevo.rest.user.UserInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+
+/**
+ * The top of the "Me" page: the signed-in user's name and points.
+ */
+public class AccountNickInfoView implements View.OnAttachStateChangeListener {
+
+    private final Activity mActivity;
+    private final View mView;
+    private final TextView mTvNickName;
+    private final TextView mTvPoint;
+
+    public AccountNickInfoView(Activity activity, RelativeLayout layoutContent, boolean isIndexTab, int indexTabPosition, int drawerLayoutId) {
+        mActivity = activity;
+        mView = LayoutInflater.from(activity).inflate(R.layout.layout_account_nick_info, null);
+        mTvNickName = (TextView) mView.findViewById(R.id.tv_nick_name);
+        mTvPoint = (TextView) mView.findViewById(R.id.tv_point);
+        mView.addOnAttachStateChangeListener(this);
+    }
+
+    public View getView() {
+        return mView;
+    }
+
+    public void update(List<PersonalCenterSettingDTO> basicDtos) {
+        UserInfo user = UserCacheSupport.get(mActivity);
+        mTvNickName.setText(user == null ? "" : user.getNickName() != null ? user.getNickName() : user.getAccountName());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetUserTreasureEvent(GetUserTreasureEvent event) {
+        Long point = event.getResponse().getPoint();
+        mTvPoint.setText(mActivity.getString(R.string.account_point_format, point == null ? 0L : point));
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,5 @@
+package com.taltevo.rest.banner;
+
+/** One banner of a launchpad banner group. */
+public class BannerDTO {
+}

@@ -1,0 +1,94 @@
+package com.taltevo.rest.enterprise;
+
+public class EnterpriseDTO {
+    private Long id;
+    private String name;
+    private String avatarUrl;
+    private Byte communityType;
+    private String communityName;
+    private Long communityId;
+    private String cityName;
+    private Long cityId;
+    private Long defaultForumId;
+    private Long feedbackForumId;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public Byte getCommunityType() {
+        return communityType;
+    }
+
+    public void setCommunityType(Byte communityType) {
+        this.communityType = communityType;
+    }
+
+    public String getCommunityName() {
+        return communityName;
+    }
+
+    public void setCommunityName(String communityName) {
+        this.communityName = communityName;
+    }
+
+    public Long getCommunityId() {
+        return communityId;
+    }
+
+    public void setCommunityId(Long communityId) {
+        this.communityId = communityId;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public Long getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(Long cityId) {
+        this.cityId = cityId;
+    }
+
+    public Long getDefaultForumId() {
+        return defaultForumId;
+    }
+
+    public void setDefaultForumId(Long defaultForumId) {
+        this.defaultForumId = defaultForumId;
+    }
+
+    public Long getFeedbackForumId() {
+        return feedbackForumId;
+    }
+
+    public void setFeedbackForumId(Long feedbackForumId) {
+        this.feedbackForumId = feedbackForumId;
+    }
+}

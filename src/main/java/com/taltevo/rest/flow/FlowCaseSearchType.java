@@ -1,0 +1,15 @@
+package com.taltevo.rest.flow;
+
+public enum FlowCaseSearchType {
+    APPLIER((byte) 1);
+
+    private final byte code;
+
+    FlowCaseSearchType(byte code) {
+        this.code = code;
+    }
+
+    public byte getCode() {
+        return code;
+    }
+}

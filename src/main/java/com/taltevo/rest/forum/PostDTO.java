@@ -1,0 +1,23 @@
+package com.taltevo.rest.forum;
+
+/** A forum post (topic) as the server lists it. */
+public class PostDTO {
+    private Long id;
+    private String createTime;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.general_approval;
+
+import java.util.List;
+
+public class GeneralFormMultiSelectDTO {
+    private List<String> selectValue;
+
+    public List<String> getSelectValue() {
+        return selectValue;
+    }
+
+    public void setSelectValue(List<String> selectValue) {
+        this.selectValue = selectValue;
+    }
+}

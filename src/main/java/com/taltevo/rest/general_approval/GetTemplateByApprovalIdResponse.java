@@ -1,0 +1,4 @@
+package com.taltevo.rest.general_approval;
+
+public class GetTemplateByApprovalIdResponse {
+}

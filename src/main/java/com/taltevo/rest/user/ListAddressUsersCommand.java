@@ -1,0 +1,5 @@
+package com.taltevo.rest.user;
+
+/** Lists the signed-in user's addresses. */
+public class ListAddressUsersCommand {
+}

@@ -1,0 +1,30 @@
+package com.taltevo.rest.yellowPage;
+
+/** A service-alliance enterprise: its owner, category and the request template its application uses. */
+public class ServiceAllianceDTO {
+    private Long id;
+    private String name;
+    private Long ownerId;
+    private Long categoryId;
+    private String templateType;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public Long getCategoryId() {
+        return categoryId;
+    }
+
+    public String getTemplateType() {
+        return templateType;
+    }
+}

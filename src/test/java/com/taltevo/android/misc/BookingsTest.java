@@ -1,0 +1,60 @@
+package com.taltevo.android.misc;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+
+import com.taltevo.android.StandInRule;
+import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.events.reservation.RecordUpdateEvent;
+import com.taltevo.android.vendor.modual.resourcereservation.fragment.OrderRecordFragment;
+import com.taltevo.rest.rentalv2.BillQueryStatus;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** My bookings: the unpaid bills of one resource type, from the server, reloaded on RecordUpdateEvent. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingsTest {
+
+    @ClassRule
+    public static StandInRule standIn = new StandInRule();
+
+    private String token;
+
+    @Before
+    public void signIn() {
+        token = MiscTests.signIn(standIn.server);
+    }
+
+    private Fragment open() {
+        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+        Fragment fragment = OrderRecordFragment.newInstance(BillQueryStatus.UNPAY.getCode(), 11L, (byte) 1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        return fragment;
+    }
+
+    @Test
+    public void listShowsServerBillsAndReloadsOnEvent() throws Exception {
+        Fragment fragment = open();
+        StandInRule.await(() -> MiscTests.texts(fragment.getView()).contains("Meeting room A"));
+        List<String> shown = MiscTests.texts(fragment.getView());
+        assertFalse(shown.toString(), shown.contains("Meeting room B"));
+        assertFalse(shown.toString(), shown.contains("Tennis court"));
+
+        MiscTests.post(standIn.server, token, "/rental/addRentalBill", "siteName", "Meeting room C",
+                "useDetail", "2026-12-20 10:00-11:00", "resourceTypeId", "11");
+        EventBus.getDefault().post(new RecordUpdateEvent());
+        StandInRule.await(() -> MiscTests.texts(fragment.getView()).contains("Meeting room C"));
+        assertTrue(MiscTests.texts(fragment.getView()).contains("Meeting room A"));
+    }
+}
