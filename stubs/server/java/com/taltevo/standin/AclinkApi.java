@@ -38,6 +38,7 @@ import javax.crypto.spec.SecretKeySpec;
  * with the new door key encrypted by the lock's RSA key), Wi-Fi (command 11); a message stays
  * pending until the lock's answer comes back through queryMessages.</li>
  * </ul>
+ * Also the user's Wanglong lift/door groups, face photos and an organisation's communities.
  */
 final class AclinkApi {
 
@@ -77,6 +78,7 @@ final class AclinkApi {
         s.on("/aclink/wifiMgmt", (p, u) -> api.wifi(p, StandInServer.needUser(u)));
         s.on("/aclink/listFacialRecognitionPhotoByUser", (p, u) -> api.photos(StandInServer.needUser(u)));
         s.on("/aclink/setFacialRecognitionPhoto", (p, u) -> api.setPhoto(p, StandInServer.needUser(u)));
+        s.on("/aclink/listDoorAccessByUser", (p, u) -> api.wanglong(StandInServer.needUser(u)));
         s.on("/org/listCommunitiesByOrganizationId", (p, u) -> api.communities(p));
     }
 
@@ -374,7 +376,7 @@ final class AclinkApi {
         for (JsonElement e : data().getAsJsonArray("doors")) {
             if (e.getAsJsonObject().get("hardwareId").getAsString().equalsIgnoreCase(hardwareId)) door = e.getAsJsonObject();
         }
-        if (door != null && isTrue(door, "active")) throw new ApiError("aclink", 10006, "门禁已激活");
+        if (door != null && isTrue(door, "active")) throw new ApiError("aclink", 10001, "门禁已激活");
         if (door == null) {
             door = new JsonObject();
             door.addProperty("id", nextId("doors", 5001));
@@ -400,7 +402,12 @@ final class AclinkApi {
             PublicKey pub = KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(n, BigInteger.valueOf(65537)));
             Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsa.init(Cipher.ENCRYPT_MODE, pub);
-            return message(door, 2, rsa.doFinal(payload), false);
+            // the app writes this one as it is, so it carries the command's own header [2, 0]
+            byte[] sealed = rsa.doFinal(payload);
+            byte[] command = new byte[sealed.length + 2];
+            command[0] = 2;
+            System.arraycopy(sealed, 0, command, 2, sealed.length);
+            return message(door, 2, command, false);
         } catch (Exception e) {
             throw ApiError.badRequest("Bad lock key: " + e.getMessage());
         }
@@ -441,13 +448,17 @@ final class AclinkApi {
 
     private synchronized JsonObject doorsByHardwareId(Map<String, String> p, StandInServer.User u) {
         JsonArray doors = new JsonArray();
+        // the user may manage (activate) locks when he administers any door
         int role = 0;
+        for (JsonElement e : data().getAsJsonArray("auths")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("userId").getAsLong() == u.uid && isTrue(a, "admin") && valid(a, System.currentTimeMillis())) role = 1;
+        }
         for (JsonElement h : JsonParser.parseString(StandInServer.need(p, "hardwareIds")).getAsJsonArray()) {
             for (JsonElement e : data().getAsJsonArray("doors")) {
                 JsonObject door = e.getAsJsonObject();
                 if (!door.get("hardwareId").getAsString().equalsIgnoreCase(h.getAsString())) continue;
                 int doorRole = isAdmin(door.get("id").getAsLong(), u.uid) ? 1 : 0;
-                role |= doorRole;
                 JsonObject dto = new JsonObject();
                 for (String key : new String[]{"id", "name", "hardwareId", "linkStatus", "version"}) dto.add(key, door.get(key));
                 dto.addProperty("role", doorRole);
@@ -496,6 +507,18 @@ final class AclinkApi {
         }
         JsonObject r = new JsonObject();
         r.add("communities", out);
+        return r;
+    }
+
+    /** The user's Wanglong lift/door groups (devices, floors and the user's key). */
+    private synchronized JsonObject wanglong(StandInServer.User u) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : data().getAsJsonArray("wanglongGroups")) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == u.uid) groups.add(e);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", u.uid);
+        r.add("groups", groups);
         return r;
     }
 

@@ -9,13 +9,21 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Data from /standin/launchpad.json, kept in memory:
- * /ui/launchpad/getLastLaunchPadLayoutByScene (name) -> the layout of that name;
+ * /ui/launchpad/getLastLaunchPadLayoutByScene (layoutId, or name) -> that layout;
  * /ui/banner/getBannersByScene (bannerLocation, bannerGroup) -> the banners of that place;
  * /personal_center/listActivePersonalCenterSettings -> the Me page config;
- * /user/getUserTreasureNew (token) -> the user's points and the counts of their orders and coupons.
+ * /user/getUserTreasureNew (token) -> the user's points and the counts of their orders and coupons;
+ * /ui/launchpad/getLaunchPadItemsByScene (itemLocation, itemGroup) -> the shown (displayFlag 1) items of that place;
+ * /ui/forum/listNoticeByScene (publishStatus, pageAnchor, pageSize) -> a page of the notices, newest first;
+ * /ui/news/listNewsByScene (categoryId, pageAnchor, pageSize) -> a page of the news, pinned first, then newest.
+ * Pages: pageAnchor is the index of the page's first entry; nextPageAnchor is null on the last page.
  */
 final class LaunchpadApi {
 
@@ -35,13 +43,15 @@ final class LaunchpadApi {
 
     private void on(StandInServer s) {
         s.on("/ui/launchpad/getLastLaunchPadLayoutByScene", (p, u) -> {
-            String name = StandInServer.need(p, "name");
+            String id = p.get("layoutId");
+            String name = id == null ? StandInServer.need(p, "name") : null;
             for (JsonElement e : data.getAsJsonArray("layouts")) {
-                if (name.equals(e.getAsJsonObject().get("name").getAsString())) {
-                    return e;
+                JsonObject layout = e.getAsJsonObject();
+                if (id != null ? id.equals(layout.get("id").getAsString()) : name.equals(layout.get("name").getAsString())) {
+                    return layout;
                 }
             }
-            throw new ApiError(404, "No layout " + name);
+            throw new ApiError(404, "No layout " + (id != null ? id : name));
         });
         s.on("/ui/banner/getBannersByScene", (p, u) -> {
             String location = p.get("bannerLocation");
@@ -56,6 +66,36 @@ final class LaunchpadApi {
             }
             return out;
         });
+        s.on("/ui/launchpad/getLaunchPadItemsByScene", (p, u) -> {
+            JsonObject r = new JsonObject();
+            r.add("launchPadItems", items(p.get("itemLocation"), p.get("itemGroup"), true));
+            return r;
+        });
+        s.on("/ui/forum/listNoticeByScene", (p, u) -> {
+            List<JsonObject> notices = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("notices")) {
+                JsonObject n = e.getAsJsonObject();
+                if (p.get("publishStatus") == null || p.get("publishStatus").equals(n.get("publishStatus").getAsString())) {
+                    notices.add(n);
+                }
+            }
+            notices.sort(Comparator.comparing((JsonObject n) -> n.get("createTime").getAsString()).reversed());
+            return page(notices, p, "posts");
+        });
+        s.on("/ui/news/listNewsByScene", (p, u) -> {
+            List<JsonObject> news = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("news")) {
+                JsonObject n = e.getAsJsonObject();
+                if (p.get("categoryId") == null || p.get("categoryId").equals(n.get("categoryId").getAsString())) {
+                    news.add(n);
+                }
+            }
+            news.sort(Comparator.comparing((JsonObject n) -> n.get("topFlag").getAsInt())
+                    .thenComparing(n -> n.get("publishTime").getAsLong()).reversed());
+            JsonObject r = page(news, p, "newsList");
+            r.addProperty("needUseUrl", 0);
+            return r;
+        });
         s.on("/personal_center/listActivePersonalCenterSettings", (p, u) -> data.get("personalCenter"));
         s.on("/user/getUserTreasureNew", (p, u) -> {
             StandInServer.User user = StandInServer.needUser(u);
@@ -66,5 +106,36 @@ final class LaunchpadApi {
             r.addProperty("couponCount", t == null ? 0 : t.getAsJsonArray("coupons").size());
             return r;
         });
+    }
+
+    /** The launchpad items of a place (null matches any), only the shown ones if shownOnly. */
+    private JsonArray items(String location, String group, boolean shownOnly) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("launchpadItems")) {
+            JsonObject item = e.getAsJsonObject();
+            if ((location == null || location.equals(item.get("itemLocation").getAsString()))
+                    && (group == null || group.equals(item.get("itemGroup").getAsString()))
+                    && (!shownOnly || item.get("displayFlag").getAsInt() == 1)) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** The page of the list that pageAnchor (an index, default 0) and pageSize (default all) pick. */
+    private static JsonObject page(List<JsonObject> all, Map<String, String> p, String listName) {
+        int from = p.get("pageAnchor") == null ? 0 : Integer.parseInt(p.get("pageAnchor"));
+        long size = p.get("pageSize") == null ? Integer.MAX_VALUE : Long.parseLong(p.get("pageSize"));
+        int to = (int) Math.min(all.size(), from + size);
+        JsonArray list = new JsonArray();
+        for (JsonObject o : all.subList(Math.min(from, all.size()), to)) {
+            list.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add(listName, list);
+        if (to < all.size()) {
+            r.addProperty("nextPageAnchor", to);
+        }
+        return r;
     }
 }

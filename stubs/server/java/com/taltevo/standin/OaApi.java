@@ -29,6 +29,10 @@ import java.util.WeakHashMap;
  * says which punch is due (on duty, off duty, or FINISH) with the day's punches and their
  * statuses; the month status lists each day with punches (seeded history plus stored punches),
  * NORMAL or EXCEPTION; admins add points and Wi-Fi with the QR token (else 10100).
+ *
+ * <p>Approvals by scene (leave 1, punch exception 2, overtime 3): the categories of a type; a
+ * request of a type without categories answers 506 (no approval rule), else it is stored with its
+ * category, reason, time ranges and attachments and answers its flow case route.
  */
 public final class OaApi {
 
@@ -36,6 +40,7 @@ public final class OaApi {
 
     private final JsonObject seed;
     private final List<JsonObject> forms = new ArrayList<>();
+    private final List<JsonObject> approvalRequests = new ArrayList<>();
     private long nextFlowCaseId = 9001;
     /** Punches: uid, time (ms), punchType. */
     private final List<long[]> punches = new ArrayList<>();
@@ -51,8 +56,10 @@ public final class OaApi {
         for (JsonElement e : rule.getAsJsonArray("history")) {
             JsonObject h = e.getAsJsonObject();
             long day = dayStart(System.currentTimeMillis() - h.get("daysAgo").getAsLong() * DAY);
-            punches.add(new long[]{h.get("uid").getAsLong(), day + h.get("onDutyMinute").getAsLong() * 60000, 0});
-            punches.add(new long[]{h.get("uid").getAsLong(), day + h.get("offDutyMinute").getAsLong() * 60000, 1});
+            for (int type = 0; type < 2; type++) {
+                String key = type == 0 ? "onDutyMinute" : "offDutyMinute";
+                if (h.has(key)) punches.add(new long[]{h.get("uid").getAsLong(), day + h.get(key).getAsLong() * 60000, type});
+            }
         }
     }
 
@@ -67,6 +74,8 @@ public final class OaApi {
         s.on("/general_form/getGeneralFormReminder", (p, u) -> api.reminder(p, StandInServer.needUser(u)));
         s.on("/general_form/postGeneralForm", (p, u) -> api.post(p, StandInServer.needUser(u)));
         s.on("/archives/listArchivesDismissCategories", (p, u) -> api.dismissReasons(StandInServer.needUser(u)));
+        s.on("/ui/approval/listApprovalCategoryByScene", (p, u) -> api.approvalCategories(p, StandInServer.needUser(u)));
+        s.on("/ui/approval/createApprovalRequestByScene", (p, u) -> api.createApprovalRequest(p, StandInServer.needUser(u)));
         s.on("/techpark/punch/listPunchSupportiveAddress", (p, u) -> api.addresses(StandInServer.needUser(u)));
         s.on("/techpark/punch/getPunchDayStatus", (p, u) -> api.dayStatus(p, StandInServer.needUser(u)));
         s.on("/techpark/punch/punchClock", (p, u) -> api.punch(p, StandInServer.needUser(u)));
@@ -342,5 +351,45 @@ public final class OaApi {
             if (!known) wifis.add(e);
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- approvals by scene
+
+    /** The approval requests created so far, for tests. */
+    public static List<JsonObject> approvalRequests(StandInServer s) {
+        synchronized (APIS) {
+            return new ArrayList<>(APIS.get(s).approvalRequests);
+        }
+    }
+
+    private JsonArray categories(Map<String, String> p) {
+        JsonElement list = seed.getAsJsonObject("approvalCategories").get(StandInServer.need(p, "approvalType"));
+        return list == null ? null : list.getAsJsonArray();
+    }
+
+    private synchronized Object approvalCategories(Map<String, String> p, StandInServer.User u) {
+        JsonObject r = new JsonObject();
+        JsonArray list = categories(p);
+        r.add("categoryList", list == null ? new JsonArray() : list);
+        return r;
+    }
+
+    private synchronized Object createApprovalRequest(Map<String, String> p, StandInServer.User u) {
+        if (categories(p) == null) throw new ApiError("approval", 506, "未设置审批规则");
+        JsonObject req = new JsonObject();
+        long id = approvalRequests.size() + 1;
+        req.addProperty("id", id);
+        req.addProperty("uid", u.uid);
+        req.addProperty("approvalType", Integer.parseInt(p.get("approvalType")));
+        if (p.get("categoryId") != null) req.addProperty("categoryId", Long.parseLong(p.get("categoryId")));
+        req.addProperty("reason", p.get("reason"));
+        if (p.get("timeRangeList") != null) req.add("timeRangeList", JsonParser.parseString(p.get("timeRangeList")));
+        if (p.get("attachmentList") != null) req.add("attachmentList", JsonParser.parseString(p.get("attachmentList")));
+        if (p.get("contentJson") != null) req.addProperty("contentJson", p.get("contentJson"));
+        approvalRequests.add(req);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("flowCaseUrl", "zl://workflow/detail?flowCaseId=" + (nextFlowCaseId++));
+        return r;
     }
 }

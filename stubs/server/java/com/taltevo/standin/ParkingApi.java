@@ -30,6 +30,7 @@ import java.util.Map;
  * <li>month-card applications: stored per user; in queue mode the ranking is the number of
  * applications of the lot before it.</li>
  * </ul>
+ * Parked cars can be locked in their space and unlocked (/parking/lockParkingCar).
  * Also /org/listOrganizationContacts (the user as a contact of the organisation) and
  * /org/listOrganizationAddresses.
  */
@@ -44,6 +45,8 @@ final class ParkingApi {
     private final List<JsonObject> cards = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonObject> requests = new ArrayList<>();
+    /** Locked cars, as "lotId:plate". */
+    private final java.util.Set<String> locked = new java.util.HashSet<>();
     private long nextOrderNo = 1;
     private long nextRequestId = 1;
     private long epoch;
@@ -71,6 +74,7 @@ final class ParkingApi {
             }
             orders.clear();
             requests.clear();
+            locked.clear();
             nextOrderNo = 10001;
             nextRequestId = 1;
         }
@@ -97,6 +101,7 @@ final class ParkingApi {
         on.accept("/parking/requestParkingCard", (p, u) -> api.requestCard(p, StandInServer.needUser(u)));
         on.accept("/parking/listParkingCardRequests", (p, u) -> api.listRequests(p, StandInServer.needUser(u)));
         on.accept("/parking/listParkingCarSeries", (p, u) -> api.carSeries(p));
+        on.accept("/parking/lockParkingCar", (p, u) -> api.lock(p, StandInServer.needUser(u)));
         on.accept("/org/listOrganizationContacts", (p, u) -> api.contacts(p, StandInServer.needUser(u)));
         on.accept("/org/listOrganizationAddresses", (p, u) -> api.orgAddresses(p));
     }
@@ -380,6 +385,25 @@ final class ParkingApi {
         out.add("orders", page);
         out.add("nextPageAnchor", next);
         return out;
+    }
+
+    /** Locks an unlocked parked car, or unlocks a locked one; lockStatus is the state the user saw (1 locked). */
+    private synchronized Object lock(Map<String, String> p, StandInServer.User u) {
+        JsonObject car = parked(p);
+        if (car == null) {
+            throw new ApiError("parking", 10018, "The car is not in the parking lot");
+        }
+        String key = car.get("parkingLotId").getAsLong() + ":" + car.get("plateNumber").getAsString();
+        boolean isLocked = locked.contains(key);
+        if ((num(p, "lockStatus") == 1) != isLocked) {
+            throw new ApiError("parking", 10019, "The lock state has changed, please refresh");
+        }
+        if (isLocked) {
+            locked.remove(key);
+        } else {
+            locked.add(key);
+        }
+        return null;
     }
 
     // ---- month-card applications

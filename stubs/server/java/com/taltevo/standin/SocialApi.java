@@ -21,11 +21,21 @@ import java.util.Map;
  * and that no other live reservation of the room overlaps (else 100008), then stores it with
  * status 2 (coming soon) and answers the full reservation; abandoning the lock drops a status-0
  * reservation; the detail answers a stored reservation (else 10001).
+ *
+ * <p>Groups (clubs): create needs a name (else 10001) and makes the creator its first active
+ * member; a user's public groups are those they are an active member of; a join request makes the
+ * requester an active member of a free group, or a waiting one (with the request text) of a group
+ * that needs approval (joining twice: 10002).
  */
 public final class SocialApi {
 
     private final JsonObject seed;
     private final List<JsonObject> reservations = new ArrayList<>();
+    /** Groups, each with "members": [{uid, status (1 waiting for approval, 3 active), requestText}]. */
+    private final List<JsonObject> groups = new ArrayList<>();
+    /** Posts of group forums: id, groupId, subject, createTime (none are created here yet). */
+    private final List<JsonObject> posts = new ArrayList<>();
+    private static final int PAGE = 20;
     private long nextId = 90001;
 
     private SocialApi() {
@@ -44,6 +54,11 @@ public final class SocialApi {
         s.on("/meeting/updateMeetingReservation", (p, u) -> api.bookMeeting(p, StandInServer.needUser(u)));
         s.on("/meeting/abandonMeetingReservationLockTime", (p, u) -> api.abandonMeetingLock(p, StandInServer.needUser(u)));
         s.on("/meeting/getMeetingReservationDetail", (p, u) -> api.meetingDetail(p, StandInServer.needUser(u)));
+        s.on("/group/listGroupCategories", (p, u) -> api.seed.getAsJsonArray("groupCategories"));
+        s.on("/group/create", (p, u) -> api.createGroup(p, StandInServer.needUser(u)));
+        s.on("/group/listPublicGroups", (p, u) -> api.listPublicGroups(p, StandInServer.needUser(u)));
+        s.on("/group/requestToJoin", (p, u) -> api.requestToJoin(p, StandInServer.needUser(u)));
+        s.on("/group/listUserGroupPost", (p, u) -> api.listUserGroupPost(p, StandInServer.needUser(u)));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -73,6 +88,113 @@ public final class SocialApi {
             }
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- groups
+
+    private synchronized Object createGroup(Map<String, String> p, StandInServer.User user) {
+        String name = p.get("name");
+        if (name == null || name.trim().isEmpty()) {
+            throw new ApiError(10001, "名称不能为空");
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("id", nextId++);
+        g.addProperty("name", name.trim());
+        g.addProperty("description", p.get("description"));
+        g.addProperty("creatorUid", user.uid);
+        g.addProperty("clubType", num(p, "clubType", 0));
+        g.addProperty("joinPolicy", num(p, "joinPolicy", 0));
+        g.addProperty("categoryId", num(p, "categoryId", 0));
+        g.addProperty("avatar", p.get("avatar"));
+        g.add("members", new JsonArray());
+        addMember(g, user.uid, 3, null);
+        groups.add(g);
+        return groupDto(g, user.uid);
+    }
+
+    private synchronized Object listPublicGroups(Map<String, String> p, StandInServer.User user) {
+        long uid = num(p, "userId", user.uid);
+        JsonArray list = new JsonArray();
+        for (JsonObject g : groups) {
+            JsonObject m = member(g, uid);
+            if (m != null && m.get("status").getAsInt() == 3) {
+                list.add(groupDto(g, user.uid));
+            }
+        }
+        return list;
+    }
+
+    /** The posts of the user's active groups, newest first, PAGE a page from pageAnchor (a post id). */
+    private synchronized Object listUserGroupPost(Map<String, String> p, StandInServer.User user) {
+        long anchor = num(p, "pageAnchor", Long.MAX_VALUE);
+        JsonArray page = new JsonArray();
+        Long next = null;
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JsonObject post = posts.get(i);
+            JsonObject g = byId(groups, post.get("groupId").getAsLong());
+            JsonObject m = g == null ? null : member(g, user.uid);
+            if (post.get("id").getAsLong() > anchor || m == null || m.get("status").getAsInt() != 3) {
+                continue;
+            }
+            if (page.size() == PAGE) {
+                next = post.get("id").getAsLong();
+                break;
+            }
+            page.add(post);
+        }
+        JsonObject response = new JsonObject();
+        response.add("posts", page);
+        response.addProperty("nextPageAnchor", next);
+        return response;
+    }
+
+    private synchronized Object requestToJoin(Map<String, String> p, StandInServer.User user) {
+        JsonObject g = byId(groups, num(p, "groupId"));
+        if (g == null) {
+            throw new ApiError(10001, "群组不存在");
+        }
+        if (member(g, user.uid) != null) {
+            throw new ApiError(10002, "已申请或已加入");
+        }
+        JsonObject m = addMember(g, user.uid, g.get("joinPolicy").getAsInt() == 1 ? 1 : 3, p.get("requestText"));
+        // a guild applicant's company details go with the request
+        for (String key : new String[]{"name", "phone", "email", "organizationName", "registeredCapital", "industryType", "avatar"}) {
+            m.addProperty(key, p.get(key));
+        }
+        return null;
+    }
+
+    private static JsonObject addMember(JsonObject g, long uid, int status, String requestText) {
+        JsonObject m = new JsonObject();
+        m.addProperty("uid", uid);
+        m.addProperty("status", status);
+        m.addProperty("requestText", requestText);
+        g.getAsJsonArray("members").add(m);
+        return m;
+    }
+
+    private static JsonObject member(JsonObject g, long uid) {
+        for (JsonElement e : g.getAsJsonArray("members")) {
+            if (e.getAsJsonObject().get("uid").getAsLong() == uid) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject groupDto(JsonObject g, long uid) {
+        JsonObject dto = g.deepCopy();
+        JsonArray members = (JsonArray) dto.remove("members");
+        long active = 0;
+        for (JsonElement e : members) {
+            active += e.getAsJsonObject().get("status").getAsInt() == 3 ? 1 : 0;
+        }
+        dto.addProperty("memberCount", active);
+        JsonObject m = member(g, uid);
+        if (m != null) {
+            dto.addProperty("memberStatus", m.get("status").getAsInt());
+        }
+        return dto;
     }
 
     // ---------------------------------------------------------------- meetings

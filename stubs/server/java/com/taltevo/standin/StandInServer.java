@@ -117,6 +117,7 @@ public final class StandInServer {
             OaApi.register(s);
             MessageApi.register(s);
             WebAppApi.register(s);
+            UploadApi.register(s);
             PmTaskApi.register(s);
             s.http.createContext("/", s::serve);
             s.pool = Executors.newCachedThreadPool(r -> {

@@ -57,6 +57,8 @@ public class TaltevoApp extends Application {
         mUserMessageApp = new UserMessageApp(this);
         mClientController = new ClientController(this);
         registerActivityLifecycleCallbacks(new ForegroundTracker());
+        com.taltevo.android.router.RouterMapping_live.map();
+        com.taltevo.android.router.RouterMapping_video_conference.map();
     }
 
     public static Context getContext() {

@@ -1,5 +1,6 @@
 package com.taltevo.android.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,8 @@ import android.support.v4.app.Fragment;
  * screen's extras, so a fragment reading the intent finds them too).
  */
 public class FragmentLaunch extends BaseFragmentActivity {
-    private static final String KEY_FRAGMENT = "fragment_class_name";
+    /** The extra that names the fragment, as the screens that build this intent themselves put it. */
+    public static final String KEY_FRAGMENT = "fragmentName";
 
     public static void launch(Context context, String fragmentClassName) {
         launch(context, fragmentClassName, null);
@@ -22,6 +24,18 @@ public class FragmentLaunch extends BaseFragmentActivity {
         intent.putExtra(KEY_FRAGMENT, fragmentClassName);
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    public static void launchForResult(Activity activity, String fragmentClassName, Bundle args, int requestCode) {
+        activity.startActivityForResult(buildIntent(activity, fragmentClassName, args), requestCode);
+    }
+
+    /** The intent that shows the fragment, for starting it for a result. */
+    public static Intent buildIntent(Context context, String fragmentClassName, Bundle args) {
+        Intent intent = new Intent(context, FragmentLaunch.class);
+        if (args != null) intent.putExtras(args);
+        intent.putExtra(KEY_FRAGMENT, fragmentClassName);
+        return intent;
     }
 
     @Override

@@ -1,10 +1,16 @@
 package com.taltevo.android.cache;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.tools.Utils;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.news.BriefNewsDTO;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * News items of a launchpad news widget, one row per item under the list request's api key and the
@@ -43,5 +49,23 @@ public class NewsCache {
         } finally {
             Utils.close(cursor);
         }
+    }
+
+    /** Replaces the items cached under the api key and tag. */
+    public static void update(Context context, String apiKey, String tag, List<BriefNewsDTO> newsList) {
+        List<BriefNewsDTO> list = newsList == null ? new ArrayList<BriefNewsDTO>() : newsList;
+        ContentValues[] values = new ContentValues[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            BriefNewsDTO news = list.get(i);
+            values[i] = new ContentValues();
+            values[i].put(KEY_API_KEY, apiKey);
+            values[i].put(KEY_TAG, tag);
+            values[i].put(KEY_TOP_FLAG, news.getTopFlag() == null ? 0 : news.getTopFlag());
+            values[i].put(KEY_NEWS_ID, news.getId());
+            values[i].put(KEY_JSON, GsonHelper.toJson(news));
+        }
+        context.getContentResolver().call(CacheProvider.CacheUri.CONTENT_NEWS_CACHE, CacheProvider.FUNCTION_CACHE, null,
+                CacheUtil.toBundle(CacheProvider.CacheUri.CONTENT_NEWS_CACHE, KEY_API_KEY + " = ? AND " + KEY_TAG + " = ?",
+                        new String[] {String.valueOf(apiKey), String.valueOf(tag)}, values));
     }
 }

@@ -37,6 +37,11 @@ public class EditAttachments extends EditView implements OnRequest.OnRequestList
         super(tagName);
     }
 
+    public EditAttachments(String tagName, boolean needCompress) {
+        this(tagName);
+        mNeedCompress = needCompress;
+    }
+
     // Form-item use (approval forms): a titled row with a required mark, a hint and limits.
     private boolean mFormItem;
     private boolean mNeedCompress = true;

@@ -59,7 +59,7 @@ import com.taltevo.rest.visibility.VisibleRegionType;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class CreateClubActivity extends BaseFragmentActivity implements Constant, PermissionUtils.PermissionListener, RestCallback, UploadRestCallback {
     private static final String TAG = CreateClubActivity.class.getSimpleName();
@@ -103,6 +103,11 @@ public class CreateClubActivity extends BaseFragmentActivity implements Constant
 
     private KeyboardChangeListener keyboardChangeListener;
 
+
+    /** Creates an ordinary club. */
+    public static void actionActivity(Context context) {
+        actionActivity(context, ClubType.NORMAL.getCode());
+    }
 
     public static void actionActivity(Context context, byte clubType) {
         Intent intent = new Intent(context, CreateClubActivity.class);
@@ -443,7 +448,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements Constant
             restResponse.getResponse();
             ToastManager.showToastLong(this, ClubHelper.getCreateVerifyFlag(type) ? "申请成功，已通知管理员尽快处理" : "创建成功");
             ClubHelper.setJoinedCount(type, ClubHelper.getJoinedCount(type) + 1);
-            c.a().d(new RefreshClubEvent(type));
+            EventBus.getDefault().post(new RefreshClubEvent(type));
             finish();
         }
         return true;

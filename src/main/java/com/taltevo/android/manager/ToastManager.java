@@ -18,6 +18,10 @@ public class ToastManager {
         showToastShort(context, text);
     }
 
+    public static void toast(Context context, int resId) {
+        showToastShort(context, resId);
+    }
+
     public static void toast(Context context, String text) {
         showToastShort(context, text);
     }

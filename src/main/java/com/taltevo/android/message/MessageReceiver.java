@@ -140,11 +140,12 @@ public class MessageReceiver {
         String where =
                 "store_sequence" + ">=" + minStoreSequence + " AND " +
                         "store_sequence" + "<=" + maxStoreSequence + " AND " +
-                        "login_account" + "=" + loginAccount;
+                        "login_account" + "=" + loginAccount + " AND app_id = ?";
 
-        // Replace stored rows in the same sequence range, then drop as many already-known messages from the list
+        // Replace this app's stored rows in the same sequence range, then drop as many already-known messages from the list
         ContentResolver contentResolver = context.getContentResolver();
-        int deleteCount = contentResolver.delete(CacheProvider.CacheUri.BASE_MESSAGE, where, null);
+        int deleteCount = contentResolver.delete(CacheProvider.CacheUri.BASE_MESSAGE, where,
+                new String[] {String.valueOf(messages.get(0).getAppId())});
         contentResolver.bulkInsert(CacheProvider.CacheUri.BASE_MESSAGE, values);
         // The delete count is taken as the number of messages already known, and that many are
         // dropped from the front of the list. This assumes the known ones come first.
@@ -197,13 +198,16 @@ public class MessageReceiver {
                     @Override
                     public void run() {
                         try {
-                            request = null;
-                            ELog.d(Log.INFO, TAG, "QueryHelper onRestComplete - set request to null");
                             // A response of another type throws here, and the catch clears the
                             // request so later queries are not blocked.
                             FetchPastToRecentMessagesRestResponse response = (FetchPastToRecentMessagesRestResponse) response1;
 
                             handleMsg(response.getResponse());
+                            // Cleared only once the new anchor is saved, so a query asked for in
+                            // the meantime waits (needQueryAgain) instead of fetching again from
+                            // the old anchor.
+                            request = null;
+                            ELog.d(Log.INFO, TAG, "QueryHelper onRestComplete - set request to null");
 
                             if (needQueryAgain) {
                                 query();

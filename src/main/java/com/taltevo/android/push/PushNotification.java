@@ -158,7 +158,7 @@ public class PushNotification {
                 ? ActionType.NONE.getCode() : type.getCode(), actionData);
         // Request code 0 with FLAG_CANCEL_CURRENT means each new notification cancels the previous
         // pending intent, so older notifications open with the newest data.
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationUtils.Model model = new NotificationUtils.Model();
         model.id = 2;
@@ -191,7 +191,7 @@ public class PushNotification {
         intent.putExtra("action_Type", type == null
                 ? ActionType.NONE.getCode() : type.getCode());
         intent.putExtra("action_Data", actionData);
-        PendingIntent pi = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pi;
     }
 

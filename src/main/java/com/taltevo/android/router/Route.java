@@ -42,8 +42,8 @@ public class Route {
             return this;
         }
 
-        public Builder withParam(String name, String value) {
-            mUri.appendQueryParameter(name, value);
+        public Builder withParam(String name, Object value) {
+            mUri.appendQueryParameter(name, String.valueOf(value));
             return this;
         }
 

@@ -73,7 +73,7 @@ import com.taltevo.android.vendor.modual.resourcereservation.activity.ResourceRe
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ReserveFragment;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ResourceDefaultPageFragment;
 import com.taltevo.android.vendor.modual.search.SearchActivity;
-import com.taltevo.android.vendor.modual.servicealliance.activity.CommentActivity;
+import com.taltevo.android.vendor.modual.servicealliance.CommentActivity;
 import com.taltevo.android.vendor.modual.servicealliance.activity.ServiceAllianceEventDetailActivity;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.NewServiceAllianceFragment;
 import com.taltevo.android.vendor.modual.vehiclerelease.VehicleReleaseActivity;

@@ -53,6 +53,18 @@ public class SceneHelper {
         return scene.getAliasName() != null && !scene.getAliasName().isEmpty() ? scene.getAliasName() : scene.getName();
     }
 
+    /** The current scene's alias name, or null. */
+    public static String getDisplayAlias() {
+        SceneDTO scene = current();
+        return scene == null ? null : scene.getAliasName();
+    }
+
+    /** The title the current scene is headed by, or null. */
+    public static String getTitleName() {
+        SceneDTO scene = current();
+        return scene == null ? null : scene.getTitleName();
+    }
+
     /** The JSON of the current scene's entity (an organization, a family, ...), or null. */
     public static String getEntityContent() {
         SceneDTO scene = current();
@@ -77,6 +89,19 @@ public class SceneHelper {
             return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : null;
         } catch (RuntimeException e) {
             return null;
+        }
+    }
+
+    /** The type of the current scene, or null. */
+    public static String getSceneType() {
+        SceneDTO scene = current();
+        return scene == null ? null : scene.getSceneType();
+    }
+
+    /** Makes the scene the current one. */
+    public static void update(SceneDTO scene) {
+        if (scene != null) {
+            LocalPreferences.saveString(TaltevoApp.getContext(), PREF_KEY_SCENE_TOKEN, scene.getSceneToken());
         }
     }
 }

@@ -19,4 +19,14 @@ public class DateUtils {
             return null;
         }
     }
+
+    /** "yyyy-MM-dd HH:mm:ss" to a date; null when the text is not one. */
+    public static Date changeString2DateDetail(String text) {
+        if (text == null) return null;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(text.trim());
+        } catch (ParseException e) {
+            return null;
+        }
+    }
 }

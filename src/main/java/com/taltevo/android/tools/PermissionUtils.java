@@ -19,6 +19,9 @@ public class PermissionUtils {
         void onPermissionDenied(int requestCode);
     }
 
+    public static final String[] PERMISSION_CAMERA = {Manifest.permission.CAMERA};
+    public static final String[] PERMISSION_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
     public static final String[] PERMISSION_LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     public static boolean hasPermissionForLocation(Context context) {
@@ -65,6 +68,23 @@ public class PermissionUtils {
         }
         listener.onPermissionGranted(requestCode);
         return true;
+    }
+
+    /** Tells the user that the feature needs a permission they refused, with a way to the app's settings. */
+    public static void showPermissionDialog(final Activity activity, int requestCode) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(activity)
+                .setMessage(com.taltevo.android.R.string.permission_denied_hint)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(com.taltevo.android.R.string.permission_open_settings, new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                android.net.Uri.fromParts("package", activity.getPackageName(), null)));
+                    }
+                }).show();
     }
 
     private static boolean granted(Context context, String permission) {

@@ -4,6 +4,7 @@ package com.taltevo.rest.forum;
 public class PostDTO {
     private Long id;
     private String createTime;
+    private String subject;
 
     public Long getId() {
         return id;
@@ -19,5 +20,9 @@ public class PostDTO {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public String getSubject() {
+        return subject;
     }
 }

@@ -6,6 +6,9 @@ public class GetServiceAllianceEnterpriseListCommand {
     private Long ownerId;
     private Long parentId;
     private Long categoryId;
+    private Long type;
+    private Integer pageSize;
+    private Long nextPageAnchor;
 
     public String getOwnerType() {
         return ownerType;
@@ -37,5 +40,29 @@ public class GetServiceAllianceEnterpriseListCommand {
 
     public void setCategoryId(Long categoryId) {
         this.categoryId = categoryId;
+    }
+
+    public Long getType() {
+        return type;
+    }
+
+    public void setType(Long type) {
+        this.type = type;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public Long getNextPageAnchor() {
+        return nextPageAnchor;
+    }
+
+    public void setNextPageAnchor(Long nextPageAnchor) {
+        this.nextPageAnchor = nextPageAnchor;
     }
 }

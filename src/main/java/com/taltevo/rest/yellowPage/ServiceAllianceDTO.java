@@ -7,6 +7,7 @@ public class ServiceAllianceDTO {
     private Long ownerId;
     private Long categoryId;
     private String templateType;
+    private String posterUrl;
 
     public Long getId() {
         return id;
@@ -26,5 +27,13 @@ public class ServiceAllianceDTO {
 
     public String getTemplateType() {
         return templateType;
+    }
+
+    public String getPosterUrl() {
+        return posterUrl;
+    }
+
+    public void setPosterUrl(String posterUrl) {
+        this.posterUrl = posterUrl;
     }
 }

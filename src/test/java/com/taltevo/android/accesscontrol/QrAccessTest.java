@@ -57,4 +57,13 @@ public class QrAccessTest {
         assertEquals(2, cache.getDataList().size());
         assertEquals(cache.getDataList().get(0).getQrCodeKey(), decode(activity.findViewById(R.id.qr_iv)));
     }
+
+    @Test
+    public void highlightFlagOfTheHostBrightensTheQrPage() {
+        Context ctx = AccessTestSupport.signIn(standIn);
+        CacheDoorKey.cacheAccessCapapility(ctx, "{\"isSupportQR\":1,\"isHighlight\":1}");
+        AccesscontrolActivity activity = Robolectric.buildActivity(AccesscontrolActivity.class,
+                new Intent(ctx, AccesscontrolActivity.class)).setup().get();
+        assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+    }
 }

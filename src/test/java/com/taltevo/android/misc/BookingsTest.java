@@ -4,7 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
+import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.events.reservation.RecordUpdateEvent;
@@ -35,9 +37,15 @@ public class BookingsTest {
         token = MiscTests.signIn(standIn.server);
     }
 
+    private BaseFragmentActivity host;
+
     private Fragment open() {
-        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
-        Fragment fragment = OrderRecordFragment.newInstance(BillQueryStatus.UNPAY.getCode(), 11L, (byte) 1);
+        return open(BillQueryStatus.UNPAY.getCode(), 11L);
+    }
+
+    private Fragment open(byte scope, Long resourceTypeId) {
+        host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+        Fragment fragment = OrderRecordFragment.newInstance(scope, resourceTypeId, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         host.getSupportFragmentManager().executePendingTransactions();
         return fragment;
@@ -56,5 +64,40 @@ public class BookingsTest {
         EventBus.getDefault().post(new RecordUpdateEvent());
         StandInRule.await(() -> MiscTests.texts(fragment.getView()).contains("Meeting room C"));
         assertTrue(MiscTests.texts(fragment.getView()).contains("Meeting room A"));
+    }
+
+    @Test
+    public void eventStillReloadsAfterTheViewIsRecreated() throws Exception {
+        Fragment fragment = open();
+        StandInRule.await(() -> MiscTests.texts(fragment.getView()).contains("Meeting room A"));
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+
+        MiscTests.post(standIn.server, token, "/rental/addRentalBill", "siteName", "Meeting room D",
+                "useDetail", "2026-12-21 10:00-11:00", "resourceTypeId", "11");
+        EventBus.getDefault().post(new RecordUpdateEvent());
+        StandInRule.await(() -> MiscTests.texts(fragment.getView()).contains("Meeting room D"));
+    }
+
+    @Test
+    public void restingOnTheLastRowLoadsTheNextPage() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            MiscTests.post(standIn.server, token, "/rental/addRentalBill", "siteName", "Room " + i,
+                    "useDetail", "2026-12-22", "resourceTypeId", "11");
+        }
+        Fragment fragment = open();
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+        StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.smoothScrollBy(0, 100000);
+        StandInRule.await(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void noBillsShowsTheEmptyHintInsteadOfTheList() {
+        Fragment fragment = open(BillQueryStatus.VALID.getCode(), 12L);
+        StandInRule.await(() -> MiscTests.texts(fragment.getView()).contains(fragment.getString(R.string.order_record_empty_hint)));
+        assertFalse(fragment.getView().findViewById(R.id.swipe_refresh_layout).isShown());
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.standin.StandInServer;
 
@@ -29,7 +28,7 @@ final class MiscTests {
     static String signIn(StandInServer server) {
         server.reset();
         String token = server.issueToken(10001);
-        LocalPreferences.saveString(RuntimeEnvironment.getApplication(), Preferences.PREF_KEY_TOKEN, token);
+        Preferences.logonSuccess(RuntimeEnvironment.getApplication(), token, server.getContentServer(), null);
         return token;
     }
 

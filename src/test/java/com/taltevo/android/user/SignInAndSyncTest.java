@@ -12,29 +12,36 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.events.user.AuthChangedEvent;
 import com.taltevo.android.modual.address.standard.AddressHelper;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.community.activity.CommunitySwitchActivity;
+import com.taltevo.android.volley.AuthorizationState;
 import com.taltevo.standin.ApiError;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -142,5 +149,34 @@ public class SignInAndSyncTest {
         assertFalse(standIn.server.calls().contains("/user/getUserInfo"));
         assertEquals(Long.valueOf(240001L), CommunityHelper.getCommunityId());
         assertNull(AddressHelper.getAddressId());
+    }
+
+    @Test
+    public void anInvalidTokenIsTriedAgainAndARefusalSendsTheUserToSignIn() {
+        LocalPreferences.saveInt(RuntimeEnvironment.getApplication(), LocalPreferences.PREF_KEY_LOGON_STATE, 3);
+        LocalPreferences.saveToken(RuntimeEnvironment.getApplication(), "stale-token");
+        CommunitySwitchActivity screen = Robolectric.buildActivity(CommunitySwitchActivity.class).setup().get();
+        // auth changes are handled by the screen that has the window focus
+        ((ShadowViewRootImpl) Shadow.extract(screen.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new AuthChangedEvent(AuthorizationState.INVALID.code));
+        StandInRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return screen.isFinishing();
+        });
+        assertTrue(standIn.server.calls().contains("/user/logonByToken"));
+        assertFalse(LocalPreferences.isLoggedIn(screen));
+        assertEquals(LogonActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void exitOnTheSignInScreenKeepsIt() {
+        LogonActivity logon = Robolectric.buildActivity(LogonActivity.class).setup().get();
+        ((ShadowViewRootImpl) Shadow.extract(logon.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new AuthChangedEvent(AuthorizationState.EXIT.code));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertFalse(logon.isFinishing());
+        assertNull(shadowOf(logon).getNextStartedActivity());
     }
 }

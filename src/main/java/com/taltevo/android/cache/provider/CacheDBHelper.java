@@ -61,15 +61,20 @@ public class CacheDBHelper extends SQLiteOpenHelper {
 
     private static CacheDBHelper sInstance;
 
+    private final Context mContext;
+
+    /** One helper per application (a new application, as in tests, gets its own). */
     public static synchronized CacheDBHelper getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new CacheDBHelper(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (sInstance == null || sInstance.mContext != app) {
+            sInstance = new CacheDBHelper(app);
         }
         return sInstance;
     }
 
     private CacheDBHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
+        mContext = context;
     }
 
     @Override

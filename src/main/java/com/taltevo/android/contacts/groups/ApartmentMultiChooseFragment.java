@@ -238,7 +238,7 @@ public class ApartmentMultiChooseFragment extends BaseFragment implements RestCa
             protected Object doInBackground(Object weakContent, Object... params) {
                 // mCurrentBuilding is read when the task runs, so a building switch before then
                 // could store the response under the newer building name.
-                NeighborAptCache.update(getActivity(), EntityHelper.getEntityContextId(), mCurrentBuilding, commandResponse);
+                NeighborAptCache.update(getActivity(), EntityHelper.getCurrentCommunityId(), mCurrentBuilding, commandResponse);
                 return null;
             }
         });

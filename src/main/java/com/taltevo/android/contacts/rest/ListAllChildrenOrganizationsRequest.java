@@ -8,7 +8,7 @@ import com.taltevo.android.volley.vendor.thread.ThreadUtil;
 import com.taltevo.android.volley.vendor.thread.WeakAsyncTask;
 import com.taltevo.rest.organization.ListAllChildrenOrganizationsCommand;
 import com.taltevo.rest.organization.OrganizationDTO;
-import com.taltevo.rest.organization.OrganizationMenuResponse;
+import com.taltevo.rest.organization.admin.OrganizationMenuResponse;
 import com.taltevo.rest.organization.admin.OrgListAllChildrenOrganizationsRestResponse;
 
 public class ListAllChildrenOrganizationsRequest extends RestRequestBase {

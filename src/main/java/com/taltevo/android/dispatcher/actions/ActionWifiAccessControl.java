@@ -29,9 +29,7 @@ public class ActionWifiAccessControl extends ActionBase {
             return;
         } else {
             AccessControlActionData data = GsonHelper.fromJson(actionData, AccessControlActionData.class);
-            // data is used without a null check, so a payload that fails to parse would throw
-            // here.
-            if (TextUtils.isEmpty(data.getHardwareId())) {
+            if (data == null || TextUtils.isEmpty(data.getHardwareId())) {
                 ToastManager.showToastShort(context, "门禁为空");
                 return;
             } else {
@@ -47,7 +45,7 @@ public class ActionWifiAccessControl extends ActionBase {
         if (TextUtils.isEmpty(macAddress)) {
             return;
         }
-        ((BaseFragmentActivity) context).showProgress("正在开门");
+        if (context instanceof BaseFragmentActivity) ((BaseFragmentActivity) context).showProgress("正在开门");
         AclinkRemoteOpenByHardwareIdCommand cmd = new AclinkRemoteOpenByHardwareIdCommand();
         cmd.setHardwareId(macAddress);
 
@@ -63,13 +61,13 @@ public class ActionWifiAccessControl extends ActionBase {
                 // Success only means the command was accepted by the server, not that the door
                 // opened.
                 ToastManager.showToastShort(context, "开门指令发送成功");
-                ((BaseFragmentActivity) context).hideProgress();
+                if (context instanceof BaseFragmentActivity) ((BaseFragmentActivity) context).hideProgress();
                 return true;
             }
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String message) {
-                ((BaseFragmentActivity) context).hideProgress();
+                if (context instanceof BaseFragmentActivity) ((BaseFragmentActivity) context).hideProgress();
                 ToastManager.showToastShort(context, "开门请求失败");
                 return false;
             }

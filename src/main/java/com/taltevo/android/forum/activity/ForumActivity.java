@@ -549,9 +549,11 @@ public class ForumActivity extends BaseFragmentActivity implements
                         break;
                     case QUIT:
                     case DONE:
-                        // QUIT and DONE both set Idle, which can follow the TheEnd state set in
-                        // onRestComplete if this fires later.
-                        loadingFooter.setState(LoadingFooter.State.Idle);
+                        // QUIT and DONE set a loading footer back to Idle; TheEnd or Error set in
+                        // the callbacks stays whichever order they arrive in.
+                        if (loadingFooter.getState() == LoadingFooter.State.Loading) {
+                            loadingFooter.setState(LoadingFooter.State.Idle);
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         break;
                 }

@@ -457,9 +457,11 @@ public class AddGroupFragment extends BaseFragment implements RestCallback, AbsL
                 break;
             case DONE:
             case QUIT:
-                // QUIT also sets the footer back to idle so a cancelled request does not stop
-                // later loads.
-                loadingFooter.setState(LoadingFooter.State.Idle);
+                // QUIT also sets a loading footer back to idle so a cancelled request does not stop
+                // later loads; TheEnd and Error set by the callbacks stay.
+                if (loadingFooter.getState() == LoadingFooter.State.Loading) {
+                    loadingFooter.setState(LoadingFooter.State.Idle);
+                }
                 break;
         }
     }

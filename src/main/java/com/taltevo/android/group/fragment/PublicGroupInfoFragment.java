@@ -398,12 +398,12 @@ public class PublicGroupInfoFragment extends BaseFragment implements RestCallbac
     /**
      * This updates mRole as well as the button. NONE, REJECTED and REQUESTING leave the user a
      * plain member (1), ACCEPTED promotes to admin (2), and any other code drops to 0. A creator
-     * (3) whose status comes back NONE is therefore shown as 1 from then on.
+     * (3) keeps the role whatever the status.
      */
     private void setApplyStatus(int status) {
-        // Non-members never see the apply button, whatever status the server reports, and mRole is
-        // left at 0.
-        if(mRole == 0) {
+        // Non-members and the creator never see the apply button, whatever status the server
+        // reports, and mRole is left as it is.
+        if(mRole == 0 || mRole == 3) {
             btnApply.setVisibility(View.GONE);
         } else {
             // Updating the button state here sets 1 as idle or able to apply and 0 as already
@@ -542,9 +542,8 @@ public class PublicGroupInfoFragment extends BaseFragment implements RestCallbac
                     return true;
                 case NET_JOB_QUIT_MANAGER:
                     if(mGroupDto != null) {
-                        if(mGroupDto.getMemberStatus() != null) {
-                            setApplyStatus((int)(mGroupDto.getMemberStatus().byteValue()));
-                        }
+                        // Having resigned, the admin has no pending or accepted admin request.
+                        setApplyStatus(GroupOpRequestStatus.NONE.getCode());
                         updateUI();
                     }
                     return true;

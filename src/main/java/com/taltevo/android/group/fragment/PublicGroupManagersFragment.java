@@ -358,9 +358,9 @@ public class PublicGroupManagersFragment extends BaseFragment implements RestCal
                 break;
             case DONE:
             case QUIT:
-                // DONE is reported after onRestComplete, so this would reset TheEnd back to Idle;
-                // the load guards then still skip only the Loading state.
-                if(request.getId() == NET_JOB_GET_MANAGERS) {
+                // Only a loading footer goes back to Idle, so TheEnd or Error set by the callbacks
+                // stays whichever order they arrive in.
+                if(request.getId() == NET_JOB_GET_MANAGERS && mLoadingFooter.getState() == LoadingFooter.State.Loading) {
                     mLoadingFooter.setState(LoadingFooter.State.Idle);
                 }
                 break;

@@ -169,10 +169,6 @@ public class PublicGroupMemberListFragment extends BaseFragment implements RestC
                 nextPageAnchor = res.getNextPageAnchor();
                 if (res.getMembers() != null) {
                     groupMemberDTOList.addAll(res.getMembers());
-                    // This overwrites the cached group count shown at start with the size of the
-                    // page just received. After each page it shows that page's size, not a running
-                    // total.
-                    mTvTotalCount.setText(getString(R.string.uc_member_total_count,groupMemberDTOList.size()));
                 }
             }
             // A null request anchor marks the first page, so the list is replaced rather than
@@ -208,10 +204,11 @@ public class PublicGroupMemberListFragment extends BaseFragment implements RestC
                 break;
             case DONE:
             case QUIT:
-                // DONE and QUIT reset the footer to Idle. If this state change arrives after
-                // onRestComplete, it can replace TheEnd with Idle, and scrolling may then request
-                // again with a null anchor, which reloads and clears the list.
-                mLoadingFooter.setState(LoadingFooter.State.Idle);
+                // DONE and QUIT reset a loading footer to Idle; TheEnd or Error set by the
+                // callbacks stays, so scrolling at the end does not request again.
+                if (mLoadingFooter.getState() == LoadingFooter.State.Loading) {
+                    mLoadingFooter.setState(LoadingFooter.State.Idle);
+                }
                 break;
             default:
                 break;

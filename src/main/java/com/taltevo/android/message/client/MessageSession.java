@@ -61,4 +61,23 @@ public class MessageSession {
         }
         return null;
     }
+
+    /** The kind of the session: user to user, a user in a group, or a group alone. */
+    public MessageSessionType getSessionType() {
+        int users = 0;
+        int others = 0;
+        if (participants != null) {
+            for (MessageChannel channel : participants) {
+                if (ChannelType.USER.getCode().equals(channel.getChannelType())) {
+                    users++;
+                } else {
+                    others++;
+                }
+            }
+        }
+        if (others == 0) {
+            return MessageSessionType.U2U_SESSION;
+        }
+        return users > 0 ? MessageSessionType.U2G_SESSION : MessageSessionType.GROUP_SESSION;
+    }
 }

@@ -50,4 +50,31 @@ public class MessageSessionManager {
         session.setSessionIdentifier(MessageSession.deriveSessionIdentifier(participants, null, null));
         return session;
     }
+
+    /** The session of the signed-in user with another user. */
+    public MessageSession getUserToUserSession(long peerUid) {
+        return session(new MessageChannel(ChannelType.USER.getCode(), String.valueOf(peerUid)),
+                new MessageChannel(ChannelType.USER.getCode(), String.valueOf(mUid)));
+    }
+
+    /** The session of a user in a group. */
+    public MessageSession getUserToGroupSession(long uid, long groupId) {
+        return session(new MessageChannel(GROUP, String.valueOf(groupId)),
+                new MessageChannel(ChannelType.USER.getCode(), String.valueOf(uid)));
+    }
+
+    /** The session of a group. */
+    public MessageSession getGroupSession(long groupId) {
+        return session(new MessageChannel(GROUP, String.valueOf(groupId)));
+    }
+
+    private static final String GROUP = "group";
+
+    private static MessageSession session(MessageChannel... channels) {
+        List<MessageChannel> participants = new ArrayList<>(java.util.Arrays.asList(channels));
+        MessageSession session = new MessageSession();
+        session.setParticipants(participants);
+        session.setSessionIdentifier(MessageSession.deriveSessionIdentifier(participants, null, null));
+        return session;
+    }
 }

@@ -71,6 +71,7 @@ public class LaunchPadLayoutController implements RestCallback {
     private final OnWidgetsListener mOnWidgetsListener;
     private final Handler mHandler;
     private GsonRequest mRequest;
+    private Long mLayoutId;
     private Long mVersionCode;
     private boolean mLoaded;
 
@@ -94,9 +95,15 @@ public class LaunchPadLayoutController implements RestCallback {
         EventBus.getDefault().register(this);
     }
 
+    /** Chooses the layout by its id instead of its name. */
+    protected void setLayoutId(Long layoutId) {
+        mLayoutId = layoutId;
+    }
+
     public void load() {
         GetLastLaunchPadLayoutBySceneCommand command = new GetLastLaunchPadLayoutBySceneCommand();
         command.setName(mLayoutName);
+        command.setLayoutId(mLayoutId);
         command.setSceneToken(SceneHelper.getToken());
         GetLastLaunchPadLayoutBySceneRequest request = new GetLastLaunchPadLayoutBySceneRequest(mActivity, command);
         request.setRestCallback(this);

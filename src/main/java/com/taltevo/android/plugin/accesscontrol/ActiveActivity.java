@@ -538,11 +538,10 @@ public class ActiveActivity extends BaseFragmentActivity implements RestCallback
                 if(request != null && response != null){
                     hideProgress();
                     Toast.makeText(this,"激活成功",Toast.LENGTH_SHORT).show();
-                    // The key list request is started before the activity closes with RESULT_OK.
-                    // Its response is handled in the REQUEST_AESUERKEY branch.
+                    // The screen closes with RESULT_OK once the new key list is cached (the
+                    // REQUEST_AESUERKEY branch); closing now would cancel that request.
                     getAesUserKey();
                     setResult(RESULT_OK,null);
-                    finish();
                 }else {
                     hideProgress();
                     return false;
@@ -601,6 +600,7 @@ public class ActiveActivity extends BaseFragmentActivity implements RestCallback
                         }
                     }
                 }
+                finish();
                 break;
             case REQUEST_TIME:
                 hideProgress();
@@ -640,7 +640,9 @@ public class ActiveActivity extends BaseFragmentActivity implements RestCallback
             ToastManager.showToastShort(this,"门禁已经被激活过了，您须删除以前的激活记录");
             return true;
         }
-
+        if (request.getId() == REQUEST_AESUERKEY) {
+            finish();
+        }
         return false;
     }
 

@@ -232,9 +232,8 @@ public class AuthorizedetailsActivity extends BaseFragmentActivity implements Re
                                     item.setMacAddress(mac);
                                     item.setKey(key);
                                     item.setKeyType(type);
-                                    // The start time is set from the key type byte, not from a
-                                    // timestamp.
-                                    item.setStartTimeMills(type);
+                                    item.setStartTimeMills(aesUserKeyDTOs.get(i).getCreateTimeMs() == null ? 0 :
+                                            aesUserKeyDTOs.get(i).getCreateTimeMs().longValue());
                                     item.setEndTimeMills(endTime);
                                     keyItems.add(item);
                                 }

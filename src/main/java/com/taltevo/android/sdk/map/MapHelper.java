@@ -68,6 +68,24 @@ public class MapHelper implements LocationListener {
     public void onPause() {
     }
 
+    /** Locates and marks the found position on the map before handing it to the listener. */
+    public void locateOnMap(final MyMapView mapView, final LocateResultListener listener) {
+        locate(new LocateResultListener() {
+            @Override
+            public void locateResult(LocationMsg msg) {
+                if (mapView != null && (msg.getLocateType() == TYPE_GPS || msg.getLocateType() == TYPE_CACHED || msg.getLocateType() == TYPE_NETWORK)) {
+                    mapView.showPosition(msg.getLatitude(), msg.getLongitude());
+                }
+                listener.locateResult(msg);
+            }
+        });
+    }
+
+    /** Stops looking and lets go of the listener for good. */
+    public void release() {
+        onStop();
+    }
+
     /** Stops looking; no result arrives after this. */
     public void onStop() {
         mListener = null;

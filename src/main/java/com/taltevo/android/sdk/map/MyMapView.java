@@ -3,23 +3,20 @@ package com.taltevo.android.sdk.map;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.widget.Button;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
 
 import java.util.Locale;
 
 /**
- * The app's map panel: shows the point it is given (latitude, longitude) at a zoom level, with a
- * relocate button in the corner. No map tiles are drawn.
+ * A map with the located position marked (its coordinates shown at the centre).
  */
 public class MyMapView extends FrameLayout {
-
-    private final TextView mTvPoint;
-    private final Button mBtnRelocate;
-    private double mLatitude;
-    private double mLongitude;
-    private int mScale;
+    private final MapView mMapView;
+    private final TextView mTvPosition;
 
     public MyMapView(Context context) {
         this(context, null);
@@ -27,29 +24,54 @@ public class MyMapView extends FrameLayout {
 
     public MyMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTvPoint = new TextView(context);
-        addView(mTvPoint, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        mBtnRelocate = new Button(context);
-        mBtnRelocate.setText("⊙");
-        addView(mBtnRelocate, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
+        mMapView = new MapView(context);
+        addView(mMapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mTvPosition = new TextView(context);
+        addView(mTvPosition, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        mRelocateBtn = new TextView(context);
+        mRelocateBtn.setText("定位");
+        mRelocateBtn.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new MapHelper(getContext()).locateOnMap(MyMapView.this, new LocateResultListener() {
+                    @Override
+                    public void locateResult(LocationMsg locationMsg) {
+                    }
+                });
+            }
+        });
+        addView(mRelocateBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
-    public Button getRelocateBtn() {
-        return mBtnRelocate;
+    private final TextView mRelocateBtn;
+
+    /** The button that locates the device again and marks it on the map. */
+    public View getRelocateBtn() {
+        return mRelocateBtn;
     }
 
-    void showPoint(double latitude, double longitude) {
-        mLatitude = latitude;
-        mLongitude = longitude;
-        update();
+    public MapView getMapView() {
+        return mMapView;
     }
 
-    void setScale(int scale) {
-        mScale = scale;
-        update();
+    /** Marks the position on the map. */
+    public void showPosition(double latitude, double longitude) {
+        mTvPosition.setText(String.format(Locale.ROOT, "%.6f, %.6f", latitude, longitude));
     }
 
-    private void update() {
-        mTvPoint.setText(String.format(Locale.US, "%.6f, %.6f", mLatitude, mLongitude) + (mScale > 0 ? " (" + mScale + ")" : ""));
+    /** Centres the map on the point and marks it. */
+    public void showPoint(double latitude, double longitude) {
+        showPosition(latitude, longitude);
+    }
+
+    private int mScale = 15;
+
+    /** The zoom level (3 = the world, 19 = a street). */
+    public void setScale(int scale) {
+        mScale = Math.max(3, Math.min(19, scale));
+    }
+
+    public int getScale() {
+        return mScale;
     }
 }

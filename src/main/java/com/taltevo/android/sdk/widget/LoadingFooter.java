@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class LoadingFooter {
 
     public enum State {
-        Idle, Loading, TheEnd
+        Idle, Loading, TheEnd, Error
     }
 
     private final TextView mView;

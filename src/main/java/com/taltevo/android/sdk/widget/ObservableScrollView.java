@@ -14,6 +14,7 @@ public class ObservableScrollView extends ScrollView {
     }
 
     private OnScrollChangedListener mListener;
+    private boolean mTouch;
 
     public ObservableScrollView(Context context) {
         super(context);
@@ -25,6 +26,23 @@ public class ObservableScrollView extends ScrollView {
 
     public void setOnScrollChangedListener(OnScrollChangedListener listener) {
         mListener = listener;
+    }
+
+    /** The same as setOnScrollChangedListener. */
+    public void setOnScrollListener(OnScrollChangedListener listener) {
+        mListener = listener;
+    }
+
+    /** Whether a finger is on the view now. */
+    public boolean isTouch() {
+        return mTouch;
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent ev) {
+        int action = ev.getActionMasked();
+        mTouch = action != android.view.MotionEvent.ACTION_UP && action != android.view.MotionEvent.ACTION_CANCEL;
+        return super.onTouchEvent(ev);
     }
 
     @Override

@@ -19,6 +19,7 @@ public abstract class Request<T> {
     private final Response.ErrorListener mErrorListener;
     private Object mTag;
     private volatile boolean mCanceled;
+    private volatile boolean mFinished;
     private boolean mIgnoreHistory;
 
     public Request(int method, String url, Response.ErrorListener errorListener) {
@@ -60,6 +61,15 @@ public abstract class Request<T> {
 
     public boolean isCanceled() {
         return mCanceled;
+    }
+
+    /** Set once the result or error was delivered. */
+    void markFinished() {
+        mFinished = true;
+    }
+
+    public boolean isFinished() {
+        return mFinished;
     }
 
     public Map<String, String> getHeaders() {

@@ -79,6 +79,7 @@ public class RequestQueue {
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
+                request.markFinished();
                 if (request.isCanceled()) {
                     return;
                 }

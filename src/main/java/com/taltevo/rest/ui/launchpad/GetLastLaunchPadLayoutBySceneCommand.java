@@ -1,10 +1,11 @@
 package com.taltevo.rest.ui.launchpad;
 
 /**
- * Asks for the current version of a named launchpad layout in a scene.
+ * Asks for the current version of a launchpad layout in a scene, by its name or its id.
  */
 public class GetLastLaunchPadLayoutBySceneCommand {
     private String name;
+    private Long layoutId;
     private String sceneToken;
 
     public String getName() {
@@ -21,5 +22,13 @@ public class GetLastLaunchPadLayoutBySceneCommand {
 
     public void setSceneToken(String sceneToken) {
         this.sceneToken = sceneToken;
+    }
+
+    public Long getLayoutId() {
+        return layoutId;
+    }
+
+    public void setLayoutId(Long layoutId) {
+        this.layoutId = layoutId;
     }
 }

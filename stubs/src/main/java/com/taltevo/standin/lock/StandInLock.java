@@ -24,8 +24,8 @@ import javax.crypto.spec.SecretKeySpec;
  * 2 activation data (the door key and door id under the lock's RSA key; answer: the door key's AES
  * of the hardware id), 7 session (the app's 256-bit RSA modulus; answer: the session key under it),
  * 8 open (the user's key: the door key's AES of [authId, userId, end]; answer: error 0, 0x0400 bad
- * key, 0x0105 expired), 3-6 server messages (the door key's AES; 5 sets the clock; answer: the door
- * key's AES of the command), 11 Wi-Fi ("ssid\npassword" under the door key; answer: the ssid),
+ * key, 0x0105 expired), 3-6 server messages (the door key's AES, as the server sealed it, not under
+ * the session key; 5 sets the clock; answer: the door key's AES of the command), 11 Wi-Fi ("ssid\npassword" under the door key; answer: the ssid),
  * 14 clock (answer: its time in seconds).
  */
 public class StandInLock {
@@ -177,7 +177,7 @@ public class StandInLock {
                     return reply(8, aes(sessionKey, true, new byte[]{(byte) (err >> 8), (byte) err}));
                 }
                 case 3: case 4: case 5: case 6: {
-                    byte[] payload = aes(doorKey, false, aes(sessionKey, false, body));
+                    byte[] payload = aes(doorKey, false, body);
                     if (payload == null) return reply(cmd, aes(sessionKey, true, new byte[]{4, 0}));
                     if (cmd == 5) setClock(ByteBuffer.wrap(payload).getInt() & 0xffffffffL);
                     if (cmd == 4) name = new String(payload, StandardCharsets.UTF_8);

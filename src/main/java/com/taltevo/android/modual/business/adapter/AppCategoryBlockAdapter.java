@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.dispatcher.actiondispatcher.DispatchingController;
+import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.modual.business.modual.AppCategoryBlock;
 import com.taltevo.android.modual.business.utils.AppManageUtils;
 import com.taltevo.android.modual.launchpad.modual.LaunchpadItem;

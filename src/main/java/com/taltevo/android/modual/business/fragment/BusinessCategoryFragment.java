@@ -15,7 +15,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.annotation.Router;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.base.FragmentLaunch;
-import com.taltevo.android.dispatcher.actiondispatcher.DispatchingController;
+import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.modual.launchpad.LaunchPadLayoutUtils;
 import com.taltevo.android.modual.launchpad.modual.LaunchpadItem;

@@ -90,6 +90,13 @@ public class Banner extends LaunchPadBaseView implements RestCallback {
     }
 
     @Override
+    public void cancelUpdateData() {
+        if (mRequest != null) {
+            mRequestHandler.cancel(mRequest);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         mRequestHandler.cancel(mRequest);
         view = null;

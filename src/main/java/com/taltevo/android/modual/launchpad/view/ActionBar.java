@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.taltevo.rest.launchpad.LaunchPadLayoutGroupDTO;
 import com.taltevo.android.R;
 import com.taltevo.android.cache.LaunchPadItemsCache;
-import com.taltevo.android.dispatcher.actiondispatcher.DispatchingController;
+import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.modual.launchpad.LaunchPadLayoutUtils;
 import com.taltevo.android.rest.launchpad.GetLaunchPadItemsRequest;

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.collections4.CollectionUtils;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class Bulletin extends LaunchPadBaseView implements NetHelper.NetStateListener, RestCallback {
     private static final String TAG = Bulletin.class.getSimpleName();
@@ -390,7 +390,7 @@ public class Bulletin extends LaunchPadBaseView implements NetHelper.NetStateLis
         StatisticsEvent event = new StatisticsEvent();
         event.eventName = "launchpad_on_bulletin_click";
         event.param = param;
-        c.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     // network change

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class NewsFlash extends LaunchPadBaseView implements
 		LoaderManager.LoaderCallbacks<Cursor>, ChangeNotifier.ContentListener,RestCallback {
@@ -119,7 +119,7 @@ public class NewsFlash extends LaunchPadBaseView implements
 				StatisticsEvent event = new StatisticsEvent();
 				event.param = map;
 				event.eventName = "launchpad_on_news_flash_item_click";
-				c.a().d(event);
+				EventBus.getDefault().post(event);
 			}
 		});
 		

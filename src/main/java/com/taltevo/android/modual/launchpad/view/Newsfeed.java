@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class Newsfeed extends LaunchPadBaseView implements
 		LoaderManager.LoaderCallbacks<Cursor>, ChangeNotifier.ContentListener,RestCallback {
@@ -121,7 +121,7 @@ public class Newsfeed extends LaunchPadBaseView implements
 				StatisticsEvent event = new StatisticsEvent();
 				event.param = map;
 				event.eventName = "launchpad_on_news_item_click";
-				c.a().d(event);
+				EventBus.getDefault().post(event);
 			}
 		});
 		

@@ -560,9 +560,8 @@ public class PostListView extends LaunchPadBaseView implements LoaderManager.Loa
                 List<LaunchPadItemDTO> launchPadItems = launchPadItemsResponse.getLaunchPadItems();
                 items.clear();
                 if (launchPadItems != null && launchPadItems.size() > 0) {
-                    // The first item is copied into an extra "all" entry at the front, with both
-                    // categories cleared and a localized name. The list then has n+1 entries, with
-                    // the first item appearing twice: once as "all" and once as itself.
+                    // The server's first item is the "all" entry: its categories are cleared and
+                    // its name localized, and the other items follow it.
                     LaunchPadItemDTO allData = launchPadItems.get(0);
                     // actionData is set from the "all" entry before the loader starts, because
                     // onCreateLoader builds its API key from actionData.
@@ -573,7 +572,7 @@ public class PostListView extends LaunchPadBaseView implements LoaderManager.Loa
                     actionData.setDisplayName(mContext.getString(R.string.all));
                     String alldata = GsonHelper.toJson(actionData);
                     items.add(alldata);
-                    for (LaunchPadItemDTO dto : launchPadItems) {
+                    for (LaunchPadItemDTO dto : launchPadItems.subList(1, launchPadItems.size())) {
                         items.add(dto.getActionData());
                     }
                 }

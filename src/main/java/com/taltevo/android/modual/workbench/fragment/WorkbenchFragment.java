@@ -644,7 +644,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
                 // The cached entry is kept only while its workplatform flag is not FALSE. A
                 // missing or disabled org falls back to the first valid address and reloads the
                 // layout. If no valid address remains, the old org is kept.
-                if (null != addressModel && addressModel.getWorkplatformFlag()!=TrueOrFalseFlag.FALSE.getCode().byteValue()) {
+                if (null != addressModel && addressModel.getWorkplatformFlag()!=TrueOrFalseFlag.FALSE.getCode()) {
                     mCurrentOrg = addressModel;
                     WorkbenchHelper.setCurrent(mCurrentOrg);
                     updateOrganizationName();

@@ -1,7 +1,9 @@
 package com.taltevo.android.oa.punch.utils;
 
 import android.content.Context;
+import android.os.Bundle;
 
+import com.taltevo.android.vendor.modual.punch.tools.fragment.PunchRuleInfoFragment;
 import com.taltevo.rest.techpark.punch.PunchIntevalLogDTO;
 import com.taltevo.rest.techpark.punch.PunchLogDTO;
 import com.taltevo.rest.techpark.punch.PunchStatus;
@@ -58,6 +60,12 @@ public class PunchUtils {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(time);
         return c.get(Calendar.YEAR) * 1000L + c.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /** Route "attendance/punchClockTool": the Wi-Fi (type 1) or location (type 2) reading tool. */
+    public static void actionpunchClockTool(Context context, Bundle bundle) {
+        byte type = bundle == null ? 0 : bundle.getByte("type", (byte) 0);
+        PunchRuleInfoFragment.newInstance(context, type);
     }
 
     /** The name of an attendance status code: 正常, 迟到, 早退, ... ("" for an unknown code). */

@@ -79,8 +79,8 @@ public class KeyAdapter extends BaseAdapter {
 			// 0.
 			byte keyType = item.getRole();
 			if (keyType == 1) {
-				if (item.getNewVersion() != null && ((item.getLockVersion() == null && item.getNewVersion().compareTo("1.1.0.0") > 0)
-						|| (item.getLockVersion() != null && item.getNewVersion().compareTo(item.getLockVersion()) > 0))) {
+				if (item.getNewVersion() != null && ((item.getLockVersion() == null && compareVersion(item.getNewVersion(), "1.1.0.0") > 0)
+						|| (item.getLockVersion() != null && compareVersion(item.getNewVersion(), item.getLockVersion()) > 0))) {
 					return 2;
 				} else {
 					return 1;
@@ -88,6 +88,16 @@ public class KeyAdapter extends BaseAdapter {
 			}
 		}
 
+		return 0;
+	}
+
+	/** Firmware versions compared part by part as numbers ("1.10.0.0" is after "1.9.0.0"). */
+	static int compareVersion(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = Integer.compare(i < x.length ? Integer.parseInt("0" + x[i].replaceAll("\\D", "")) : 0, i < y.length ? Integer.parseInt("0" + y[i].replaceAll("\\D", "")) : 0);
+			if (d != 0) return d;
+		}
 		return 0;
 	}
 
@@ -209,8 +219,8 @@ public class KeyAdapter extends BaseAdapter {
 				
 				//显示门锁的升级状态
 				if(device.getUpgradePermissions()==1){
-					if(device.getNewVersion() != null && ((device.getLockVersion() == null && device.getNewVersion().compareTo("1.1.0.0") > 0)
-							|| (device.getLockVersion() != null && device.getNewVersion().compareTo(device.getLockVersion()) > 0))){
+					if(device.getNewVersion() != null && ((device.getLockVersion() == null && compareVersion(device.getNewVersion(), "1.1.0.0") > 0)
+							|| (device.getLockVersion() != null && compareVersion(device.getNewVersion(), device.getLockVersion()) > 0))){
 						
 						upgradeImage.setVisibility(View.VISIBLE);
 					}else{
@@ -221,7 +231,7 @@ public class KeyAdapter extends BaseAdapter {
 				}
 				
 				//根据钥匙类型设置钥匙显示样式
-				if(device.getKeyType()==3){
+				if(device.getDeviceType()==LockDevice.TYPE_KEY_TEMPORARY){
 					tvExpirydate.setVisibility(View.VISIBLE);
 					tvExpirydate.setText("访客有效期:"+sdf.format(device.getStartTimeMills())+".."+sdf.format(device.getEndTimeMills()));
 				}else{

@@ -60,8 +60,8 @@ public class SyncLogHelper implements RestCallback {
     }
 
     /**
-     * Online items go straight to the server; a failed upload is not cached, since onRestError
-     * does nothing.
+     * Online items go straight to the server; an upload that fails for the network is cached by
+     * onRestError for the next sync.
      */
     public void syncLog(AclinkLogItem item) {
         if (item == null) {
@@ -125,6 +125,11 @@ public class SyncLogHelper implements RestCallback {
 
     @Override
     public boolean onRestError(RestRequestBase restRequestBase, int errorCode, String message) {
+        if (restRequestBase.getId() != REQUEST_FROM_DB && errorCode == RestRequestBase.ERROR_NETWORK) {
+            for (AclinkLogItem item : ((AclinkLogCreateCommand) restRequestBase.getCommand()).getItems()) {
+                syncLog2Db(item);
+            }
+        }
         return false;
     }
 

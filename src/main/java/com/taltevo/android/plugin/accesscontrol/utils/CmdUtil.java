@@ -4,7 +4,8 @@ import java.nio.ByteBuffer;
 
 /**
  * Builds the lock commands: [command, version 0, body]. After the session key is agreed (command
- * 7) every body is AES-encrypted with it.
+ * 7) the app's own bodies are AES-encrypted with it; server messages (3-6) go as the server sealed
+ * them for the lock.
  */
 public class CmdUtil {
 
@@ -18,19 +19,19 @@ public class CmdUtil {
     }
 
     public static byte[] queryMsgCmd(byte[] data, byte[] aesKey) {
-        return sealed(3, data, aesKey);
+        return frame(3, data);
     }
 
     public static byte[] updateDevName(byte[] data, byte[] aesKey) {
-        return sealed(4, data, aesKey);
+        return frame(4, data);
     }
 
     public static byte[] updateTime(byte[] data, byte[] aesKey) {
-        return sealed(5, data, aesKey);
+        return frame(5, data);
     }
 
     public static byte[] addUndoListCmd(byte[] data, byte[] aesKey) {
-        return sealed(6, data, aesKey);
+        return frame(6, data);
     }
 
     /** Opens the door with the user's key (the decoded secret of the door key). */

@@ -20,6 +20,7 @@ public class CyclicCirclePageIndicator extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mCount;
     private int mCurrent;
+    private OnPageScrollStateChanged mListener;
 
     public CyclicCirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,6 +29,10 @@ public class CyclicCirclePageIndicator extends View {
     public void setCount(int count) {
         mCount = count;
         invalidate();
+    }
+
+    public void setScrollStateChangedListener(OnPageScrollStateChanged listener) {
+        mListener = listener;
     }
 
     public void setViewPager(ViewPager pager, int initialPosition) {
@@ -42,7 +47,9 @@ public class CyclicCirclePageIndicator extends View {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (getContext() instanceof OnPageScrollStateChanged) {
+                if (mListener != null) {
+                    mListener.onScrollStateChanged(state == ViewPager.SCROLL_STATE_DRAGGING);
+                } else if (getContext() instanceof OnPageScrollStateChanged) {
                     ((OnPageScrollStateChanged) getContext()).onScrollStateChanged(state == ViewPager.SCROLL_STATE_DRAGGING);
                 }
             }

@@ -6,12 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.taltevo.android.modual.address.AddressOpenHelper;
+import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.user.account.config.AccountConfigType;
 import com.taltevo.rest.personal_center.PersonalCenterSettingDTO;
 
 import java.util.List;
 
 /**
- * The grouped entry list of the "Me" page; a gap separates entries of different groups.
+ * The grouped entry list of the "Me" page; a gap separates entries of different groups. "My
+ * addresses" opens the address list.
  */
 public class AccountGroupListView {
 
@@ -31,7 +35,7 @@ public class AccountGroupListView {
     public void update(List<PersonalCenterSettingDTO> listDtos) {
         mView.removeAllViews();
         Byte lastGroup = null;
-        for (PersonalCenterSettingDTO dto : listDtos) {
+        for (final PersonalCenterSettingDTO dto : listDtos) {
             if (dto.getShowable() != null && dto.getShowable() == 0) {
                 continue;
             }
@@ -39,6 +43,14 @@ public class AccountGroupListView {
             int gap = lastGroup != null && !lastGroup.equals(dto.getGroupType()) ? 48 : 0;
             row.setPadding(32, 24 + gap, 32, 24);
             row.setText(dto.getName());
+            if (AccountConfigType.fromCode(dto.getType()) == AccountConfigType.MY_ADDRESS) {
+                row.setOnClickListener(new MildClickListener() {
+                    @Override
+                    public void onMildClick(View view) {
+                        AddressOpenHelper.actionActivity(mActivity, dto.getName());
+                    }
+                });
+            }
             mView.addView(row);
             lastGroup = dto.getGroupType();
         }

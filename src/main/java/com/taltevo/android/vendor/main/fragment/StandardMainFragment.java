@@ -17,7 +17,9 @@ import com.taltevo.android.events.main.ShowWorkBenchOpenAlertEvent;
 import com.taltevo.android.vendor.main.ComboType;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.combo.BaseCombo;
+import com.taltevo.android.vendor.main.combo.ContainerCombo;
 import com.taltevo.android.vendor.main.combo.UnSupportCombo;
+import com.taltevo.rest.launchpadbase.LayoutType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,6 +44,8 @@ public class StandardMainFragment extends BaseFragment {
         /** The user tapped the tab that is already showing. */
         void onCurrentPageClick();
     }
+
+    private static final String CODE_CONTAINER = "container";
 
     /** One bottom tab. */
     private static class Tab {
@@ -120,16 +124,31 @@ public class StandardMainFragment extends BaseFragment {
         }
         int brace = entry.indexOf('{');
         String code = brace < 0 ? entry : entry.substring(0, brace);
+        String json = brace < 0 ? "" : entry.substring(brace);
         Tab tab = new Tab();
-        tab.type = ComboType.fromCode(code);
-        if (tab.type == ComboType.UNSUPPORT) {
-            tab.type = null;
-            tab.combo = new UnSupportCombo();
-            tab.name = getString(ComboType.UNSUPPORT.getDisplayResId());
+        if (CODE_CONTAINER.equalsIgnoreCase(code)) {
+            tab.combo = new ContainerCombo();
+            tab.combo.setData(json);
+            tab.name = readName(json);
         } else {
-            tab.name = getString(tab.type.getDisplayResId());
+            tab.type = ComboType.fromCode(code);
+            if (tab.type == ComboType.UNSUPPORT) {
+                tab.type = null;
+                tab.combo = new UnSupportCombo();
+                tab.name = getString(ComboType.UNSUPPORT.getDisplayResId());
+            } else {
+                tab.name = getString(tab.type.getDisplayResId());
+            }
         }
         return tab;
+    }
+
+    private static String readName(String json) {
+        try {
+            return new JSONObject(json).optString("name", "");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private void addTabView(final Tab tab) {
@@ -287,6 +306,18 @@ public class StandardMainFragment extends BaseFragment {
         new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.main_workbench_open_alert)
                 .setNegativeButton(R.string.button_cancel_main, null)
-                .show();
+                .setPositiveButton(R.string.main_workbench_open_alert_go, new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        for (int i = 0; i < mTabs.size(); i++) {
+                            BaseCombo combo = mTabs.get(i).combo;
+                            if (combo instanceof ContainerCombo && ((ContainerCombo) combo).getConfig() != null
+                                    && LayoutType.fromCode(((ContainerCombo) combo).getConfig().getLayoutType()) == LayoutType.WORKPLATFORM) {
+                                selectTab(i);
+                                return;
+                            }
+                        }
+                    }
+                }).show();
     }
 }

@@ -35,4 +35,9 @@ public class GuideIndicateManager {
         mContext.getSharedPreferences(SANDBOX, Context.MODE_PRIVATE).edit().putBoolean(KEY_SHOWN, true).apply();
         ToastManager.show(mContext, R.string.main_guide_hint);
     }
+
+    /** Hides the guide for good, without showing it. */
+    public void destroy() {
+        mContext.getSharedPreferences(SANDBOX, Context.MODE_PRIVATE).edit().putBoolean(KEY_SHOWN, true).apply();
+    }
 }

@@ -192,7 +192,10 @@ public class BrandActivity extends BaseFragmentActivity implements RestCallback,
 
     @Override
     public void onTouchingLetterChanged(String string) {
-        // Uses mAdapter, which is null before the list has loaded.
+        // The side bar can be touched before the brands have loaded (no adapter yet).
+        if (mAdapter == null) {
+            return;
+        }
         int position = mAdapter.getPositionForSection(string.charAt(0));
         // -1 means no row for that letter, so the list stays where it is.
         if(position != -1){

@@ -201,9 +201,9 @@ public class CardRechargeActivity extends BaseFragmentActivity {
             mInvoiceContainer.setVisibility(View.GONE);
         }
 
-        // The owner name is trimmed before the emptiness test, so a name of only spaces hides the
-        // owner row; a null name is not guarded here.
-        if (!Utils.isNullString(parkingCardDTO.getPlateOwnerName().trim())) {
+        // The owner name is trimmed before the emptiness test, so a name of only spaces (or no name)
+        // hides the owner row.
+        if (parkingCardDTO.getPlateOwnerName() != null && !Utils.isNullString(parkingCardDTO.getPlateOwnerName().trim())) {
             String plateOwnerName = parkingCardDTO.getPlateOwnerName().trim();
             int length = plateOwnerName.trim().length();
             // A single-character name would be fully exposed by the general masking rule, so it is

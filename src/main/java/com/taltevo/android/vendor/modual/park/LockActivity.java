@@ -206,7 +206,8 @@ public class LockActivity extends BaseFragmentActivity implements RestCallback{
     }
 
     /**
-     * Both callbacks return false; the result is handled only through the state change to DONE.
+     * Both callbacks return false; the result is handled through the state change to DONE, which
+     * tells a success from a failure by the request's error code.
      */
     @Override
     public boolean onRestComplete(final RestRequestBase request, final RestResponseBase response) {
@@ -227,7 +228,9 @@ public class LockActivity extends BaseFragmentActivity implements RestCallback{
             // DONE leads to a success dialog with no check of the response, so the message reads
             // as success whenever this state arrives.
             case DONE:
-                if (status == null) {
+                hideProgress();
+                // DONE also follows a failure (with its error code): then nothing was changed.
+                if (status == null || request.getErrCode() != 0) {
                     break;
                 }
                 // The message is the reverse of the current status: a car that was LOCK has just

@@ -372,7 +372,8 @@ public class PaymentConfirmActivity extends BaseFragmentActivity implements Rest
                 if (dto == null) {
                     break;
                 }
-                byte rechargeType = dto.getRequestRechargeType();
+                // A missing recharge type counts as 0 (first month by the actual days).
+                byte rechargeType = dto.getRequestRechargeType() == null ? 0 : dto.getRequestRechargeType();
                 // A missing month count becomes 0. It is still shown in the tip and sent as the
                 // order's monthCount.
                 mMonthCount = dto.getRequestMonthCount() == null ? 0 : dto.getRequestMonthCount();
@@ -394,7 +395,7 @@ public class PaymentConfirmActivity extends BaseFragmentActivity implements Rest
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
         switch (request.getId()){
-            case 2002:
+            case REQUEST_CREATE_ORDER:
                 mPayBtn.updateState(1);
                 break;
         }
@@ -432,7 +433,7 @@ public class PaymentConfirmActivity extends BaseFragmentActivity implements Rest
                     }
 
                 switch (request.getId()){
-                    case 2002:
+                    case REQUEST_CREATE_ORDER:
                         mPayBtn.updateState(1);
                         break;
                 }

@@ -31,6 +31,12 @@ public class RestRequestManager {
             request.setTag(tag);
         }
         synchronized (sPending) {
+            Iterator<Request> it = sPending.iterator();
+            while (it.hasNext()) {
+                if (it.next().isFinished()) {
+                    it.remove();
+                }
+            }
             sPending.add(request);
         }
         queue().add(request);

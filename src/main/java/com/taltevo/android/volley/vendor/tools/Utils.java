@@ -10,7 +10,7 @@ public class Utils {
 
     /**
      * True when the host matches the fixed suffix, the stored server base host, or the content
-     * server's parsed path. Any exception, including a null host, gives false.
+     * server's host. Any exception, including a null host, gives false.
      */
     public static boolean isTaltevoUrl(final String url) {
 
@@ -27,7 +27,9 @@ public class Utils {
             if (host.equalsIgnoreCase(Uri.parse(Preferences.getServerBase(VolleyTrigger.getContext())).getHost()))
                 return true;
 
-            if (host.equalsIgnoreCase(Uri.parse(Preferences.getContentServer(VolleyTrigger.getContext())).getPath()))
+            // The content server is kept as "host[:port]"; compare the url's host with its host.
+            String contentServer = Preferences.getContentServer(VolleyTrigger.getContext());
+            if (host.equalsIgnoreCase(Uri.parse(contentServer.contains("://") ? contentServer : "http://" + contentServer).getHost()))
                 return true;
 
         } catch (Exception ignore) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taltevo.android.R;
-import com.taltevo.android.dispatcher.actiondispatcher.DispatchingController;
+import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.viewpagerindicator.CyclicCirclePageIndicator;
 import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taltevo.android.R;
-import com.taltevo.android.dispatcher.actiondispatcher.DispatchingController;
+import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.indicator.HorizontalStripeIndicator;
 import com.taltevo.android.tools.ViewPagerUtils;
@@ -251,7 +251,7 @@ public class GalleryBannerView extends BaseBannerView{
                 imageView.setTag(data);
             }
 
-            view.setOnClickListener(mOnClickListener);
+            imageView.setOnClickListener(mOnClickListener);
 
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Feed of activity promotions: shows cached entities first, then refreshes from the server.
@@ -84,7 +84,7 @@ public class ActivityFeed extends BaseFeed implements RestCallback{
             StatisticsEvent event = new StatisticsEvent();
             event.param = param;
             event.eventName = "launchpad_on_oppush_activity_item_click";
-            c.a().d(event);
+            EventBus.getDefault().post(event);
         } catch (Exception e) {
             e.printStackTrace();
         }

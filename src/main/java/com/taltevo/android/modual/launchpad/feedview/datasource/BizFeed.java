@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Launchpad feed for business promotion entities: shows cached entries first, then replaces them
@@ -77,7 +77,7 @@ public class BizFeed extends BaseFeed implements RestCallback {
                 StatisticsEvent event = new StatisticsEvent();
                 event.param = map;
                 event.eventName = "launchpad_on_oppush_biz_item_click";
-                c.a().d(event);
+                EventBus.getDefault().post(event);
             }
         }
     }
@@ -96,12 +96,12 @@ public class BizFeed extends BaseFeed implements RestCallback {
 
     //先加载缓存，再请求网络数据
     private void loadDataFromCacheThenServer() {
+        mApiKey = createRequest().getApiKey();
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, List<ModulePromotionEntityDTO>, Object>(mActivity) {
 
             @Override
             protected List<ModulePromotionEntityDTO> doInBackground(Object ref, Object... params) {
-                // mApiKey is only assigned in listBusinessPromotionEntities, so on the first load
-                // it is still null here, and the cache lookup runs with a null key.
+                // The key of the request that the server call below sends.
                 return PromotionEntitiesCache.get(mActivity, mApiKey);
             }
 

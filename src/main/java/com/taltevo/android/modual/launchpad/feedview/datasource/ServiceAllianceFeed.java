@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.collections4.CollectionUtils;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Launchpad feed of service alliance enterprises. Two requests share this callback, told apart by
@@ -102,7 +102,7 @@ public class ServiceAllianceFeed extends BaseFeed implements RestCallback {
             StatisticsEvent event = new StatisticsEvent();
             event.param = map;
             event.eventName = "launchpad_on_oppush_service_alliance_item_click";
-            c.a().d(event);
+            EventBus.getDefault().post(event);
         }
 
     }

@@ -15,6 +15,12 @@ import com.taltevo.android.base.BaseFragment;
  */
 public class AssociationIndexFragment extends BaseFragment {
 
+    /** The route "association/main": the association page full-screen. */
+    public static void actionActivity(android.content.Context context, Bundle bundle) {
+        com.taltevo.android.base.FragmentLaunch.launch(context, AssociationIndexFragment.class.getName(), bundle);
+    }
+
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView view = new TextView(getContext());

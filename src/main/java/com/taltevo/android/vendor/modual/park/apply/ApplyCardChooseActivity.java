@@ -66,7 +66,8 @@ public class ApplyCardChooseActivity extends BaseFragmentActivity {
             View footer = LayoutInflater.from(this).inflate(R.layout.layout_apply_card_choose_footer, null);
             TextView tipText = (TextView) footer.findViewById(R.id.tv_tips);
             tipText.setText(cardTypeTip);
-            mListView.addFooterView(footer);
+            // The tip is not a card type: its row takes no taps.
+            mListView.addFooterView(footer, null, false);
         }
         mAdapter = new CardCategoryAdapter(mParkingCardRequestTypeDTOs);
         mListView.setAdapter(mAdapter);

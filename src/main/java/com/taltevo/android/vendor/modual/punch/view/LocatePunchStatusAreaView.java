@@ -109,7 +109,7 @@ public class LocatePunchStatusAreaView extends PunchStatusAreaView implements Lo
     
     @Override
     protected boolean dispathStatus(byte status) {
-        boolean dispath = true;
+        boolean dispath = false;
         if (getStatus() != status) {
             switch (status) {
                 case 0:

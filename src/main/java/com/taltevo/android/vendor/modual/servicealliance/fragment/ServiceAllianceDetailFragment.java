@@ -17,6 +17,13 @@ import com.taltevo.rest.yellowPage.ServiceAllianceDTO;
 /** One service-alliance enterprise (bundle: "json" of its ServiceAllianceDTO, "type") with its apply button. */
 public class ServiceAllianceDetailFragment extends BaseFragment {
 
+    public static void actionActivity(android.app.Activity activity, String json, Long type) {
+        Bundle bundle = new Bundle();
+        bundle.putString("json", json);
+        bundle.putLong("type", type == null ? 0L : type);
+        com.taltevo.android.base.FragmentLaunch.launch(activity, ServiceAllianceDetailFragment.class.getName(), bundle);
+    }
+
     public static ServiceAllianceDetailFragment newInstance(Bundle bundle) {
         ServiceAllianceDetailFragment fragment = new ServiceAllianceDetailFragment();
         fragment.setArguments(bundle);

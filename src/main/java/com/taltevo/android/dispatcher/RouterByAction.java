@@ -1,0 +1,284 @@
+package com.taltevo.android.dispatcher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+import com.taltevo.android.R;
+import com.taltevo.android.access.Access;
+import com.taltevo.android.access.AccessController;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.browser.oauth.UrlHandler;
+import com.taltevo.android.dispatcher.actions.ActionOfflineWebApp;
+import com.taltevo.android.dispatcher.actions.ActionVehicleRelease;
+import com.taltevo.android.group.ClubDetailActivity;
+import com.taltevo.android.group.ClubTabFragment;
+import com.taltevo.android.manager.ToastManager;
+import com.taltevo.android.message.conversation.ui.ConversationActivity;
+import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
+import com.taltevo.android.plugin.videoconf.VmMainActivity;
+import com.taltevo.android.router.RouteTargetActivity;
+import com.taltevo.android.router.RouteTargetFragment;
+import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
+import com.taltevo.android.vendor.main.fragment.InfoFlowFragment;
+import com.taltevo.android.vendor.main.fragment.LaunchpadFragment;
+import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
+import com.taltevo.android.vendor.modual.accesscontrol.MykeyActivity;
+import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
+import com.taltevo.android.vendor.modual.resourcereservation.fragment.ResourceDefaultPageFragment;
+import com.taltevo.android.vendor.modual.servicealliance.fragment.NewServiceAllianceFragment;
+import com.taltevo.rest.launchpad.ActionType;
+
+/**
+ * The route side of the server actions: the "action/*", "launcher/*" and module index routes call
+ * these with the route's typed query parameters. Each opens the screen its name says; a module
+ * whose screens the app does not have opens a page that shows what the route carried.
+ */
+public class RouterByAction {
+
+    private static final String KEY_TITLE = "displayName";
+
+    private static void fragment(Context context, Class<?> clazz, Bundle bundle) {
+        FragmentLaunch.launch(context, clazz.getName(), bundle);
+    }
+
+    /** A module the app has no screen for: a page with the route's parameters. */
+    private static void page(Context context, Bundle bundle) {
+        fragment(context, RouteTargetFragment.class, bundle);
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void actionNone(Context context, Bundle bundle) {
+    }
+
+    public static void actionUnsupport(Context context, Bundle bundle) {
+        ToastManager.showToastShort(context, R.string.unsupprt);
+    }
+
+    public static void actionMoreButton(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionNavigation(Context context, Bundle bundle) {
+        LaunchpadFragment.actionActivity(context, bundle.getString(KEY_TITLE), bundle.getString("layoutName"), bundle.getString("itemLocation"));
+    }
+
+    public static void actionUserDetail(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionFamilyDetails(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionGroupDetails(Context context, Bundle bundle) {
+        ClubDetailActivity.actionActivity(context, bundle.getLong("groupId"));
+    }
+
+    /** The app's download page, in the device's browser. */
+    public static void actionDownloadApp(Context context, Bundle bundle) {
+        String url = bundle.getString("url");
+        if (!TextUtils.isEmpty(url)) {
+            start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    public static void actionActivityCheckIn(Context context, Bundle bundle) {
+        RouteTargetActivity.start(context, ActivityDetailActivity.class, bundle);
+    }
+
+    /** The user-to-user conversation with the sender. */
+    public static void actionOpenSession(Context context, Bundle bundle) {
+        Bundle args = new Bundle();
+        args.putInt("type", 5);
+        args.putLong("id", bundle.getLong("senderUid"));
+        ConversationActivity.conversation(context, args);
+    }
+
+    /** The conversation with the destination channel: a group, else a user. */
+    public static void actionSendMessage(Context context, Bundle bundle) {
+        Bundle args = new Bundle();
+        args.putInt("type", "group".equals(bundle.getString("dstChannel")) ? 2 : 5);
+        args.putLong("id", bundle.getLong("dstChannelId"));
+        ConversationActivity.conversation(context, args);
+    }
+
+    public static void actionPostIndex(Context context, Bundle bundle) {
+        fragment(context, InfoFlowFragment.class, bundle);
+    }
+
+    public static void actionPostByCategory(Context context, Bundle bundle) {
+        fragment(context, InfoFlowFragment.class, bundle);
+    }
+
+    /** The dialler with the number filled in. */
+    public static void actionPhoneCall(Context context, Bundle bundle) {
+        String number = bundle.getString("callNumber", bundle.getString("phoneNumber"));
+        if (!TextUtils.isEmpty(number)) {
+            start(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        }
+    }
+
+    /** Another app, by its package, else by its URL; its download page when it is not installed. */
+    public static void actionLaunchIntent(Context context, Bundle bundle) {
+        String pkg = bundle.getString("androidPkg", bundle.getString("packageName"));
+        Intent intent = TextUtils.isEmpty(pkg) ? null : context.getPackageManager().getLaunchIntentForPackage(pkg);
+        if (intent != null) {
+            start(context, intent);
+        } else if (!TextUtils.isEmpty(bundle.getString("url"))) {
+            actionDownloadApp(context, bundle);
+        } else {
+            actionUnsupport(context, bundle);
+        }
+    }
+
+    public static void actionServiceAllianceIndex(Context context, Bundle bundle) {
+        fragment(context, NewServiceAllianceFragment.class, bundle);
+    }
+
+    public static void actionServiceAlliance(Context context, Bundle bundle) {
+        fragment(context, NewServiceAllianceFragment.class, bundle);
+    }
+
+    public static void actionGroups(Context context, Bundle bundle) {
+        fragment(context, ClubTabFragment.class, bundle);
+    }
+
+    public static void actionListPublicGroups(Context context, Bundle bundle) {
+        fragment(context, ClubTabFragment.class, bundle);
+    }
+
+    /** Door access: the route's capability flags become the cached capability the screen reads. */
+    public static void actionAccessControl(Context context, Bundle bundle) {
+        JsonObject capability = new JsonObject();
+        capability.addProperty("isSupportSmart", bundle.getInt("isSupportSmart"));
+        capability.addProperty("isSupportQR", bundle.getInt("isSupportQR"));
+        capability.addProperty("isShowMyKey", bundle.getInt("isSupportKeyShowing"));
+        capability.addProperty("isHighlight", bundle.getInt("isHighlight"));
+        capability.addProperty("isSupportLongRange", bundle.getInt("isSupportLongRange"));
+        capability.addProperty("isSupportFace", bundle.getInt("isSupportFace"));
+        CacheDoorKey.cacheAccessCapapility(context, capability.toString());
+        AccesscontrolActivity.actionActivity(context, bundle.getString(KEY_TITLE), 0, 0);
+    }
+
+    public static void actionAParkbus(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionRemoteOpenDoor(Context context, Bundle bundle) {
+        MykeyActivity.actionActivity(context, 0);
+    }
+
+    public static void actionAccessRemote(Context context, Bundle bundle) {
+        MykeyActivity.actionActivity(context, 0);
+    }
+
+    public static void actionActivities(Context context, Bundle bundle) {
+        fragment(context, ActivitiesScrollableTabFragment.class, bundle);
+    }
+
+    public static void actionActivityIndex(Context context, Bundle bundle) {
+        fragment(context, ActivitiesScrollableTabFragment.class, bundle);
+    }
+
+    public static void actionOfficialActivity(Context context, Bundle bundle) {
+        fragment(context, ActivitiesScrollableTabFragment.class, bundle);
+    }
+
+    public static void actionActivityByTags(Context context, Bundle bundle) {
+        fragment(context, ActivitiesScrollableTabFragment.class, bundle);
+    }
+
+    /** The offline web app named by realm and entryUrl (needs an activity for its progress). */
+    public static void actionOfflineWebApp(Context context, Bundle bundle) {
+        if (context instanceof Activity) {
+            JsonObject data = new JsonObject();
+            data.addProperty("realm", bundle.getString("realm"));
+            data.addProperty("entryUrl", bundle.getString("entryUrl"));
+            new ActionOfflineWebApp((Activity) context, ActionType.OFFLINE_WEBAPP.getCode(), bundle.getString(KEY_TITLE), data.toString(), false);
+        } else {
+            UrlHandler.redirect(context, bundle.getString("entryUrl"));
+        }
+    }
+
+    public static void actionResourceReservation(Context context, Bundle bundle) {
+        fragment(context, ResourceDefaultPageFragment.class, bundle);
+    }
+
+    /** Asks a tourist to sign in, and an unverified user to verify; nothing more once both hold. */
+    public static void actionNeedAuth(Context context, Bundle bundle) {
+        if (context instanceof Activity) {
+            AccessController.verify((Activity) context, Access.AUTH);
+        }
+    }
+
+    /** Vehicle release, after the server says the user may use it. */
+    public static void actionVehicleRelease(Context context, Bundle bundle) {
+        if (context instanceof Activity) {
+            new ActionVehicleRelease((Activity) context, ActionType.PARKING_CLEARANCE.getCode(), bundle.getString(KEY_TITLE), null, false);
+        }
+    }
+
+    public static void actionApprovalList(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionWorkReport(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionWorkReportDetail(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionFileManager(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionEnterpriseNoticeMain(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionOARemindMain(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionSalaryMain(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionSalaryDetail(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionMeetingMain(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionVideoConference(Context context, Bundle bundle) {
+        RouteTargetActivity.start(context, VmMainActivity.class, bundle);
+    }
+
+    public static void actionAppManagementAll(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    public static void actionAppManagementMore(Context context, Bundle bundle) {
+        page(context, bundle);
+    }
+
+    /** Mini programs need the WeChat SDK, which the app does not carry. */
+    public static void actionOpenWeChatMiniProgram(Context context, Bundle bundle) {
+        actionUnsupport(context, bundle);
+    }
+}

@@ -1,0 +1,150 @@
+package com.taltevo.android.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.taltevo.android.R;
+import com.taltevo.android.StandInRule;
+import com.taltevo.android.entity.EntityHelper;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceApplyActivity;
+import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceApplySuccessActivity;
+import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceCateActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A service-alliance application: category, enterprise detail, form from the template, attachments, filed on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceAllianceTest {
+
+    @ClassRule
+    public static StandInRule standIn = new StandInRule();
+
+    private String token;
+
+    @Before
+    public void signIn() {
+        token = MiscTests.signIn(standIn.server);
+        Context ctx = RuntimeEnvironment.getApplication();
+        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_CURRENT_COMMUNITY_ID, 240001L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    private static void editTexts(View view, List<EditText> out) {
+        if (view instanceof EditText) {
+            out.add((EditText) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<View> all(Activity a, int id) {
+        List<View> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    /** Taps an add button and answers the picker with a file of the given name. */
+    private static void pick(ServiceAllianceApplyActivity form, View addButton, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), ("content of " + name).getBytes("UTF-8"));
+        addButton.performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    @Test
+    public void applicationIsFiledWithFieldValuesAndAttachments() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceAllianceCateActivity.actionActivity(caller, "Cleaning", 100L, 101L);
+        ServiceAllianceCateActivity cate = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Sparkle Cleaning"));
+        cate.findViewById(R.id.btn_service_alliance_apply).performClick();
+
+        ServiceAllianceApplyActivity form = Robolectric.buildActivity(ServiceAllianceApplyActivity.class,
+                shadowOf(cate).getNextStartedActivity()).setup().get();
+        StandInRule.await(() -> all(form, R.id.tv_add).size() == 2);
+        List<EditText> texts = new ArrayList<>();
+        editTexts(form.findViewById(R.id.layout_content), texts);
+        assertEquals(2, texts.size());
+        texts.get(0).setText("Dana");
+        texts.get(1).setText("3");
+        pick(form, all(form, R.id.tv_add).get(0), "room.jpg");
+        pick(form, all(form, R.id.tv_add).get(1), "plan.pdf");
+        StandInRule.await(() -> standIn.server.calls().contains("/upload"));
+        StandInRule.await(() -> MiscTests.texts(form.findViewById(R.id.layout_content)).contains("plan.pdf"));
+
+        form.findViewById(R.id.tv_confirm).performClick();
+        StandInRule.await(() -> standIn.server.calls().contains("/user/addCustomRequest") && form.isFinishing());
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ServiceAllianceApplySuccessActivity.class.getName(), next.getComponent().getClassName());
+
+        JsonObject stored = JsonParser.parseString(MiscTests.post(standIn.server, token, "/user/getCustomRequestInfo", "id", "1"))
+                .getAsJsonObject().getAsJsonObject("response");
+        assertEquals("Dana", stored.getAsJsonObject("values").get("contact").getAsString());
+        assertTrue(stored.getAsJsonObject("values").get("people").getAsJsonPrimitive().isNumber());
+        assertEquals(3, stored.getAsJsonObject("values").get("people").getAsInt());
+        assertEquals("7001", stored.get("serviceAllianceId").getAsString());
+        JsonArray attachments = stored.getAsJsonArray("attachments");
+        assertEquals(2, attachments.size());
+        List<String> fields = new ArrayList<>();
+        for (int i = 0; i < attachments.size(); i++) {
+            fields.add(attachments.get(i).getAsJsonObject().get("targetFieldName").getAsString());
+            assertTrue(attachments.get(i).getAsJsonObject().get("contentUri").getAsString().startsWith("cs://"));
+        }
+        assertTrue(fields.toString(), fields.contains("Photos") && fields.contains("Documents"));
+    }
+
+    @Test
+    public void categoryWithSeveralEnterprisesShowsTheList() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceAllianceCateActivity.actionActivity(caller, "Moving", 100L, 102L);
+        ServiceAllianceCateActivity cate = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Green Gardens"));
+        List<String> shown = MiscTests.texts(cate.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Quick Movers") && !shown.contains("Sparkle Cleaning"));
+    }
+}

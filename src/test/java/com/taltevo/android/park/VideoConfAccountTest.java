@@ -1,0 +1,82 @@
+package com.taltevo.android.park;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taltevo.android.StandInRule;
+import com.taltevo.android.cache.UserCacheSupport;
+import com.taltevo.android.pay.zuolin.ZLPayActivity;
+import com.taltevo.android.plugin.vedioconference.R;
+import com.taltevo.android.plugin.videoconf.VmBuyaccountActivity;
+import com.taltevo.android.plugin.videoconf.VmContinueActivity;
+import com.taltevo.android.plugin.videoconf.common.VideoConfConstant;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.android.volley.vendor.tools.Preferences;
+import com.taltevo.rest.user.UserInfo;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Video-conference accounts: buying accounts and renewing them make orders for the pay hub. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoConfAccountTest {
+
+    @ClassRule
+    public static StandInRule standIn = new StandInRule();
+
+    @Before
+    public void signIn() {
+        standIn.server.reset();
+        Context ctx = RuntimeEnvironment.getApplication();
+        LocalPreferences.saveString(ctx, Preferences.PREF_KEY_TOKEN, standIn.server.issueToken(10001));
+        UserCacheSupport.update(ctx, GsonHelper.fromJson("{\"nickName\":\"Demo User\",\"phones\":[\"12000000001\"]}", UserInfo.class));
+        // what the plugin's host sets for the current enterprise
+        VideoConfConstant.ENTITY_CONTEXT_ID = 1000001L;
+        VideoConfConstant.ENTITY_CONTEXT_DISPLAY = "Demo Property Services";
+        VideoConfConstant.PAYMENT_PLATFORM = 0;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void buyingAccountsCreatesTheirOrder() {
+        VmBuyaccountActivity buy = Robolectric.buildActivity(VmBuyaccountActivity.class).setup().get();
+        StandInRule.await(() -> text(buy, R.id.tv_term).length() > 0);
+        assertEquals("12个月", text(buy, R.id.tv_term));
+        // one account held already, so five more reach the threshold of the multiple price (100 a month)
+        assertEquals("¥6000.00", text(buy, R.id.tv_price));
+        buy.findViewById(R.id.tv_buy).performClick();
+        StandInRule.await(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(buy).getNextStartedActivity();
+        assertEquals(ZLPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("6000.00", pay.getStringExtra(ZLPayActivity.KEY_TOTAL_FEE));
+        assertEquals("80001", pay.getStringExtra(ZLPayActivity.KEY_ORDER_NO));
+        assertEquals("videoConf", pay.getStringExtra(ZLPayActivity.KEY_ORDER_TYPE));
+    }
+
+    @Test
+    public void renewalInvoiceSwitchShowsTheMailField() {
+        VmContinueActivity renew = Robolectric.buildActivity(VmContinueActivity.class).setup().get();
+        ListView accounts = renew.findViewById(R.id.listView);
+        StandInRule.await(() -> accounts.getAdapter().getCount() == 1);
+        View invoice = renew.findViewById(R.id.checkbox_invoice);
+        invoice.performClick();
+        assertEquals(View.VISIBLE, renew.findViewById(R.id.inputMail).getVisibility());
+        assertTrue(standIn.server.calls().contains("/conf/listVideoConfAccountByEnterpriseId"));
+    }
+}

@@ -1,0 +1,127 @@
+package com.taltevo.android.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.StandInRule;
+import com.taltevo.android.group.ClubActivity;
+import com.taltevo.android.group.CreateClubActivity;
+import com.taltevo.android.group.MyClubActivity;
+import com.taltevo.android.sdk.widget.dialog.BottomDialog;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+/** Creating a club, as from the club screen's "create" button. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ClubTest {
+
+    @ClassRule
+    public static StandInRule standIn = new StandInRule();
+
+    private CreateClubActivity create;
+
+    @Before
+    public void setUp() {
+        SignIn.demo();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateClubActivity.actionActivity(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        create = Robolectric.buildActivity(CreateClubActivity.class, intent).setup().get();
+    }
+
+    /** Picks an avatar through the avatar dialog's album item; the picker writes the crop to the given path. */
+    private void pickAvatar() throws Exception {
+        create.findViewById(R.id.layout_avatar).performClick();
+        BottomDialog dialog = (BottomDialog) ShadowDialog.getLatestDialog();
+        shadowOf(create.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(dialog.getWindow().getDecorView(), create.getString(R.string.picture_album)).performClick();
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        String path = picker.getStringExtra("path");
+        Bitmap avatar = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            avatar.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("need_compress", false));
+    }
+
+    private static android.view.View row(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = row(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void returnText(int row, String text) {
+        create.findViewById(row).performClick();
+        Intent editor = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("result", text));
+    }
+
+    @Test
+    public void createdClubIsListedUnderMyClubs() throws Exception {
+        pickAvatar();
+        returnText(R.id.layout_name, "Morning Runners");
+        create.findViewById(R.id.layout_category).performClick();
+        Intent category = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(category, Activity.RESULT_OK,
+                new Intent().putExtra("key_category_id", 11L).putExtra("key_category_name", "Sports"));
+        returnText(R.id.layout_desc, "We run at six.");
+        shadowOf(create).clickMenuItem(R.id.menu_complete);
+        StandInRule.await(create::isFinishing);
+        assertTrue(standIn.server.calls().contains("/upload"));
+        assertTrue(standIn.server.calls().contains("/group/create"));
+
+        ClubActivity home = Robolectric.buildActivity(ClubActivity.class).setup().get();
+        TextView myClubs = home.findViewById(R.id.tv_my_club);
+        StandInRule.await(() -> myClubs.getText().toString().endsWith("（1）"));
+        RecyclerView strip = home.findViewById(R.id.recycler_view_my_club);
+        assertEquals(1, strip.getAdapter().getItemCount());
+
+        MyClubActivity mine = Robolectric.buildActivity(MyClubActivity.class).setup().get();
+        ListView list = mine.findViewById(android.R.id.list);
+        StandInRule.await(() -> list.getAdapter().getCount() > 0);
+        assertEquals("Morning Runners", list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedBeforeAnyRequest() throws Exception {
+        pickAvatar();
+        int calls = standIn.server.calls().size();
+        shadowOf(create).clickMenuItem(R.id.menu_complete);
+        assertEquals("请设置名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+        assertEquals(calls, standIn.server.calls().size());
+    }
+}
