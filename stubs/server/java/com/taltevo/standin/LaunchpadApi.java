@@ -11,6 +11,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +25,15 @@ import java.util.Map;
  * /ui/launchpad/getLaunchPadItemsByScene (itemLocation, itemGroup) -> the shown (displayFlag 1) items of that place;
  * /ui/forum/listNoticeByScene (publishStatus, pageAnchor, pageSize) -> a page of the notices, newest first;
  * /ui/news/listNewsByScene (categoryId, pageAnchor, pageSize) -> a page of the news, pinned first, then newest.
+ * /ui/launchpad/getAllCategryItemsByScene (itemLocation, itemGroup) -> every item of that place by category, shown or not;
+ * /ui/launchpad/addLaunchPadItemByScene, deleteLaunchPadItemByScene (id) -> show or hide that item;
+ * /ui/launchpad/getMoreItemsByScene (itemLocation, itemGroup) -> every item of that place in the stored order;
+ * /ui/launchpad/reorderMoreItemByScene (sorts: JSON [{id, defaultOrder}]) -> stores that order.
+ * /forum/queryTopicsByCategory (forumId, contentCategory: 0 all, excludeCategories: JSON [ids], pageAnchor) and
+ * /org/queryOrgTopicsByCategory (organizationId, ...) -> a page of those topics, newest first;
+ * /ui/activity/listActivityPromotionEntitiesByScene, /business/listBusinessPromotionEntities (recommendType, pageSize)
+ * -> {entities}: the promoted activities or shop items.
+ * /yellowPage/getServiceAllianceDisplayMode (parentId) -> {displayMode} of that service category, if it has one.
  * Pages: pageAnchor is the index of the page's first entry; nextPageAnchor is null on the last page.
  */
 final class LaunchpadApi {
@@ -71,6 +82,51 @@ final class LaunchpadApi {
             r.add("launchPadItems", items(p.get("itemLocation"), p.get("itemGroup"), true));
             return r;
         });
+        s.on("/ui/launchpad/getAllCategryItemsByScene", (p, u) -> {
+            Map<String, JsonObject> categories = new LinkedHashMap<>();
+            for (JsonElement e : items(p.get("itemLocation"), p.get("itemGroup"), false)) {
+                String name = e.getAsJsonObject().has("categryName") ? e.getAsJsonObject().get("categryName").getAsString() : "";
+                JsonObject category = categories.computeIfAbsent(name, n -> {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("categryName", n);
+                    c.add("launchPadItems", new JsonArray());
+                    return c;
+                });
+                category.getAsJsonArray("launchPadItems").add(e);
+            }
+            JsonArray out = new JsonArray();
+            categories.values().forEach(out::add);
+            return out;
+        });
+        s.on("/ui/launchpad/addLaunchPadItemByScene", (p, u) -> {
+            item(StandInServer.need(p, "id")).addProperty("displayFlag", 1);
+            return null;
+        });
+        s.on("/ui/launchpad/deleteLaunchPadItemByScene", (p, u) -> {
+            item(StandInServer.need(p, "id")).addProperty("displayFlag", 0);
+            return null;
+        });
+        s.on("/ui/launchpad/getMoreItemsByScene", (p, u) -> {
+            JsonObject r = new JsonObject();
+            r.add("launchPadItems", items(p.get("itemLocation"), p.get("itemGroup"), false));
+            return r;
+        });
+        s.on("/ui/launchpad/reorderMoreItemByScene", (p, u) -> {
+            List<JsonObject> sorted = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("launchpadItems")) {
+                sorted.add(e.getAsJsonObject());
+            }
+            Map<String, Integer> order = new HashMap<>();
+            for (JsonElement e : JsonParser.parseString(StandInServer.need(p, "sorts")).getAsJsonArray()) {
+                order.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().get("defaultOrder").getAsInt());
+            }
+            // items not named keep their place before the reordered ones (a stable sort)
+            sorted.sort(Comparator.comparing(i -> order.getOrDefault(i.get("id").getAsString(), -1)));
+            JsonArray all = new JsonArray();
+            sorted.forEach(all::add);
+            data.add("launchpadItems", all);
+            return null;
+        });
         s.on("/ui/forum/listNoticeByScene", (p, u) -> {
             List<JsonObject> notices = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("notices")) {
@@ -96,6 +152,18 @@ final class LaunchpadApi {
             r.addProperty("needUseUrl", 0);
             return r;
         });
+        s.on("/forum/queryTopicsByCategory", (p, u) -> topics(p, "forumId"));
+        s.on("/org/queryOrgTopicsByCategory", (p, u) -> topics(p, "organizationId"));
+        s.on("/ui/activity/listActivityPromotionEntitiesByScene", (p, u) -> promotions("activityPromotions", p));
+        s.on("/business/listBusinessPromotionEntities", (p, u) -> promotions("bizPromotions", p));
+        s.on("/yellowPage/getServiceAllianceDisplayMode", (p, u) -> {
+            JsonElement mode = data.getAsJsonObject("serviceAllianceDisplayModes").get(StandInServer.need(p, "parentId"));
+            JsonObject r = new JsonObject();
+            if (mode != null) {
+                r.add("displayMode", mode);
+            }
+            return r;
+        });
         s.on("/personal_center/listActivePersonalCenterSettings", (p, u) -> data.get("personalCenter"));
         s.on("/user/getUserTreasureNew", (p, u) -> {
             StandInServer.User user = StandInServer.needUser(u);
@@ -106,6 +174,15 @@ final class LaunchpadApi {
             r.addProperty("couponCount", t == null ? 0 : t.getAsJsonArray("coupons").size());
             return r;
         });
+    }
+
+    private JsonObject item(String id) {
+        for (JsonElement e : data.getAsJsonArray("launchpadItems")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(404, "No launchpad item " + id);
     }
 
     /** The launchpad items of a place (null matches any), only the shown ones if shownOnly. */
@@ -120,6 +197,39 @@ final class LaunchpadApi {
             }
         }
         return out;
+    }
+
+    /** The topics whose owner field (forumId or organizationId) and category match the request. */
+    private JsonObject topics(Map<String, String> p, String owner) {
+        String category = p.get("contentCategory");
+        JsonArray excluded = p.get("excludeCategories") == null ? new JsonArray()
+                : JsonParser.parseString(p.get("excludeCategories")).getAsJsonArray();
+        List<JsonObject> topics = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("topics")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonElement c = t.get("contentCategory");
+            if (!t.get(owner).isJsonNull() && (p.get(owner) == null || p.get(owner).equals(t.get(owner).getAsString()))
+                    && (category == null || "0".equals(category) || category.equals(c.getAsString()))
+                    && !excluded.contains(c)) {
+                topics.add(t);
+            }
+        }
+        topics.sort(Comparator.comparing((JsonObject t) -> t.get("createTime").getAsString()).reversed());
+        return page(topics, p, "posts");
+    }
+
+    /** The promoted entities of that list (of the recommendType if given), pageSize at most. */
+    private JsonObject promotions(String list, Map<String, String> p) {
+        List<JsonObject> entities = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (p.get("recommendType") == null || !o.has("recommendType") || p.get("recommendType").equals(o.get("recommendType").getAsString())) {
+                entities.add(o);
+            }
+        }
+        JsonObject r = page(entities, p, "entities");
+        r.remove("nextPageAnchor");
+        return r;
     }
 
     /** The page of the list that pageAnchor (an index, default 0) and pageSize (default all) pick. */

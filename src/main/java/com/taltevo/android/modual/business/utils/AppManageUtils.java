@@ -2,6 +2,9 @@ package com.taltevo.android.modual.business.utils;
 
 import android.view.Gravity;
 
+import com.taltevo.android.modual.launchpad.modual.LaunchpadItem;
+import com.taltevo.rest.launchpad.ItemDisplayFlag;
+
 /**
  * Helpers shared by the launchpad and app management screens.
  */
@@ -20,5 +23,11 @@ public class AppManageUtils {
             default:
                 return Gravity.START | Gravity.CENTER_VERTICAL;
         }
+    }
+
+    /** Whether the app is on the user's launchpad (display flag DISPLAY). */
+    public static boolean isAppChecked(LaunchpadItem item) {
+        return item != null && item.launchPadItemDTO != null && item.launchPadItemDTO.getDisplayFlag() != null
+                && item.launchPadItemDTO.getDisplayFlag() == ItemDisplayFlag.DISPLAY.getCode();
     }
 }

@@ -37,6 +37,7 @@ public class UnSupport extends LaunchPadBaseView {
     @Override
     public void onDestroy() {
         view = null;
+        super.onDestroy();
     }
 
     private MildClickListener mMildClickListener = new MildClickListener() {

@@ -179,6 +179,7 @@ public class ServiceAllianceFeed extends BaseFeed implements RestCallback {
     }
 
     private void updateUI(List<ModulePromotionEntityDTO> datas) {
+        this.datas = datas;
         this.onUpdateUI.updateUI(datas, false);
     }
 
@@ -248,8 +249,7 @@ public class ServiceAllianceFeed extends BaseFeed implements RestCallback {
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String message) {
-        // datas is never assigned after construction, so errors and QUIT always show an empty
-        // list, replacing any cached items already on screen.
+        // Errors and QUIT keep the items last shown (updateUI stores them in datas).
         updateUI(datas);
         return false;
     }

@@ -35,7 +35,7 @@ public abstract class FeedBaseView {
         this.mInstanceConfig = LaunchPadLayoutUtils.getInstanceConfig(launchPadLayoutGroupDTO,OPPushInstanceConfig.class);
         // An empty item group, or one FeedMapping does not resolve, means no BaseFeed is created
         // and mBaseFeed keeps its default value.
-        if(!TextUtils.isEmpty(mInstanceConfig.getItemGroup())){
+        if(mInstanceConfig != null && !TextUtils.isEmpty(mInstanceConfig.getItemGroup())){
             FeedMapping mapping = new FeedMapping();
             Class clazz = mapping.getFeedClass(mInstanceConfig.getItemGroup());
             if(clazz!=null){
@@ -70,13 +70,16 @@ public abstract class FeedBaseView {
     protected abstract void onUpdate(List<ModulePromotionEntityDTO> entities,boolean more);
 
     //点击更多事件回调到中枢
-    protected void clickMore(){mBaseFeed.clickMore();}
+    protected void clickMore(){if(mBaseFeed != null) mBaseFeed.clickMore();}
 
     //点击item事件回调到中枢
-    protected void itemClick(ModulePromotionEntityDTO entityDTO){mBaseFeed.itemClick(entityDTO);}
+    protected void itemClick(ModulePromotionEntityDTO entityDTO){if(mBaseFeed != null) mBaseFeed.itemClick(entityDTO);}
 
     //获取网络数据
     protected void getNetworkData(){
+        if (mBaseFeed == null) {
+            return;// no feed for this item group
+        }
 
         // The callback routes loaded entities back into the subclass's onUpdate, so each subclass
         // decides how to apply them.
