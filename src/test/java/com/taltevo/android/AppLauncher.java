@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Launches the app from its launcher activity, prints what the screen shows and writes
@@ -34,9 +38,11 @@ public class AppLauncher {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
-        StandInRule.await(() -> true);
-        Thread.sleep(500);
-        StandInRule.await(() -> true);
+        for (int i = 0; i < 10; i++) {
+            // lets loads finish and animations run to their end
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
         System.out.println("[app] " + RuntimeEnvironment.getApplication().getClass().getName()
                 + " started " + activity.getClass().getName() + ", title: " + activity.getTitle());
         print(activity.getWindow().getDecorView());
