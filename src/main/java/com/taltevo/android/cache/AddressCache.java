@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Bundle;
 
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.modual.address.standard.AddressModel;
@@ -83,8 +82,7 @@ public class AddressCache {
             values[i].put(KEY_WORKPLATFORM_FLAG, dto.getWorkplatformFlag());
             values[i].put(KEY_JSON, GsonHelper.toJson(dto));
         }
-        Bundle bundle = CacheUtil.toBundle(CacheProvider.CacheUri.ADDRESS, null, null, values);
-        context.getContentResolver().call(CacheProvider.CacheUri.ADDRESS, "function_cache", null, bundle);
+        CacheUtil.replace(context, CacheProvider.CacheUri.ADDRESS, null, null, values);
     }
 
     public static List<AddressModel> getAll(Context context) {

@@ -2,11 +2,9 @@ package com.taltevo.android.cache;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 
 import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.cache.provider.CacheProvider;
-import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.banner.BannerDTO;
 
@@ -20,7 +18,6 @@ public class BannerCache {
 
     public static final String TABLE_NAME = "table_banners";
 
-    public static final String KEY_MAIN_ID = "_id";
     public static final String KEY_SCENE_TOKEN = "scene_token";
     public static final String KEY_ITEM_LOCATION = "item_location";
     public static final String KEY_ITEM_GROUP = "item_group";
@@ -35,8 +32,6 @@ public class BannerCache {
             + "login_account bigint, "
             + "table_version integer);";
 
-    public static final String[] PROJECTION = {KEY_MAIN_ID, KEY_SCENE_TOKEN, KEY_ITEM_LOCATION, KEY_ITEM_GROUP, KEY_JSON};
-
     private static final String WHERE = KEY_SCENE_TOKEN + " = ? AND " + KEY_ITEM_LOCATION + " = ? AND " + KEY_ITEM_GROUP + " = ?";
 
     private static String[] args(String sceneToken, String itemLocation, String itemGroup) {
@@ -50,25 +45,16 @@ public class BannerCache {
         values.put(KEY_ITEM_LOCATION, itemLocation);
         values.put(KEY_ITEM_GROUP, itemGroup);
         values.put(KEY_JSON, GsonHelper.toJson(items == null ? new ArrayList<BannerDTO>() : items));
-        context.getContentResolver().call(CacheProvider.CacheUri.CONTENT_BANNER, CacheProvider.FUNCTION_CACHE, null,
-                CacheUtil.toBundle(CacheProvider.CacheUri.CONTENT_BANNER, WHERE, args(sceneToken, itemLocation, itemGroup),
-                        new ContentValues[] {values}));
+        CacheUtil.replace(context, CacheProvider.CacheUri.CONTENT_BANNER, WHERE, args(sceneToken, itemLocation, itemGroup), values);
     }
 
     /** The cached list; empty when nothing is cached. */
     public static List<BannerDTO> get(Context context, String sceneToken, String itemLocation, String itemGroup) {
-        Cursor cursor = null;
-        try {
-            cursor = context.getContentResolver().query(CacheProvider.CacheUri.CONTENT_BANNER, PROJECTION, WHERE,
-                    args(sceneToken, itemLocation, itemGroup), null);
-            if (cursor != null && cursor.moveToFirst()) {
-                List<BannerDTO> items = GsonHelper.fromJson(cursor.getString(4), new TypeToken<List<BannerDTO>>() {}.getType());
-                if (items != null) {
-                    return items;
-                }
-            }
-        } finally {
-            Utils.close(cursor);
+        String json = CacheUtil.queryFirstString(context, CacheProvider.CacheUri.CONTENT_BANNER, KEY_JSON, WHERE,
+                args(sceneToken, itemLocation, itemGroup));
+        List<BannerDTO> items = GsonHelper.fromJson(json, new TypeToken<List<BannerDTO>>() {}.getType());
+        if (items != null) {
+            return items;
         }
         return new ArrayList<>();
     }

@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Bundle;
 
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
@@ -63,8 +62,7 @@ public class CommunityCache {
             values[i].put(KEY_NAME, dtos.get(i).getName());
             values[i].put(KEY_JSON, GsonHelper.toJson(dtos.get(i)));
         }
-        Bundle bundle = CacheUtil.toBundle(CacheProvider.CacheUri.COMMUNITY, null, null, values);
-        context.getContentResolver().call(CacheProvider.CacheUri.COMMUNITY, "function_cache", null, bundle);
+        CacheUtil.replace(context, CacheProvider.CacheUri.COMMUNITY, null, null, values);
     }
 
     public static CommunityModel getCommunityModelById(Context context, Long communityId) {

@@ -2,12 +2,9 @@ package com.taltevo.android.cache;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 
 import com.taltevo.android.cache.provider.CacheProvider;
-import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.techpark.punch.GetPunchDayStatusResponse;
 
@@ -33,25 +30,19 @@ public class PunchDayStatusCache {
         ContentValues values = new ContentValues();
         values.put(KEY_API_KEY, key);
         values.put(KEY_JSON, GsonHelper.toJson(response));
-        Bundle bundle = CacheUtil.toBundle(URI, KEY_API_KEY + " = ?", new String[]{key}, new ContentValues[]{values});
         try {
-            context.getContentResolver().call(URI, CacheProvider.FUNCTION_CACHE, null, bundle);
+            CacheUtil.replace(context, URI, KEY_API_KEY + " = ?", new String[]{key}, values);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
 
     public static GetPunchDayStatusResponse query(Context context, Date date) {
-        Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(URI, new String[]{KEY_JSON}, KEY_API_KEY + " = ?", new String[]{key(date.getTime())}, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                return GsonHelper.fromJson(cursor.getString(0), GetPunchDayStatusResponse.class);
-            }
+            return GsonHelper.fromJson(CacheUtil.queryFirstString(context, URI, KEY_JSON, KEY_API_KEY + " = ?",
+                    new String[]{key(date.getTime())}), GetPunchDayStatusResponse.class);
         } catch (RuntimeException e) {
             e.printStackTrace();
-        } finally {
-            Utils.close(cursor);
         }
         return null;
     }
