@@ -26,6 +26,11 @@ import java.util.Map;
  * member; a user's public groups are those they are an active member of; a join request makes the
  * requester an active member of a free group, or a waiting one (with the request text) of a group
  * that needs approval (joining twice: 10002).
+ *
+ * <p>Forums: each group owns a forum (owningForumId). A new topic needs a subject (else 10001) and
+ * a forumId; in a group's forum it carries the groupId. It gets the next createTime
+ * ("yyyy-MM-dd HH:mm:ss", later than every earlier topic). A forum's topics are listed newest
+ * first, PAGE a page from pageAnchor (a post id), with the next page's anchor, null on the last page.
  */
 public final class SocialApi {
 
@@ -33,10 +38,11 @@ public final class SocialApi {
     private final List<JsonObject> reservations = new ArrayList<>();
     /** Groups, each with "members": [{uid, status (1 waiting for approval, 3 active), requestText}]. */
     private final List<JsonObject> groups = new ArrayList<>();
-    /** Posts of group forums: id, groupId, subject, createTime (none are created here yet). */
+    /** Forum posts (topics): id, forumId, groupId (of a group's forum), subject, createTime, ... */
     private final List<JsonObject> posts = new ArrayList<>();
     private static final int PAGE = 20;
     private long nextId = 90001;
+    private long lastPostTime;
 
     private SocialApi() {
         try (InputStream in = SocialApi.class.getResourceAsStream("/standin/social.json")) {
@@ -59,6 +65,9 @@ public final class SocialApi {
         s.on("/group/listPublicGroups", (p, u) -> api.listPublicGroups(p, StandInServer.needUser(u)));
         s.on("/group/requestToJoin", (p, u) -> api.requestToJoin(p, StandInServer.needUser(u)));
         s.on("/group/listUserGroupPost", (p, u) -> api.listUserGroupPost(p, StandInServer.needUser(u)));
+        PublicGroupApi.register(s, api, api.seed.getAsJsonArray("groupCategories"), api.groups);
+        s.on("/ui/forum/newTopicByScene", (p, u) -> api.newTopic(p, StandInServer.needUser(u)));
+        s.on("/forum/listTopics", (p, u) -> api.listTopics(p));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -106,6 +115,9 @@ public final class SocialApi {
         g.addProperty("joinPolicy", num(p, "joinPolicy", 0));
         g.addProperty("categoryId", num(p, "categoryId", 0));
         g.addProperty("avatar", p.get("avatar"));
+        g.addProperty("privateFlag", num(p, "privateFlag", 0));
+        g.addProperty("tag", p.get("tag"));
+        g.addProperty("owningForumId", nextId++);
         g.add("members", new JsonArray());
         addMember(g, user.uid, 3, null);
         groups.add(g);
@@ -131,9 +143,61 @@ public final class SocialApi {
         Long next = null;
         for (int i = posts.size() - 1; i >= 0; i--) {
             JsonObject post = posts.get(i);
-            JsonObject g = byId(groups, post.get("groupId").getAsLong());
+            JsonObject g = post.has("groupId") ? byId(groups, post.get("groupId").getAsLong()) : null;
             JsonObject m = g == null ? null : member(g, user.uid);
             if (post.get("id").getAsLong() > anchor || m == null || m.get("status").getAsInt() != 3) {
+                continue;
+            }
+            if (page.size() == PAGE) {
+                next = post.get("id").getAsLong();
+                break;
+            }
+            page.add(post);
+        }
+        JsonObject response = new JsonObject();
+        response.add("posts", page);
+        response.addProperty("nextPageAnchor", next);
+        return response;
+    }
+
+    private synchronized Object newTopic(Map<String, String> p, StandInServer.User user) {
+        String subject = p.get("subject");
+        if (subject == null || subject.trim().isEmpty()) {
+            throw new ApiError(10001, "标题不能为空");
+        }
+        long forumId = num(p, "forumId");
+        JsonObject group = null;
+        for (JsonObject g : groups) {
+            if (g.get("owningForumId").getAsLong() == forumId) {
+                group = g;
+            }
+        }
+        lastPostTime = Math.max(System.currentTimeMillis() / 1000 * 1000, lastPostTime + 1000);
+        JsonObject post = new JsonObject();
+        post.addProperty("id", nextId++);
+        post.addProperty("forumId", forumId);
+        if (group != null) {
+            post.addProperty("groupId", group.get("id").getAsLong());
+        }
+        post.addProperty("creatorUid", user.uid);
+        post.addProperty("subject", subject.trim());
+        for (String key : new String[]{"content", "contentType", "embeddedJson"}) {
+            post.addProperty(key, p.get(key));
+        }
+        post.addProperty("embeddedAppId", num(p, "embeddedAppId", 0));
+        post.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(lastPostTime)));
+        posts.add(post);
+        return post;
+    }
+
+    private synchronized Object listTopics(Map<String, String> p) {
+        long forumId = num(p, "forumId");
+        long anchor = num(p, "pageAnchor", Long.MAX_VALUE);
+        JsonArray page = new JsonArray();
+        Long next = null;
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JsonObject post = posts.get(i);
+            if (post.get("id").getAsLong() > anchor || post.get("forumId").getAsLong() != forumId) {
                 continue;
             }
             if (page.size() == PAGE) {
@@ -194,6 +258,15 @@ public final class SocialApi {
         if (m != null) {
             dto.addProperty("memberStatus", m.get("status").getAsInt());
         }
+        // what the user may do in the group's forum: an active member posts (100), the creator also deletes (101)
+        JsonArray privileges = new JsonArray();
+        if (m != null && m.get("status").getAsInt() == 3) {
+            privileges.add(100);
+            if (g.get("creatorUid").getAsLong() == uid) {
+                privileges.add(101);
+            }
+        }
+        dto.add("memberForumPrivileges", privileges);
         return dto;
     }
 

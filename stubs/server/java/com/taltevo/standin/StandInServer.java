@@ -106,6 +106,12 @@ public final class StandInServer {
             s.reset();
             s.registerDefaults();
             // each area's endpoints (one line each: XxxApi.register(s);)
+            AddressApi.register(s);
+            VersionApi.register(s);
+            ContactsApi.register(s);
+            PunchStatisticsApi.register(s);
+            MainViewsApi.register(s);
+            CommentApi.register(s);
             SocialApi.register(s);
             LaunchpadApi.register(s);
             AclinkApi.register(s);
@@ -315,13 +321,23 @@ public final class StandInServer {
             }
             return ns;
         });
-        // ApiConstants.ORG_LISTUSERRELATEDORGANIZATIONS_URL; token -> plain array of {id, name, communityId}
+        // ApiConstants.ORG_LISTUSERRELATEDORGANIZATIONS_URL; token -> plain array of {id, name, communityId,
+        // communityName, communityType, address, memberStatus}
         on("/org/listUserRelatedOrganizations", (p, u) -> {
             JsonArray ids = needUser(u).record.getAsJsonArray("organizationIds");
             JsonArray out = new JsonArray();
             for (JsonElement o : seed.getAsJsonArray("organizations")) {
                 if (ids != null && ids.contains(o.getAsJsonObject().get("id"))) {
-                    out.add(o);
+                    // the user is a member (memberStatus 3); community name, type and address come with it
+                    JsonObject org = o.getAsJsonObject().deepCopy();
+                    JsonObject c = community(org.get("communityId").getAsLong());
+                    if (c != null) {
+                        org.add("communityName", c.get("name"));
+                        org.add("communityType", c.get("communityType"));
+                        org.add("address", c.get("address"));
+                    }
+                    org.addProperty("memberStatus", 3);
+                    out.add(org);
                 }
             }
             return out;

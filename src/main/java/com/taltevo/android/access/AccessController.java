@@ -2,7 +2,11 @@ package com.taltevo.android.access;
 
 import android.app.Activity;
 
+import com.taltevo.android.access.strategyImpl.EnterpriseCommunityServiceAccessStrategy;
+import com.taltevo.android.access.strategyImpl.ResidentCommunityServiceAccessStrategy;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.rest.community.CommunityType;
 import com.taltevo.android.user.account.LogonActivity;
 
 /**
@@ -16,7 +20,19 @@ public class AccessController {
                 LogonActivity.actionActivity(activity);
                 return false;
             }
+            if (access == Access.SERVICE && !serviceStrategy(activity).accessStrategy()) {
+                return false;
+            }
         }
         return true;
+    }
+
+    /** The service admission rule of the current community: enterprise (commercial) or resident. */
+    private static IAccessStrategy serviceStrategy(Activity activity) {
+        Byte type = CommunityHelper.getCommunityType();
+        if (type != null && type == CommunityType.COMMERCIAL.getCode()) {
+            return new EnterpriseCommunityServiceAccessStrategy(activity, null);
+        }
+        return new ResidentCommunityServiceAccessStrategy(activity, null);
     }
 }

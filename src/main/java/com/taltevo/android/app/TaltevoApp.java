@@ -57,6 +57,7 @@ public class TaltevoApp extends Application {
         mUserMessageApp = new UserMessageApp(this);
         mClientController = new ClientController(this);
         registerActivityLifecycleCallbacks(new ForegroundTracker());
+        com.taltevo.android.router.RouterMapping_application.map();
         com.taltevo.android.router.RouterMapping_live.map();
         com.taltevo.android.router.RouterMapping_video_conference.map();
     }
@@ -85,6 +86,11 @@ public class TaltevoApp extends Application {
 
     public static ThreadPool getThreadPool() {
         return sInstance.mThreadPool;
+    }
+
+    /** A voice player for one screen, which stops and quits it when it goes away. */
+    public static com.taltevo.android.support.audio.PlayVoice getPlayVoice() {
+        return new com.taltevo.android.support.audio.PlayVoice();
     }
 
     public static void bindContext(OnContextChangedListener listener) {

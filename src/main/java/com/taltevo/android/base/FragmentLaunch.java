@@ -18,6 +18,10 @@ public class FragmentLaunch extends BaseFragmentActivity {
         launch(context, fragmentClassName, null);
     }
 
+    public static void launch(Context context, Class<?> fragmentClass) {
+        launch(context, fragmentClass.getName(), null);
+    }
+
     public static void launch(Context context, String fragmentClassName, Bundle args) {
         Intent intent = new Intent(context, FragmentLaunch.class);
         if (args != null) intent.putExtras(args);

@@ -63,6 +63,28 @@ public class PostCache {
                 CacheUtil.toBundle(CacheProvider.CacheUri.CONTENT_POST, KEY_API_KEY + " = ?", new String[] {String.valueOf(apiKey)}, values));
     }
 
+    /** Adds the posts (e.g. a next page) to those cached under the api key, replacing earlier copies of them. */
+    public static void add(Context context, String apiKey, List<PostDTO> posts) {
+        if (posts == null || posts.isEmpty()) {
+            return;
+        }
+        StringBuilder selection = new StringBuilder(KEY_API_KEY + " = ? AND " + KEY_POST_ID + " IN (");
+        String[] args = new String[posts.size() + 1];
+        args[0] = String.valueOf(apiKey);
+        ContentValues[] values = new ContentValues[posts.size()];
+        for (int i = 0; i < posts.size(); i++) {
+            PostDTO post = posts.get(i);
+            selection.append(i == 0 ? "?" : ", ?");
+            args[i + 1] = String.valueOf(post.getId());
+            values[i] = new ContentValues();
+            values[i].put(KEY_API_KEY, apiKey);
+            values[i].put(KEY_POST_ID, post.getId());
+            values[i].put(KEY_CREATE_TIME, post.getCreateTime());
+            values[i].put(KEY_JSON, GsonHelper.toJson(post));
+        }
+        CacheUtil.replace(context, CacheProvider.CacheUri.CONTENT_POST, selection.append(')').toString(), args, values);
+    }
+
     /** The bulletins (posts) cached under the api key, newest first. */
     public static List<PostDTO> getBulletins(Context context, String apiKey) {
         List<PostDTO> posts = new ArrayList<>();

@@ -17,6 +17,8 @@ import com.taltevo.android.dispatcher.actions.ActionOfflineWebApp;
 import com.taltevo.android.dispatcher.actions.ActionVehicleRelease;
 import com.taltevo.android.group.ClubDetailActivity;
 import com.taltevo.android.group.ClubTabFragment;
+import com.taltevo.android.group.fragment.PublicGroupInfoFragment;
+import com.taltevo.android.group.fragment.PublicGroupListActivity;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
@@ -31,6 +33,7 @@ import com.taltevo.android.vendor.modual.accesscontrol.MykeyActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ResourceDefaultPageFragment;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.NewServiceAllianceFragment;
+import com.taltevo.rest.group.GroupPrivacy;
 import com.taltevo.rest.launchpad.ActionType;
 
 /**
@@ -81,8 +84,13 @@ public class RouterByAction {
         page(context, bundle);
     }
 
+    /** A public group (privateFlag 0, as its QR code carries) opens its profile; other groups open as clubs. */
     public static void actionGroupDetails(Context context, Bundle bundle) {
-        ClubDetailActivity.actionActivity(context, bundle.getLong("groupId"));
+        if (bundle.containsKey("privateFlag") && bundle.getByte("privateFlag") == GroupPrivacy.PUBLIC.getCode()) {
+            PublicGroupInfoFragment.action(context, bundle.getLong("groupId"));
+        } else {
+            ClubDetailActivity.actionActivity(context, bundle.getLong("groupId"));
+        }
     }
 
     /** The app's download page, in the device's browser. */
@@ -150,8 +158,13 @@ public class RouterByAction {
         fragment(context, NewServiceAllianceFragment.class, bundle);
     }
 
+    /** The user's public groups (privateFlag 0), else the clubs. */
     public static void actionGroups(Context context, Bundle bundle) {
-        fragment(context, ClubTabFragment.class, bundle);
+        if (bundle.containsKey("privateFlag") && bundle.getInt("privateFlag") == GroupPrivacy.PUBLIC.getCode()) {
+            PublicGroupListActivity.actionActivity(context);
+        } else {
+            fragment(context, ClubTabFragment.class, bundle);
+        }
     }
 
     public static void actionListPublicGroups(Context context, Bundle bundle) {

@@ -6,6 +6,8 @@ import com.taltevo.android.modual.address.standard.AddressHelper;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.family.FamilyDTO;
 import com.taltevo.rest.group.GroupMemberStatus;
 
 /**
@@ -37,6 +39,14 @@ public class EntityHelper {
         return community == null ? null : community.getName();
     }
 
+    /** The city of the current community, from the community cache; null when it is not cached. */
+    public static String getMyCityName() {
+        CommunityModel community = CommunityCache.getCommunityModelById(TaltevoApp.getContext(), getCurrentCommunityId());
+        com.taltevo.rest.address.CommunityDTO dto = community == null ? null
+                : GsonHelper.fromJson(community.getCommunityJson(), com.taltevo.rest.address.CommunityDTO.class);
+        return dto == null ? null : dto.getCityName();
+    }
+
     /** The display name of the current entity context (the chosen address); null when none is chosen. */
     public static String getEntityContextDisplay() {
         AddressModel address = AddressHelper.getCurrent();
@@ -47,5 +57,34 @@ public class EntityHelper {
     public static GroupMemberStatus getGroupMemberStatus() {
         AddressModel address = AddressHelper.getCurrent();
         return address == null ? null : GroupMemberStatus.fromCode(address.getStatus());
+    }
+
+    /** Whether the user is an active member of the current address. */
+    public static boolean isCurrentMemberActive() {
+        return getGroupMemberStatus() == GroupMemberStatus.ACTIVE;
+    }
+
+    /** The entity a scene stands for, read from its entity content by its entity type. */
+    public static Entity toEntity(com.taltevo.rest.ui.user.SceneDTO scene) {
+        if (scene == null) {
+            return null;
+        }
+        String json = scene.getEntityContent();
+        String type = scene.getEntityType();
+        if (com.taltevo.rest.user.UserCurrentEntityType.FAMILY.getCode().equals(type)) {
+            return Entity.toEntity(com.taltevo.android.volley.vendor.tools.GsonHelper.fromJson(json, com.taltevo.rest.family.FamilyDTO.class));
+        } else if (com.taltevo.rest.user.UserCurrentEntityType.ORGANIZATION.getCode().equals(type)) {
+            return Entity.toEntity(com.taltevo.android.volley.vendor.tools.GsonHelper.fromJson(json, com.taltevo.rest.organization.OrganizationDTO.class));
+        } else if (com.taltevo.rest.user.UserCurrentEntityType.ENTERPRISE.getCode().equals(type)) {
+            return Entity.toEntity(com.taltevo.android.volley.vendor.tools.GsonHelper.fromJson(json, com.taltevo.rest.enterprise.EnterpriseDTO.class));
+        }
+        return Entity.toEntity(com.taltevo.android.volley.vendor.tools.GsonHelper.fromJson(json, com.taltevo.rest.address.CommunityDTO.class));
+    }
+
+    /** Whether the user's membership of this family (a cached family entity) is approved. */
+    public static boolean isMemberActive(Entity family) {
+        FamilyDTO dto = family == null ? null : GsonHelper.fromJson(family.getEntityJson(), FamilyDTO.class);
+        return dto != null && dto.getMembershipStatus() != null
+                && dto.getMembershipStatus() == GroupMemberStatus.ACTIVE.getCode();
     }
 }

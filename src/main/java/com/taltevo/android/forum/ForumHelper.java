@@ -2,6 +2,10 @@ package com.taltevo.android.forum;
 
 import android.content.Context;
 
+import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.cache.EntityCache;
+import com.taltevo.android.entity.Entity;
+import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.router.Route;
 import com.taltevo.android.router.Router;
 import com.taltevo.rest.forum.PostDTO;
@@ -17,5 +21,17 @@ public class ForumHelper {
             return;
         }
         Router.open(new Route.Builder(context).path("zl://post/detail").withParam("topicId", post.getId()).build());
+    }
+
+    /** The forum of the current community (of the current entity context); 0 when it is not cached. */
+    public static long getDefaultForumId() {
+        Entity entity = EntityCache.getById(TaltevoApp.getContext(), EntityHelper.getEntityContextId());
+        return entity == null ? 0 : entity.getDefaultForumId();
+    }
+
+    /** The feedback forum of the current entity context; 0 when it is not cached. */
+    public static long getFeedbackForumId() {
+        Entity entity = EntityCache.getById(TaltevoApp.getContext(), EntityHelper.getEntityContextId());
+        return entity == null ? 0 : entity.getFeedbackForumId();
     }
 }

@@ -1,17 +1,17 @@
 package com.taltevo.android.group;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
-import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragment;
+import com.taltevo.android.vendor.main.fragment.ClubFragment;
 
 /**
- * The clubs tab (ComboType CLUB): a page titled with the tab's name.
+ * The clubs tab (ComboType CLUB) and the route "group/index": shows the club page (ClubFragment)
+ * with this page's arguments.
  */
 public class ClubTabFragment extends BaseFragment {
 
@@ -31,9 +31,18 @@ public class ClubTabFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView view = new TextView(getContext());
-        view.setGravity(Gravity.CENTER);
-        view.setText(R.string.combo_club);
+        FrameLayout view = new FrameLayout(getContext());
+        view.setId(View.generateViewId());
         return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ClubFragment club = (ClubFragment) ClubFragment.newInstance();
+        Bundle args = getArguments() == null ? new Bundle() : new Bundle(getArguments());
+        club.setArguments(args);
+        club.mIndex = args.getBoolean("key_index", false);
+        getChildFragmentManager().beginTransaction().replace(view.getId(), club).commitAllowingStateLoss();
     }
 }

@@ -104,4 +104,22 @@ public class SceneHelper {
             LocalPreferences.saveString(TaltevoApp.getContext(), PREF_KEY_SCENE_TOKEN, scene.getSceneToken());
         }
     }
+
+    public static final String PREF_KEY_LAST_RELATED_SCENE = "pref_key_last_related_scene";
+
+    /** The scene of the user's own that was last picked (kept as JSON), or null. */
+    public static SceneDTO lastRelatedSceneChoose() {
+        return com.taltevo.android.volley.vendor.tools.GsonHelper.fromJson(
+                LocalPreferences.getString(TaltevoApp.getContext(), PREF_KEY_LAST_RELATED_SCENE, null), SceneDTO.class);
+    }
+
+    public static void saveLastRelatedSceneChoose(SceneDTO scene) {
+        LocalPreferences.saveString(TaltevoApp.getContext(), PREF_KEY_LAST_RELATED_SCENE,
+                scene == null ? null : com.taltevo.android.volley.vendor.tools.GsonHelper.toJson(scene));
+    }
+
+    /** Whether the current scene is a property management admin's. */
+    public static boolean isPmAdmin() {
+        return com.taltevo.rest.ui.user.SceneType.PM_ADMIN.getCode().equals(getSceneType());
+    }
 }

@@ -20,6 +20,7 @@ public class PermissionUtils {
     }
 
     public static final String[] PERMISSION_CAMERA = {Manifest.permission.CAMERA};
+    public static final String[] PERMISSION_AUDIO = {Manifest.permission.RECORD_AUDIO};
     public static final String[] PERMISSION_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static final String[] PERMISSION_LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};

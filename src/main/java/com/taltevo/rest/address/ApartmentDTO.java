@@ -1,6 +1,8 @@
 package com.taltevo.rest.address;
 
 public class ApartmentDTO {
+    private Byte livingStatus;
+    private Long familyId;
     private Long addressId;
     private String apartmentName;
 
@@ -18,5 +20,21 @@ public class ApartmentDTO {
 
     public void setApartmentName(String apartmentName) {
         this.apartmentName = apartmentName;
+    }
+
+    public Long getFamilyId() {
+        return familyId;
+    }
+
+    public void setFamilyId(Long familyId) {
+        this.familyId = familyId;
+    }
+
+    public Byte getLivingStatus() {
+        return livingStatus;
+    }
+
+    public void setLivingStatus(Byte livingStatus) {
+        this.livingStatus = livingStatus;
     }
 }

@@ -3,6 +3,7 @@ package com.taltevo.rest.address;
 import java.util.List;
 
 public class ListApartmentByBuildingNameCommandResponse {
+    private Integer apartmentLivingCount;
     private List<ApartmentDTO> apartmentList;
 
     public List<ApartmentDTO> getApartmentList() {
@@ -11,5 +12,13 @@ public class ListApartmentByBuildingNameCommandResponse {
 
     public void setApartmentList(List<ApartmentDTO> apartmentList) {
         this.apartmentList = apartmentList;
+    }
+
+    public Integer getApartmentLivingCount() {
+        return apartmentLivingCount;
+    }
+
+    public void setApartmentLivingCount(Integer apartmentLivingCount) {
+        this.apartmentLivingCount = apartmentLivingCount;
     }
 }

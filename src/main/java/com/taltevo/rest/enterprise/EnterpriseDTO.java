@@ -1,6 +1,12 @@
 package com.taltevo.rest.enterprise;
 
+import java.util.List;
+
+import com.taltevo.rest.address.AddressDTO;
+
 public class EnterpriseDTO {
+    private List<AddressDTO> address;
+    private Byte contactStatus;
     private Long id;
     private String name;
     private String avatarUrl;
@@ -90,5 +96,21 @@ public class EnterpriseDTO {
 
     public void setFeedbackForumId(Long feedbackForumId) {
         this.feedbackForumId = feedbackForumId;
+    }
+
+    public Byte getContactStatus() {
+        return contactStatus;
+    }
+
+    public void setContactStatus(Byte contactStatus) {
+        this.contactStatus = contactStatus;
+    }
+
+    public List<AddressDTO> getAddress() {
+        return address;
+    }
+
+    public void setAddress(List<AddressDTO> address) {
+        this.address = address;
     }
 }

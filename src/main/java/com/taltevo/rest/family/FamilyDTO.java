@@ -1,6 +1,7 @@
 package com.taltevo.rest.family;
 
 public class FamilyDTO {
+    private Byte membershipStatus;
     private Long id;
     private String avatarUrl;
     private Byte communityType;
@@ -109,5 +110,13 @@ public class FamilyDTO {
 
     public void setFeedbackForumId(Long feedbackForumId) {
         this.feedbackForumId = feedbackForumId;
+    }
+
+    public Byte getMembershipStatus() {
+        return membershipStatus;
+    }
+
+    public void setMembershipStatus(Byte membershipStatus) {
+        this.membershipStatus = membershipStatus;
     }
 }

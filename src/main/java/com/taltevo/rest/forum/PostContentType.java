@@ -1,7 +1,7 @@
 package com.taltevo.rest.forum;
 
 public enum PostContentType {
-    IMAGE("image");
+    TEXT("text"), IMAGE("image"), VIDEO("video");
 
     private final String code;
 

@@ -5,6 +5,8 @@ public class PostDTO {
     private Long id;
     private String createTime;
     private String subject;
+    private Long forumId;
+    private java.util.List<AttachmentDTO> attachments;
 
     public Long getId() {
         return id;
@@ -24,5 +26,13 @@ public class PostDTO {
 
     public String getSubject() {
         return subject;
+    }
+
+    public Long getForumId() {
+        return forumId;
+    }
+
+    public java.util.List<AttachmentDTO> getAttachments() {
+        return attachments;
     }
 }

@@ -11,6 +11,12 @@ public class GroupDTO {
     private Byte clubType;
     private Byte joinPolicy;
     private Byte memberStatus;
+    private Byte privateFlag;
+    private Long owningForumId;
+    private String categoryName;
+    private String tag;
+    /** What the user may do in the group's forum: 100 post, 101 delete. */
+    private java.util.List<Long> memberForumPrivileges;
 
     public Long getId() {
         return id;
@@ -46,5 +52,25 @@ public class GroupDTO {
 
     public Byte getMemberStatus() {
         return memberStatus;
+    }
+
+    public Byte getPrivateFlag() {
+        return privateFlag;
+    }
+
+    public Long getOwningForumId() {
+        return owningForumId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public java.util.List<Long> getMemberForumPrivileges() {
+        return memberForumPrivileges;
     }
 }

@@ -4,6 +4,10 @@ package com.taltevo.rest.group;
 public class ListUserGroupPostCommand {
     private Long pageAnchor;
 
+    public Long getPageAnchor() {
+        return pageAnchor;
+    }
+
     public void setPageAnchor(Long pageAnchor) {
         this.pageAnchor = pageAnchor;
     }

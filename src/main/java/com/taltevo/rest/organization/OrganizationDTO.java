@@ -3,6 +3,10 @@ package com.taltevo.rest.organization;
 import java.util.List;
 
 public class OrganizationDTO {
+    private Byte memberStatus;
+    private String address;
+    private Long groupId;
+    private String path;
     private Long communityId;
     private Byte communityType;
     private String communityName;
@@ -75,5 +79,37 @@ public class OrganizationDTO {
 
     public void setFeedbackForumId(Long feedbackForumId) {
         this.feedbackForumId = feedbackForumId;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public Long getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(Long groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public Byte getMemberStatus() {
+        return memberStatus;
+    }
+
+    public void setMemberStatus(Byte memberStatus) {
+        this.memberStatus = memberStatus;
     }
 }

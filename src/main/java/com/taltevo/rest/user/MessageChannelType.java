@@ -1,11 +1,12 @@
 package com.taltevo.rest.user;
 
 /**
- * The kind of a message channel: a user or a group.
+ * The kind of a message channel: a user, a group or an address.
  */
 public enum MessageChannelType {
     USER("user"),
-    GROUP("group");
+    GROUP("group"),
+    ADDRESS("address");
 
     private final String code;
 

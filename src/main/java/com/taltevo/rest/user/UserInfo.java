@@ -11,6 +11,7 @@ public class UserInfo {
     private java.util.List<String> phones;
     private String address;
     private String communityName;
+    private String occupation;
 
     public Long getId() {
         return id;
@@ -42,5 +43,9 @@ public class UserInfo {
 
     public void setCommunityName(String communityName) {
         this.communityName = communityName;
+    }
+
+    public String getOccupation() {
+        return occupation;
     }
 }

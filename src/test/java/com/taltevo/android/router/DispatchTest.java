@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
@@ -52,8 +51,9 @@ public class DispatchTest {
         assertEquals(1, started.getIntExtra("isGuild", -1));
 
         FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, started).setup().get();
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        assertEquals(screen.getString(R.string.combo_club), ((TextView) content.getChildAt(0)).getText().toString());
+        // the club page (ClubFragment) in the clubs page
+        TextView searchMore = screen.findViewById(R.id.tv_search_more);
+        assertEquals("搜索更多" + screen.getString(R.string.combo_club), searchMore.getText().toString());
     }
 
     @Test

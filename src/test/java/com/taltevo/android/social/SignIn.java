@@ -18,16 +18,21 @@ import org.robolectric.RuntimeEnvironment;
 final class SignIn {
 
     static void demo() {
+        as("demo", "demo123");
+    }
+
+    /** Signs a user of the server's seed in. */
+    static void as(String account, String password) {
         final Context context = RuntimeEnvironment.getApplication();
         LogonCommand command = new LogonCommand();
-        command.setUserIdentifier("demo");
-        command.setPassword("demo123");
+        command.setUserIdentifier(account);
+        command.setPassword(password);
         command.setNamespaceId(999979);
         LogonRequest request = new LogonRequest(context, command);
         request.setRestCallback(new RestCallback() {
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-                LocalPreferences.logonSuccess(context, 0, "demo", ((LogonCommandRestResponse) response).getResponse());
+                LocalPreferences.logonSuccess(context, 0, account, ((LogonCommandRestResponse) response).getResponse());
                 return true;
             }
 

@@ -1,5 +1,9 @@
 package com.taltevo.android.core.threadpool;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -29,6 +33,33 @@ public class ThreadPool {
         };
         Future<T> future = mExecutor.submit(() -> job.run(context));
         self[0] = future;
+        return future;
+    }
+
+    /**
+     * Runs the job and then hands its future to the listener, on the main thread when onMainThread
+     * is true (e.g. when the listener shows the result), else on the worker thread.
+     */
+    public <T> com.taltevo.android.core.threadpool.Future<T> submit(final Job<T> job, final FutureListener<T> listener,
+                                                                    boolean onMainThread) {
+        final CompletableFuture<T> result = new CompletableFuture<>();
+        final com.taltevo.android.core.threadpool.Future<T> future = result::join;
+        final Handler handler = onMainThread ? new Handler(Looper.getMainLooper()) : null;
+        mExecutor.execute(() -> {
+            try {
+                result.complete(job.run(() -> false));
+            } catch (RuntimeException e) {
+                result.completeExceptionally(e);
+            }
+            if (listener == null) {
+                return;
+            }
+            if (handler != null) {
+                handler.post(() -> listener.onFutureDone(future));
+            } else {
+                listener.onFutureDone(future);
+            }
+        });
         return future;
     }
 }

@@ -134,14 +134,15 @@ public class PostEditorOfActivities extends PostEditor {
 
         cmd.setSubject(getSubject());
         cmd.setDescription(getContent());
-        // The location submenu is optional while the layout is inflated, but it is read here with
-        // no null check. The location tag and a chosen address must be present before this runs.
-        cmd.setLocation(mSubMenuOfLocation.getAddress().getAddress());
-        cmd.setLatitude(mSubMenuOfLocation.getAddress().getLatitude());
-        cmd.setLongitude(mSubMenuOfLocation.getAddress().getLongitude());
+        // The place is sent when the form has a location item and one was chosen.
+        if (mSubMenuOfLocation != null && mSubMenuOfLocation.getAddress() != null) {
+            cmd.setLocation(mSubMenuOfLocation.getAddress().getAddress());
+            cmd.setLatitude(mSubMenuOfLocation.getAddress().getLatitude());
+            cmd.setLongitude(mSubMenuOfLocation.getAddress().getLongitude());
+        }
         cmd.setStartTime(DateUtils.getTime(startTime));
         cmd.setEndTime(DateUtils.getTime(endTime));
-        // The tag submenu is likewise used unchecked, so a layout without the "tag" entry cannot
+        // The tag submenu is used unchecked, so a layout without the "tag" entry cannot
         // serialize.
         cmd.setTag(mSubMenuOfTags.getTags());
 

@@ -282,8 +282,8 @@ public class ForumActivity extends BaseFragmentActivity implements
         adapter.registerDataSetObserver(dataSetObserver);
         listView.setAdapter(adapter);
         deleteAccess();
-        // The loader's query depends on pageAnchor, so it is created while pageAnchor is still
-        // null and selects the first-page cache key.
+        // The loader selects the list's cache key, which leaves out pageAnchor, so it shows every
+        // page loaded so far.
         getSupportLoaderManager().initLoader(0, null, this);
         observer = new ChangeNotifier(this, new Uri[]{CacheProvider.CacheUri.CONTENT_POST}, this).register();
         loadFirstPageAndScrollToTop();
@@ -460,8 +460,8 @@ public class ForumActivity extends BaseFragmentActivity implements
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        // Rows are filtered by the api key of the current pageAnchor; a restart after the anchor
-        // has moved uses the key for the next page.
+        // Rows are filtered by the list's api key, the same for all its pages (it leaves out the
+        // page anchor), so a restart after the anchor has moved still selects the loaded pages.
         String where = "api_key = '" + generateApiKey() + "'";
         return new CursorLoader(this, CacheProvider.CacheUri.CONTENT_POST, PostCache.PROJECTION, where, null, null);
     }

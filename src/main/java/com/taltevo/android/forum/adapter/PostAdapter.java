@@ -22,6 +22,8 @@ public class PostAdapter extends CursorAdapter {
 
     private final PostHandler mPostHandler;
     private boolean mNoTargetDisplay;
+    private boolean mNoDelete;
+    private boolean mDeleteAccess;
 
     public PostAdapter(Context context, PostHandler postHandler, ListView listView) {
         super(context, null, false);
@@ -31,6 +33,16 @@ public class PostAdapter extends CursorAdapter {
     /** True hides where each post was published (the list shows one target only). */
     public void noTargetDisplay(boolean noTargetDisplay) {
         mNoTargetDisplay = noTargetDisplay;
+    }
+
+    /** True hides deleting for every post (a view-only list). */
+    public void noDelete(boolean noDelete) {
+        mNoDelete = noDelete;
+    }
+
+    /** True lets the user delete any post of the list, not only their own (forum privilege 101). */
+    public void setDeleteAccess(boolean deleteAccess) {
+        mDeleteAccess = deleteAccess;
     }
 
     @Override

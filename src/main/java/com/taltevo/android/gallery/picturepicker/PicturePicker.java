@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.gallery.ImageCropActivity;
@@ -35,6 +36,17 @@ public class PicturePicker extends BaseFragmentActivity {
         intent.putExtra("outputX", outputX).putExtra("outputY", outputY);
         intent.putExtra("aspectX", aspectX).putExtra("aspectY", aspectY);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** The same from a fragment, which gets the result; the crop keeps the aspect of the output size. */
+    public static void action(Fragment fragment, int requestCode, TYPE type, int outputX, int outputY,
+                              String path) {
+        Intent intent = new Intent(fragment.getActivity(), PicturePicker.class);
+        intent.putExtra(KEY_TYPE, type.name());
+        intent.putExtra(KEY_PATH, path);
+        intent.putExtra("outputX", outputX).putExtra("outputY", outputY);
+        intent.putExtra("aspectX", outputX).putExtra("aspectY", outputY);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     private File mCameraFile;

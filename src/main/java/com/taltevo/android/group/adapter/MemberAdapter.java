@@ -34,6 +34,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.group.GroupMemberDTO;
+import com.taltevo.rest.group.GroupMemberStatus;
 import com.taltevo.rest.group.InviteToBeAdminCommand;
 import com.taltevo.rest.group.RevokeAdminRoleCommand;
 import com.taltevo.rest.group.RevokeGroupMemberCommand;
@@ -454,11 +455,12 @@ public class MemberAdapter extends BaseAdapter implements RestCallback {
 
     @Override
     public boolean onRestError(RestRequestBase request, int error, String message) {
+        ((BaseFragmentActivity)mContext).hideProgress();
         return false;
     }
 
     /**
-     * Remove and the admin changes reload the members in status 0 when hosted by MemberActivity.
+     * Remove and the admin changes reload the active members when hosted by MemberActivity.
      * Transfer posts RefreshMyClubEvent and closes the activity, because the viewer is no longer
      * the creator. The progress shown by the request is hidden after every response, including
      * unknown ids.
@@ -468,14 +470,14 @@ public class MemberAdapter extends BaseAdapter implements RestCallback {
         switch (request.getId()){
             case 111:
                 if(mActivity instanceof MemberActivity){
-                    ((MemberActivity) mActivity).listMembersInStatus(0L);
+                    ((MemberActivity) mActivity).listMembersInStatus((long) GroupMemberStatus.ACTIVE.getCode());
                 }
                 ToastManager.show(mContext, "移除成功！");
                 break;
             case 112:
             case 113:
                 if(mActivity instanceof MemberActivity){
-                    ((MemberActivity) mActivity).listMembersInStatus(0L);
+                    ((MemberActivity) mActivity).listMembersInStatus((long) GroupMemberStatus.ACTIVE.getCode());
                 }
                 ToastManager.show(mContext, "操作成功！");
                 break;

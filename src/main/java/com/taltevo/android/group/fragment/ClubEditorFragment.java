@@ -27,6 +27,8 @@ public class ClubEditorFragment extends BaseFragment {
     private static final String KEY_MAX_LENGTH = "max_length";
     private static final String KEY_SINGLE_LINE = "single_line";
     private static final String KEY_MIN_LENGTH = "min_length";
+    /** Lines the text box shows at least (TextEditorFragment). */
+    static final String KEY_LINES = "lines";
 
     private EditText mEtContent;
 
@@ -74,6 +76,9 @@ public class ClubEditorFragment extends BaseFragment {
         mEtContent.setSingleLine(args.getBoolean(KEY_SINGLE_LINE));
         mEtContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(args.getInt(KEY_MAX_LENGTH))});
         mEtContent.setHint(args.getString(KEY_HINT));
+        if (args.getInt(KEY_LINES) > 0) {
+            mEtContent.setMinLines(args.getInt(KEY_LINES));
+        }
         mEtContent.setText(args.getString(KEY_TEXT));
         ((TextView) view.findViewById(R.id.tv_tips)).setText(args.getString(KEY_TIPS));
     }

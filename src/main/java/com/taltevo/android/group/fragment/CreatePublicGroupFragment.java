@@ -481,7 +481,7 @@ public class CreatePublicGroupFragment extends BaseFragment implements RestCallb
                         // onPermissionGranted then launches the camera, using the avatarPath
                         // already set just above.
                         if (!PermissionUtils.hasPermissionForCamera(getContext())){
-                            PermissionUtils.requestPermissions(getActivity(), PermissionUtils.PERMISSION_CAMERA, null, null, 0);
+                            requestPermissions(PermissionUtils.PERMISSION_CAMERA, 0);
                         }else{
                             PicturePicker.action(CreatePublicGroupFragment.this, REQUEST_PORTRAIT,
                                     PicturePicker.TYPE.TYPE_CAMERA, 400, 400, avatarPath);

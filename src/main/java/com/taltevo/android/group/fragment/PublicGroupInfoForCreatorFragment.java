@@ -344,7 +344,7 @@ public class PublicGroupInfoForCreatorFragment extends BaseFragment implements R
                 if (!PermissionUtils.hasPermissionForCamera(getContext())) {
                     // Without camera permission, the picker starts later from onPermissionGranted,
                     // which reuses the picPath set above.
-                    PermissionUtils.requestPermissions(PublicGroupInfoForCreatorFragment.this.getActivity(), PermissionUtils.PERMISSION_CAMERA, null, null, 0);
+                    requestPermissions(PermissionUtils.PERMISSION_CAMERA, 0);
                 } else {
                     PicturePicker.action(PublicGroupInfoForCreatorFragment.this, REQUEST_PORTRAIT, PicturePicker.TYPE.TYPE_CAMERA,
                             400, 400, picPath);

@@ -148,7 +148,8 @@ public class PublicGroupManagersFragment extends BaseFragment implements RestCal
 
         mAdapter = new ManagerListAdapter(getActivity(), mManagers, mSuperUserId);
         mLoadingFooter = new LoadingFooter(getActivity());
-        mListView.addFooterView(mLoadingFooter.getView());
+        // Not selectable, so a tap on the footer maps to no manager.
+        mListView.addFooterView(mLoadingFooter.getView(), null, false);
 
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(new OnMildItemClickListener() {

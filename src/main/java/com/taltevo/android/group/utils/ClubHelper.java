@@ -18,6 +18,11 @@ public class ClubHelper {
         return type == ClubType.GUILD ? "行业协会" : "俱乐部";
     }
 
+    /** What the club page calls clubs (the title it saved), else the normal club title. */
+    public static String getClubTitle(Context context) {
+        return LocalPreferences.getString(context, "pref_key_club_action_title", getTitle(ClubType.NORMAL));
+    }
+
     /** Whether a new club of the type waits for an administrator's approval. */
     public static boolean getCreateVerifyFlag(ClubType type) {
         return LocalPreferences.getBoolean(TaltevoApp.getContext(), KEY_CREATE_VERIFY + type.getCode(), false);

@@ -77,6 +77,11 @@ public class Progress {
         show(2, action == null ? msg : msg + "\n" + action);
     }
 
+    /** Shows the default error message. */
+    public void error() {
+        show(2, "加载失败");
+    }
+
     public void networkblocked() {
         show(3, "网络不可用");
     }

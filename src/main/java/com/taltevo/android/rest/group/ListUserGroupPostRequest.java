@@ -2,6 +2,7 @@ package com.taltevo.android.rest.group;
 
 import android.content.Context;
 
+import com.taltevo.android.cache.PostCache;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.forum.PostDTO;
 import com.taltevo.rest.group.ListUserGroupPostCommand;
@@ -10,7 +11,10 @@ import com.taltevo.rest.group.ListUserGroupPostRestResponse;
 
 import java.util.List;
 
-/** Lists a page of the posts in the user's groups. */
+/**
+ * Lists a page of the posts in the user's groups. The pages are kept in PostCache under one api key
+ * (the key leaves out the page anchor): the first page replaces the list, a next page is added.
+ */
 public class ListUserGroupPostRequest extends RestRequestBase {
     public ListUserGroupPostRequest(Context context, ListUserGroupPostCommand command) {
         super(context, command);
@@ -38,5 +42,32 @@ public class ListUserGroupPostRequest extends RestRequestBase {
 
     public boolean isEmpty() {
         return getPosts() == null || getPosts().isEmpty();
+    }
+
+    @Override
+    public String getApiKey() {
+        ListUserGroupPostCommand command = (ListUserGroupPostCommand) getCommand();
+        synchronized (command) {
+            Long anchor = command.getPageAnchor();
+            command.setPageAnchor(null);
+            try {
+                return super.getApiKey();
+            } finally {
+                command.setPageAnchor(anchor);
+            }
+        }
+    }
+
+    @Override
+    protected void onBackgroundResult() {
+        super.onBackgroundResult();
+        if (page() == null) {
+            return;
+        }
+        if (((ListUserGroupPostCommand) getCommand()).getPageAnchor() == null) {
+            PostCache.update(getContext(), getApiKey(), getPosts());
+        } else {
+            PostCache.add(getContext(), getApiKey(), getPosts());
+        }
     }
 }

@@ -228,7 +228,7 @@ public class GridImageContainer extends FrameLayout implements FutureListener<Gr
                 }
             });
 
-            if (attach.getContentType().equals(PostContentType.TEXT.getCode())) {
+            if (PostContentType.TEXT.getCode().equals(attach.getContentType())) {
                 imgDel.setVisibility(View.GONE);
             }
 
@@ -236,9 +236,9 @@ public class GridImageContainer extends FrameLayout implements FutureListener<Gr
             TaltevoApp.getThreadPool().submit(new ThreadPool.Job<Keeper>() {
                 @Override
                 public Keeper run(ThreadPool.JobContext jc) {
-                    if (attach.getContentType().equals(PostContentType.TEXT.getCode())) {
+                    if (PostContentType.TEXT.getCode().equals(attach.getContentType())) {
                         keeper.bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_media_add_normal);
-                    } else if (attach.getContentType().equals(PostContentType.VIDEO.getCode())) {
+                    } else if (PostContentType.VIDEO.getCode().equals(attach.getContentType())) {
                         keeper.bitmap = mVideoUtil.getVideoThumbnail(attach.getContentUri());
                     } else {
                         // Decoded to a thumbnail of size 200 rather than the full image.

@@ -38,6 +38,23 @@ public class ConversationActivity extends BaseFragmentActivity {
         context.startActivity(intent);
     }
 
+    /** Opens the conversation with a user (type 5) or a group (2, or 6 for a family not among the user's). */
+    public static void actionConversation(Context context, int type, long id) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type == 5 ? 5 : TYPE_GROUP);
+        bundle.putLong("id", id);
+        conversation(context, bundle);
+    }
+
+    /** The same, going back to the main screen on leaving when back2main is set. */
+    public static void actionConversation(Context context, int type, long id, boolean back2main) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type == 5 ? 5 : TYPE_GROUP);
+        bundle.putLong("id", id);
+        bundle.putBoolean("back2main", back2main);
+        conversation(context, bundle);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -248,7 +248,7 @@ public abstract class ConversationInputView extends LinearLayout {
                 // send.
                 if (actionId == 4) {
                     sendText();
-                    inputFlag = 2;
+                    inputFlag = INPUT_STATE_VOICE;
                 }
                 return true;
             }

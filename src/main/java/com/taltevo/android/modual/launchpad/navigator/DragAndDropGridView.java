@@ -32,6 +32,14 @@ public class DragAndDropGridView extends SpanVariableGridView {
         setVerticalSpacing(margin);
     }
 
+    public void setLineSpacing(int spacing) {
+        setVerticalSpacing(spacing);
+    }
+
+    public void setColumnSpacing(int spacing) {
+        setHorizontalSpacing(spacing);
+    }
+
     public void setDragAndDropListener(DragAndDropListener listener) {
         mListener = listener;
     }

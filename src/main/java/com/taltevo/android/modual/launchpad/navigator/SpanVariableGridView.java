@@ -21,6 +21,11 @@ public class SpanVariableGridView extends GridView {
         }
     }
 
+    /** An adapter told where each child lands (its position, the column count and its span). */
+    public interface CalculateChildrenPosition {
+        void onCalculatePosition(android.view.View view, int position, int numColumns, int childSpan);
+    }
+
     public SpanVariableGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

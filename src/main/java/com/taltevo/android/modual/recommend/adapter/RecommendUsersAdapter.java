@@ -67,10 +67,10 @@ public class RecommendUsersAdapter extends CursorAdapter {
     public void bindView(View view, Context context, Cursor cursor) {
         RecommendItem item = getItem(cursor.getPosition());
         RecommendUserInfo ui = item.userInfo;
-        // The holder is created once per inflated view and keeps the userInfo of the first row
-        // bound to it; after recycling, the greeting dialog still uses that first user, not the
-        // row now shown.
+        // The holder is created once per inflated view; its user follows the row now shown, so the
+        // greeting dialog greets that user after recycling too.
         Holder holder = getHolder(view,ui,handler);
+        holder.userInfo = ui;
         holder.tvName.setText(RecommendInfo.packHeader(ui));
         holder.tvStatus.setText(sHi);
         holder.tvDesc.setText(RecommendInfo.packContent(ui));

@@ -72,6 +72,8 @@ public class RecommendUserListFragment extends BaseFragment
         // Must run before the adapter is built, since the adapter keeps the handler reference it
         // receives here.
         prepare();
+        // Fills the recommend cache from the server; the loader below lists it.
+        handler.getRecommendUsers();
         mAdapter = new RecommendUsersAdapter(getActivity(), handler);
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(new OnMildItemClickListener() {

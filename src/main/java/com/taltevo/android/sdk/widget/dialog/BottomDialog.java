@@ -22,9 +22,17 @@ public class BottomDialog extends Dialog {
         void onClick(BottomDialogItem item);
     }
 
+    private OnBottomDialogClickListener mListener;
+    private LinearLayout mLayout;
+
+    public BottomDialog(Context context, List<BottomDialogItem> items) {
+        this(context, items, null);
+    }
+
     public BottomDialog(Context context, List<BottomDialogItem> items, final OnBottomDialogClickListener listener) {
         super(context);
-        LinearLayout layout = new LinearLayout(context);
+        mListener = listener;
+        LinearLayout layout = mLayout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         BottomDialogItem cancel = new BottomDialogItem(ID_CANCEL, "取消");
         for (int i = 0; i <= items.size(); i++) {
@@ -42,8 +50,8 @@ public class BottomDialog extends Dialog {
                     if (item.id == ID_CANCEL) {
                         dismiss();
                     }
-                    if (listener != null) {
-                        listener.onClick(item);
+                    if (mListener != null) {
+                        mListener.onClick(item);
                     }
                 }
             });
@@ -53,5 +61,18 @@ public class BottomDialog extends Dialog {
         if (getWindow() != null) {
             getWindow().setGravity(Gravity.BOTTOM);
         }
+    }
+
+    public void setOnBottomDialogClickListener(OnBottomDialogClickListener listener) {
+        mListener = listener;
+    }
+
+    /** A line of text above the choices. */
+    public void setMessage(int resId) {
+        TextView message = new TextView(getContext());
+        message.setText(resId);
+        message.setGravity(Gravity.CENTER);
+        message.setMinHeight(120);
+        mLayout.addView(message, 0);
     }
 }

@@ -118,19 +118,19 @@ public class AccountForRuiAnFragment extends BaseFragment implements View.OnClic
             mMainFragment = ((MainActivity) getActivity()).getMainFragment();
         }
 
-        mToolbar = findViewById(R.id.toolbar);
+        mToolbar = (Toolbar) findViewById(R.id.toolbar);
         mToolbar.setNavigationIcon(ToolBarUtils.getNavigationBackDrawable(getContext()));
         mToolbar.setNavigationOnClickListener(this);
 
-        mIvAavatar = findViewById(R.id.iv_avatar);
-        mTvNickName = findViewById(R.id.tv_nickname);
-        mTvAddAddress = findViewById(R.id.tv_add_address);
-        mTvCompanyInfo = findViewById(R.id.tv_company_info);
-        mTvIntegration = findViewById(R.id.tv_integration);
-        mTvMemberLevel = findViewById(R.id.tv_member_level);
-        mTvTaskCount = findViewById(R.id.tv_task_count);
-        mTvOrderCount = findViewById(R.id.tv_order_count);
-        mTvCardsCount = findViewById(R.id.tv_cards_count);
+        mIvAavatar = (NetworkImageView) findViewById(R.id.iv_avatar);
+        mTvNickName = (TextView) findViewById(R.id.tv_nickname);
+        mTvAddAddress = (TextView) findViewById(R.id.tv_add_address);
+        mTvCompanyInfo = (TextView) findViewById(R.id.tv_company_info);
+        mTvIntegration = (TextView) findViewById(R.id.tv_integration);
+        mTvMemberLevel = (TextView) findViewById(R.id.tv_member_level);
+        mTvTaskCount = (TextView) findViewById(R.id.tv_task_count);
+        mTvOrderCount = (TextView) findViewById(R.id.tv_order_count);
+        mTvCardsCount = (TextView) findViewById(R.id.tv_cards_count);
 
         // The status bar placeholder is sized to the real status bar height only inside
         // MainActivity on KitKat and later, where the content may be drawn under a translucent
@@ -384,7 +384,7 @@ public class AccountForRuiAnFragment extends BaseFragment implements View.OnClic
      * caption as the entry. Returns "" when the view is missing.
      */
     private String getPageTitleByLayout(int viewRes) {
-        TextView textView = findViewById(viewRes);
+        TextView textView = (TextView) findViewById(viewRes);
         return null == textView ? "" : textView.getText().toString();
     }
 

@@ -388,10 +388,9 @@ public class ClubFragment extends BaseFragment implements RestCallback,
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        // The cache rows are matched by the API key of a first-page post request, built from
-        // mPageAnchor as it is when the loader is created. initLoader runs before any page is
-        // fetched, so the anchor is still null at that point. Changing how generateApiKey builds
-        // its command would make the loader stop matching the rows the requests write.
+        // The cache rows are matched by the API key of the post list, which leaves out the page
+        // anchor, so all pages loaded so far match. Changing how generateApiKey builds its command
+        // would make the loader stop matching the rows the requests write.
         String where = "api_key = '" + generateApiKey() + "'";
         return new CursorLoader(getContext(), CacheProvider.CacheUri.CONTENT_POST,
                 PostCache.PROJECTION, where, null, "create_time DESC ");
@@ -500,7 +499,7 @@ public class ClubFragment extends BaseFragment implements RestCallback,
     public void onContentDirty(Uri uri) {
         // This compares object identity, not Uri equality. It only fires when the notifier passes
         // back the same CONTENT_POST instance that was registered in loadData. A restart re-runs
-        // onCreateLoader, so it also picks up the current page anchor.
+        // onCreateLoader, which selects every loaded page of the list.
         if (uri == CacheProvider.CacheUri.CONTENT_POST) {
             if (isFinishing())
                 return;

@@ -22,7 +22,7 @@ import com.taltevo.android.comment.CommentRecycleViewHolder;
 import com.taltevo.android.comment.ICommentPresent;
 import com.taltevo.android.comment.ICommentView;
 import com.taltevo.android.forum.widget.ForumInputView;
-import com.taltevo.android.forum.widget.GroupTitleView;
+import com.taltevo.android.comment.view.CommentCountTitleView;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.expression.SmileyUtils;
 import com.taltevo.android.support.audio.PlayVoice;
@@ -98,8 +98,8 @@ public class CommentActivity extends BaseFragmentActivity implements SwipeRefres
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private FrameLayout mContentLayout;
-    private GroupTitleView mSuspendCommentCountView;
-    private GroupTitleView mCommentCountView;
+    private CommentCountTitleView mSuspendCommentCountView;
+    private CommentCountTitleView mCommentCountView;
     private CommentRecycleViewHolder mCommentViewHolder;
     private ICommentPresent mCommentPresent;
     private View mCommentHeaderView;
@@ -236,8 +236,8 @@ public class CommentActivity extends BaseFragmentActivity implements SwipeRefres
 
 
         mContentLayout = (FrameLayout) findViewById(R.id.content_layout);
-        mSuspendCommentCountView = (GroupTitleView) findViewById(R.id.suspend_comment_title);
-        mCommentCountView = (GroupTitleView) mCommentHeaderView.findViewById(R.id.comment_count_view);
+        mSuspendCommentCountView = (CommentCountTitleView) findViewById(R.id.suspend_comment_title);
+        mCommentCountView = (CommentCountTitleView) mCommentHeaderView.findViewById(R.id.comment_count_view);
         mCommentCountView.showTopLine(true);
 
         mCommentPresent = new CommentPresent(this, this);

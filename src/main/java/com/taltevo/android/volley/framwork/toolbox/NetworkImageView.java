@@ -73,6 +73,13 @@ public class NetworkImageView extends ImageView {
         return mUrl;
     }
 
+    /** Shows the default picture when the view has no url to load. */
+    public void setDefaultImageResId(int resId) {
+        if (mUrl == null || mUrl.length() == 0) {
+            setImageResource(resId);
+        }
+    }
+
     /** Loads the picture at url; a null or empty url leaves the current picture. */
     public void setImageUrl(final String url) {
         mUrl = url;

@@ -8,4 +8,8 @@ public class ToastManager {
     public static void show(Context context, String text) {
         com.taltevo.android.manager.ToastManager.show(context, text);
     }
+
+    public static void show(Context context, int resId) {
+        com.taltevo.android.manager.ToastManager.show(context, resId);
+    }
 }

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 
 import com.taltevo.android.base.FragmentDelayer;
+import com.taltevo.android.base.TodoFragment;
 import com.taltevo.android.dispatcher.moduledispatcher.ModuleDispatchingController;
 import com.taltevo.android.modual.standardlaunchpad.model.LaunchPadApp;
 import com.taltevo.android.router.Router;
@@ -51,7 +52,6 @@ public class AssociationIndexAdapter extends FragmentPagerAdapter {
                 mFragments.put(index, getFragmentByRouter(app));
             } else {
                 fragment = getFragmentByRouter(app);
-                // Assumes getFragmentByRouter never returns null for these pages.
                 mFragments.put(index, FragmentDelayer.newInstance(fragment.getClass().getName(), fragment.getArguments()));
             }
 
@@ -128,6 +128,7 @@ public class AssociationIndexAdapter extends FragmentPagerAdapter {
         router = router.contains("?") ? router + "&key_index=false" : router + "?key_index=false";
 
         fragment = Router.resolveFragment(Uri.parse(router));
-        return fragment;
+        // A router that names no fragment page (e.g. "zl://404") gets the placeholder page.
+        return fragment != null ? fragment : TodoFragment.newInstance();
     }
 }

@@ -1,0 +1,17 @@
+package com.taltevo.android.modual.auth;
+
+import android.content.Context;
+
+import com.taltevo.android.modual.auth.enterpriseauth2.fragment.EnterpriseChooserFragment;
+
+/**
+ * Starts the verification flow of the given kind (an {@link Auth} code).
+ */
+public class AuthController {
+
+    public static void auth(Context context, byte authCode) {
+        if (authCode == Auth.COMMUNITY_COMMERCIAL.getCode()) {
+            EnterpriseChooserFragment.actionActivity(context);
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.taltevo.android.address;
+
+import static com.taltevo.android.address.AddressTestSupport.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.taltevo.android.R;
+import com.taltevo.android.StandInRule;
+import com.taltevo.android.access.Access;
+import com.taltevo.android.access.AccessController;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.modual.address.AddressEditorActivity;
+import com.taltevo.android.modual.address.AddressInfoActivity;
+import com.taltevo.android.modual.address.fragment.AddressComplaintFragment;
+import com.taltevo.android.modual.address.fragment.AllAddressFragment;
+import com.taltevo.android.modual.address.fragment.WhyNeedAddressExplainFragment;
+import com.taltevo.android.modual.address.model.OrganizationEntity;
+import com.taltevo.android.modual.address.standard.AddressHelper;
+import com.taltevo.android.modual.address.standard.AddressModel;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The service admission of a resident, the address screen, claiming an address and complaining about one. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+
+    @ClassRule
+    public static StandInRule standIn = new StandInRule();
+
+    @Before
+    public void signIn() {
+        AddressTestSupport.signInDemo();
+    }
+
+    private static List<String> rows(Activity screen, int listId) {
+        Fragment fragment = ((AddressInfoActivity) screen).getSupportFragmentManager().findFragmentByTag(AllAddressFragment.class.getName());
+        List<String> rows = new ArrayList<>();
+        if (fragment == null || fragment.getView() == null) {
+            return rows;
+        }
+        ListAdapter adapter = ((ListView) fragment.getView().findViewById(listId)).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            rows.add(item instanceof OrganizationEntity ? ((OrganizationEntity) item).getOrgName() : String.valueOf(item));
+        }
+        return rows;
+    }
+
+    @Test
+    public void residentWithoutAddressIsSentToTheAddressScreen() {
+        AddressHelper.setCurrent((AddressModel) null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertFalse(AccessController.verify(activity, Access.AUTH, Access.SERVICE));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.access_need_address), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInRule.await(() -> true);
+
+        AddressInfoActivity screen = next(activity, AddressInfoActivity.class);
+        StandInRule.await(() -> rows(screen, R.id.list_family).contains("Sunrise Garden Building 3-1502")
+                && rows(screen, R.id.list_org).contains("Demo Property Services"));
+    }
+
+    @Test
+    public void residentWithAnApprovedAddressIsLetIn() {
+        AddressModel address = new AddressModel();
+        address.setId(300001L);
+        address.setStatus((byte) 3);
+        AddressHelper.setCurrent(address);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(AccessController.verify(activity, Access.AUTH, Access.SERVICE));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void claimedAddressIsListedAsWaitingForApproval() {
+        AddressInfoActivity screen = Robolectric.buildActivity(AddressInfoActivity.class).setup().get();
+        StandInRule.await(() -> !rows(screen, R.id.list_family).isEmpty());
+        Fragment list = screen.getSupportFragmentManager().findFragmentByTag(AllAddressFragment.class.getName());
+        list.getView().findViewById(R.id.btn_add_address).performClick();
+
+        AddressEditorActivity editor = next(screen, AddressEditorActivity.class);
+        ListView choices = (ListView) editor.findViewById(R.id.list);
+        for (String choice : new String[]{"Sunrise Garden", "Building 3", "1601"}) {
+            StandInRule.await(() -> indexOf(choices, choice) >= 0);
+            int i = indexOf(choices, choice);
+            choices.performItemClick(null, i, i);
+        }
+        StandInRule.await(editor::isFinishing);
+        StandInRule.await(() -> rows(screen, R.id.list_family).contains("Sunrise Garden Building 3-1601 ("
+                + screen.getString(R.string.authstr) + ")"));
+    }
+
+    @Test
+    public void userWithoutAnyAddressIsToldWhyOneIsNeeded() {
+        standIn.server.seed().add("addresses", new JsonArray());
+        standIn.server.seed().getAsJsonArray("users").get(0).getAsJsonObject().remove("organizationIds");
+        try {
+            AddressInfoActivity screen = Robolectric.buildActivity(AddressInfoActivity.class).setup().get();
+            StandInRule.await(() -> standIn.server.calls().contains("/org/listUserRelatedOrganizations")
+                    && screen.getSupportFragmentManager().findFragmentByTag(WhyNeedAddressExplainFragment.class.getName()) != null);
+            screen.getSupportFragmentManager().findFragmentByTag(WhyNeedAddressExplainFragment.class.getName())
+                    .getView().findViewById(R.id.layout_add_address).performClick();
+            next(screen, AddressEditorActivity.class);
+        } finally {
+            standIn.server.reset();
+        }
+    }
+
+    @Test
+    public void complaintAboutAnAddressIsSent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressComplaintFragment.action(activity, 300001L);
+        FragmentLaunch complaint = next(activity, FragmentLaunch.class);
+        ((EditText) complaint.findViewById(R.id.et_content)).setText("Someone else lives here");
+        complaint.findViewById(R.id.btn_submit).performClick();
+
+        StandInRule.await(complaint::isFinishing);
+        JsonObject sent = standIn.server.seed().getAsJsonArray("feedbacks").get(0).getAsJsonObject();
+        assertEquals(3, sent.get("feedbackType").getAsInt());
+        assertEquals(300001L, sent.get("targetId").getAsLong());
+        assertEquals("Someone else lives here", sent.get("content").getAsString());
+    }
+
+    private static int indexOf(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

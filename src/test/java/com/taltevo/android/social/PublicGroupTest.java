@@ -1,0 +1,280 @@
+package com.taltevo.android.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.taltevo.android.R;
+import com.taltevo.android.StandInRule;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.forum.activity.ForumActivity;
+import com.taltevo.android.gallery.picturepicker.PicturePicker;
+import com.taltevo.android.group.fragment.AddGroupFragment;
+import com.taltevo.android.group.fragment.CreatePublicGroupFragment;
+import com.taltevo.android.group.fragment.PublicGroupInfoForCreatorFragment;
+import com.taltevo.android.group.fragment.PublicGroupListActivity;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.sdk.widget.dialog.BottomDialog;
+import com.taltevo.android.support.qrcode.QRCodePreviewActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** Public groups: create one, find and join one, a group's managers and members. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PublicGroupTest {
+
+    @ClassRule
+    public static StandInRule standIn = new StandInRule();
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Builds the screen the activity started last. */
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(FragmentLaunch.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts the list shows, row by row, after a layout. */
+    private static String rows(AdapterView<?> list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts(list.getChildAt(i), sb);
+            sb.append('|');
+        }
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0) {
+            sb.append(sb.length() == 0 || sb.charAt(sb.length() - 1) == '|' ? "" : " ").append(((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    private static void clickRow(AdapterView<?> list, String text) {
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static void returnText(Activity screen, int row, String key, Object value) {
+        screen.findViewById(row).performClick();
+        Intent editor = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent result = value instanceof Long ? new Intent().putExtra(key, (Long) value) : new Intent().putExtra(key, (String) value);
+        if (row == R.id.layout_category) {
+            result.putExtra("key_category_name", "Reading");
+        }
+        shadowOf(screen).receiveResult(editor, Activity.RESULT_OK, result);
+    }
+
+    /** Searches the add-group screen for the text and opens the found group. */
+    private static Activity findAndOpen(String query, String name) {
+        Activity host = host();
+        AddGroupFragment.actionActivity(host);
+        Activity add = next(host);
+        ((EditText) add.findViewById(R.id.txt_search)).setText(query);
+        ListView found = add.findViewById(android.R.id.list);
+        StandInRule.await(() -> rows(found).startsWith(name));
+        clickRow(found, name);
+        return next(add);
+    }
+
+    @Test
+    public void aCreatedPublicGroupIsListedUnderMyGroups() throws Exception {
+        SignIn.demo();
+        Activity host = host();
+        CreatePublicGroupFragment.actionActivity(host);
+        Activity create = next(host);
+
+        create.findViewById(R.id.layout_avatar).performClick();
+        BottomDialog avatar = (BottomDialog) ShadowDialog.getLatestDialog();
+        withText(avatar.getWindow().getDecorView(), create.getString(R.string.picture_album)).performClick();
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(picker.getStringExtra("path"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        returnText(create, R.id.layout_name, "result", "Night Owls");
+        returnText(create, R.id.layout_category, "key_category_id", 12L);
+        returnText(create, R.id.layout_keywords, "result", "stars");
+        returnText(create, R.id.layout_desc, "result", "We watch the sky.");
+        create.findViewById(R.id.btn_done).performClick();
+
+        String created = create.getString(R.string.ng_create_success);
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && created.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInRule.await(create::isFinishing);
+        Intent forum = shadowOf(create).getNextStartedActivity();
+        assertEquals(ForumActivity.class.getName(), forum.getComponent().getClassName());
+        assertTrue(standIn.server.calls().contains("/upload"));
+
+        // my groups, as the route of the "my groups" action opens them
+        Router.open(host, "zl://group/list?privateFlag=0");
+        Intent mine = shadowOf(host).getNextStartedActivity();
+        assertEquals(PublicGroupListActivity.class.getName(), mine.getComponent().getClassName());
+        PublicGroupListActivity list = Robolectric.buildActivity(PublicGroupListActivity.class, mine).setup().get();
+        ListView groups = list.findViewById(R.id.list);
+        StandInRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return rows(groups).startsWith(list.getString(R.string.created_public_uc_of_mine) + "|Night Owls|");
+        });
+    }
+
+    @Test
+    public void aFoundGroupIsJoined() {
+        SignIn.demo();
+        Activity info = findAndOpen("READERS", "Riverside Readers");
+        TextView count = info.findViewById(R.id.tv_subscribed_count);
+        StandInRule.await(() -> "3".equals(count.getText().toString()));
+        assertEquals("Riverside Readers", ((TextView) info.findViewById(R.id.tv_display_name)).getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.layout_managers).getVisibility());
+
+        info.findViewById(R.id.btn_subscribe).performClick();
+        StandInRule.await(info::isFinishing);
+        Intent forum = shadowOf(info).getNextStartedActivity();
+        assertEquals(ForumActivity.class.getName(), forum.getComponent().getClassName());
+        assertTrue(forum.toUri(0).contains("81001"));
+
+        // opened again, the group counts the user as a member
+        Activity again = findAndOpen("river", "Riverside Readers");
+        StandInRule.await(() -> "4".equals(((TextView) again.findViewById(R.id.tv_subscribed_count)).getText().toString()));
+        assertEquals(View.GONE, again.findViewById(R.id.btn_subscribe).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_apply).getVisibility());
+    }
+
+    @Test
+    public void theCreatorSeesTheManagersAndTheMembers() {
+        JsonObject bob = new JsonObject();
+        bob.addProperty("id", 10002);
+        bob.addProperty("accountName", "bob");
+        bob.addProperty("password", "bob123");
+        bob.addProperty("nickName", "Bob");
+        standIn.server.seed().getAsJsonArray("users").add(bob);
+        SignIn.as("bob", "bob123");
+
+        Activity creator = findAndOpen("hill", "Hilltop Hikers");
+        assertEquals(PublicGroupInfoForCreatorFragment.class.getName(), creator.getIntent().getStringExtra(FragmentLaunch.KEY_FRAGMENT));
+        StandInRule.await(() -> "Sports".equals(((TextView) creator.findViewById(R.id.tv_category)).getText().toString()));
+
+        creator.findViewById(R.id.layout_managers).performClick();
+        Activity managers = next(creator);
+        ListView managerList = managers.findViewById(R.id.list);
+        StandInRule.await(() -> rows(managerList).startsWith("Bob Creator|Carol Manager|"));
+
+        creator.findViewById(R.id.layout_subscribed_count).performClick();
+        Activity members = next(creator);
+        assertEquals(members.getString(R.string.uc_member_total_count, 3),
+                ((TextView) members.findViewById(R.id.tv_total_count)).getText().toString());
+        ListView memberList = members.findViewById(R.id.list_shots);
+        StandInRule.await(() -> rows(memberList).startsWith("Bob"));
+        String shown = rows(memberList);
+        assertTrue(shown, shown.contains("|Carol") && shown.contains("|Dave"));
+    }
+
+    @Test
+    public void theQrCodeOfAGroupOpensItsProfileWithTheCreatorsRole() {
+        JsonObject bob = new JsonObject();
+        bob.addProperty("id", 10002);
+        bob.addProperty("accountName", "bob");
+        bob.addProperty("password", "bob123");
+        standIn.server.seed().getAsJsonArray("users").add(bob);
+        SignIn.as("bob", "bob123");
+        Activity host = host();
+        Router.open(host, "zl://group/d?groupId=80001&privateFlag=0");
+        Activity info = next(host);
+        StandInRule.await(() -> standIn.server.calls().contains("/group/getAdminRoleStatus"));
+        StandInRule.await(() -> "Riverside Readers".equals(((TextView) info.findViewById(R.id.tv_display_name)).getText().toString()));
+        // the creator keeps the managers row whatever the admin request status says
+        assertEquals(View.VISIBLE, info.findViewById(R.id.layout_managers).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.btn_apply).getVisibility());
+
+        shadowOf(info).clickMenuItem(R.id.menu_qrcode);
+        Intent preview = shadowOf(info).getNextStartedActivity();
+        QRCodePreviewActivity qr = Robolectric.buildActivity(QRCodePreviewActivity.class, preview).setup().get();
+        String code = String.valueOf(qr.findViewById(R.id.img_qrcode).getContentDescription());
+        assertTrue(code, code.startsWith("zl://group/d?") && code.contains("groupId=80001") && code.contains("inviterId=10002"));
+        Router.open(qr, code);
+        Intent scanned = shadowOf(qr).getNextStartedActivity();
+        assertEquals(80001L, scanned.getLongExtra("key_group_id", 0));
+    }
+
+    @Test
+    public void theCameraOpensOnceTheCameraPermissionIsGranted() {
+        SignIn.demo();
+        Activity host = host();
+        CreatePublicGroupFragment.actionActivity(host);
+        Activity create = next(host);
+        create.findViewById(R.id.layout_avatar).performClick();
+        BottomDialog avatar = (BottomDialog) ShadowDialog.getLatestDialog();
+        withText(avatar.getWindow().getDecorView(), create.getString(R.string.picture_camera)).performClick();
+
+        // the fragment asks itself, so the answer comes back to it
+        Intent ask = shadowOf(create).getNextStartedActivityForResult().intent;
+        String[] asked = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertEquals(Manifest.permission.CAMERA, asked[0]);
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(create).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {PackageManager.PERMISSION_GRANTED}));
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(PicturePicker.class.getName(), picker.getComponent().getClassName());
+        assertEquals(PicturePicker.TYPE.TYPE_CAMERA.name(), picker.getStringExtra("type"));
+    }
+}
