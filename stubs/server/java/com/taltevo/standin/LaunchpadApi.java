@@ -72,6 +72,8 @@ final class LaunchpadApi {
                 JsonObject b = e.getAsJsonObject();
                 if ((location == null || location.equals(b.get("bannerLocation").getAsString()))
                         && (group == null || group.equals(b.get("bannerGroup").getAsString()))) {
+                    b = b.deepCopy();
+                    b.addProperty("posterPath", b.get("posterPath").getAsString().replace("${host}", s.getContentServer()));
                     out.add(b);
                 }
             }

@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -26,38 +28,20 @@ final class MessageApi {
     private final Map<Long, List<JsonObject>> inbox = new ConcurrentHashMap<>();
     private final AtomicLong sequence = new AtomicLong();
 
+    /** Each server's message store, for messages the server itself sends (see deliver). */
+    private static final Map<StandInServer, MessageApi> APIS = Collections.synchronizedMap(new WeakHashMap<>());
+
     static void register(StandInServer s) {
         MessageApi api = new MessageApi();
+        APIS.put(s, api);
         // params: appId, channels (JSON [{channelType, channelToken}]), body, bodyType, meta (JSON object),
         // contextType, contextToken -> null
         s.on("/user/sendMessage", (p, u) -> {
             StandInServer.User user = StandInServer.needUser(u);
             long appId = Long.parseLong(StandInServer.need(p, "appId"));
             JsonArray channels = JsonParser.parseString(StandInServer.need(p, "channels")).getAsJsonArray();
-            JsonObject message = new JsonObject();
-            message.addProperty("appId", appId);
-            message.addProperty("senderUid", user.uid);
-            message.add("channels", channels);
-            message.addProperty("body", p.get("body"));
-            message.addProperty("bodyType", p.get("bodyType"));
-            if (p.get("meta") != null) {
-                message.add("meta", JsonParser.parseString(p.get("meta")));
-            }
-            for (JsonElement c : channels) {
-                JsonObject channel = c.getAsJsonObject();
-                if ("user".equals(channel.get("channelType").getAsString())) {
-                    long uid = channel.get("channelToken").getAsLong();
-                    JsonObject copy = message.deepCopy();
-                    copy.addProperty("storeSequence", api.sequence.incrementAndGet());
-                    List<JsonObject> box = api.inbox.computeIfAbsent(uid, k -> new ArrayList<>());
-                    synchronized (box) {
-                        box.add(copy);
-                    }
-                    JsonObject notice = new JsonObject();
-                    notice.addProperty("appId", appId);
-                    s.pushToUser(uid, PUSH_APP_USER, NEW_MESSAGE, notice);
-                }
-            }
+            deliver(s, appId, user.uid, channels, p.get("body"), p.get("bodyType"),
+                    p.get("meta") == null ? null : JsonParser.parseString(p.get("meta")));
             return null;
         });
         // params: appId, anchor (store sequence already seen, optional), count, removeOld, namespaceId
@@ -90,5 +74,38 @@ final class MessageApi {
             }
             return response;
         });
+    }
+
+    /**
+     * Stores a message from senderUid for every user channel named and pushes them the new-message
+     * frame, as /user/sendMessage does; other areas send the server's own messages through it.
+     */
+    static void deliver(StandInServer s, long appId, long senderUid, JsonArray channels, String body, String bodyType,
+            JsonElement meta) {
+        MessageApi api = APIS.get(s);
+        JsonObject message = new JsonObject();
+        message.addProperty("appId", appId);
+        message.addProperty("senderUid", senderUid);
+        message.add("channels", channels);
+        message.addProperty("body", body);
+        message.addProperty("bodyType", bodyType);
+        if (meta != null) {
+            message.add("meta", meta);
+        }
+        for (JsonElement c : channels) {
+            JsonObject channel = c.getAsJsonObject();
+            if ("user".equals(channel.get("channelType").getAsString())) {
+                long uid = channel.get("channelToken").getAsLong();
+                JsonObject copy = message.deepCopy();
+                copy.addProperty("storeSequence", api.sequence.incrementAndGet());
+                List<JsonObject> box = api.inbox.computeIfAbsent(uid, k -> new ArrayList<>());
+                synchronized (box) {
+                    box.add(copy);
+                }
+                JsonObject notice = new JsonObject();
+                notice.addProperty("appId", appId);
+                s.pushToUser(uid, PUSH_APP_USER, NEW_MESSAGE, notice);
+            }
+        }
     }
 }

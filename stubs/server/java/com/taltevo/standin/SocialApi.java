@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,8 @@ import java.util.Map;
  * <p>Groups (clubs): create needs a name (else 10001) and makes the creator its first active
  * member; a user's public groups are those they are an active member of; a join request makes the
  * requester an active member of a free group, or a waiting one (with the request text) of a group
- * that needs approval (joining twice: 10002).
+ * that needs approval (joining twice: 10002), which then sends the creator a user message whose tap
+ * opens the request (route group/member-apply).
  *
  * <p>Forums: each group owns a forum (owningForumId). A new topic needs a subject (else 10001) and
  * a forumId; in a group's forum it carries the groupId. It gets the next createTime
@@ -63,7 +65,7 @@ public final class SocialApi {
         s.on("/group/listGroupCategories", (p, u) -> api.seed.getAsJsonArray("groupCategories"));
         s.on("/group/create", (p, u) -> api.createGroup(p, StandInServer.needUser(u)));
         s.on("/group/listPublicGroups", (p, u) -> api.listPublicGroups(p, StandInServer.needUser(u)));
-        s.on("/group/requestToJoin", (p, u) -> api.requestToJoin(p, StandInServer.needUser(u)));
+        s.on("/group/requestToJoin", (p, u) -> api.requestToJoin(s, p, StandInServer.needUser(u)));
         s.on("/group/listUserGroupPost", (p, u) -> api.listUserGroupPost(p, StandInServer.needUser(u)));
         PublicGroupApi.register(s, api, api.seed.getAsJsonArray("groupCategories"), api.groups);
         s.on("/ui/forum/newTopicByScene", (p, u) -> api.newTopic(p, StandInServer.needUser(u)));
@@ -212,7 +214,7 @@ public final class SocialApi {
         return response;
     }
 
-    private synchronized Object requestToJoin(Map<String, String> p, StandInServer.User user) {
+    private synchronized Object requestToJoin(StandInServer s, Map<String, String> p, StandInServer.User user) {
         JsonObject g = byId(groups, num(p, "groupId"));
         if (g == null) {
             throw new ApiError(10001, "群组不存在");
@@ -225,7 +227,35 @@ public final class SocialApi {
         for (String key : new String[]{"name", "phone", "email", "organizationName", "registeredCapital", "industryType", "avatar"}) {
             m.addProperty(key, p.get(key));
         }
+        if (m.get("status").getAsInt() == 1) {
+            tellCreator(s, g, user, p.get("requestText"));
+        }
         return null;
+    }
+
+    /**
+     * Sends the club's creator a user message (app 1) from the applicant, whose ROUTER action (53)
+     * opens the request: zl://group/member-apply?groupId, applicantUid, applicantName, requestText.
+     */
+    private static void tellCreator(StandInServer s, JsonObject g, StandInServer.User user, String requestText) {
+        JsonElement nick = user.record.get("nickName");
+        String name = nick != null && !nick.isJsonNull() ? nick.getAsString() : user.record.get("accountName").getAsString();
+        JsonObject route = new JsonObject();
+        route.addProperty("url", "zl://group/member-apply?groupId=" + g.get("id").getAsLong() + "&applicantUid=" + user.uid
+                + "&applicantName=" + query(name) + "&requestText=" + query(requestText == null ? "" : requestText));
+        JsonObject meta = new JsonObject();
+        meta.addProperty("actionType", "53");
+        meta.addProperty("actionData", route.toString());
+        JsonObject channel = new JsonObject();
+        channel.addProperty("channelType", "user");
+        channel.addProperty("channelToken", String.valueOf(g.get("creatorUid").getAsLong()));
+        JsonArray channels = new JsonArray();
+        channels.add(channel);
+        MessageApi.deliver(s, 1L, user.uid, channels, name + " 申请加入「" + g.get("name").getAsString() + "」", "TEXT", meta);
+    }
+
+    private static String query(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     private static JsonObject addMember(JsonObject g, long uid, int status, String requestText) {

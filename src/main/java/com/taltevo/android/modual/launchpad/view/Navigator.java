@@ -7,8 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.taltevo.android.R;
 import com.taltevo.android.cache.LaunchPadItemsCache;
 import com.taltevo.android.dispatcher.DispatchingController;
+import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.modual.launchpad.LaunchPadLayoutUtils;
 import com.taltevo.android.rest.launchpad.GetLaunchPadItemsRequest;
 import com.taltevo.android.scene.SceneHelper;
@@ -103,7 +105,7 @@ public class Navigator extends LaunchPadBaseView implements RestCallback {
         cell.setGravity(Gravity.CENTER_HORIZONTAL);
         cell.setPadding(0, StaticUtils.dpToPixel(8), 0, StaticUtils.dpToPixel(8));
         NetworkImageView icon = new NetworkImageView(mContext);
-        icon.setImageUrl(item.getIconUrl());
+        RequestManager.applyPortrait(icon, R.drawable.uikit_default_icon, item.getIconUrl());
         cell.addView(icon, new LinearLayout.LayoutParams(StaticUtils.dpToPixel(40), StaticUtils.dpToPixel(40)));
         TextView label = new TextView(mContext);
         label.setText(item.getItemLabel());
