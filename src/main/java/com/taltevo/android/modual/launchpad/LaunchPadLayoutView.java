@@ -13,27 +13,19 @@ import com.taltevo.android.modual.launchpad.view.LaunchPadBaseView;
 import com.taltevo.android.sdk.widget.ObservableScrollView;
 import com.taltevo.android.volley.vendor.RequestHandler;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-
 /**
  * Shows a server launchpad layout: a scrolling column of the widgets its LaunchPadLayoutController
  * creates. The data listener hears once every widget has finished loading (after the first load
  * and after each update).
  */
-public class LaunchPadLayoutView extends FrameLayout implements LaunchPadLayoutController.OnWidgetsListener,
-        LaunchPadBaseView.OnDataLoadListener {
+public class LaunchPadLayoutView extends FrameLayout {
 
     public interface OnDataListener {
         void onDataLoadFinished(LaunchPadLayoutView layoutView);
     }
 
     private final ObservableScrollView mScrollView;
-    private final LinearLayout mContainer;
-    private final List<LaunchPadBaseView> mWidgets = new ArrayList<>();
-    private final Set<LaunchPadBaseView> mPending = new HashSet<>();
+    private final LaunchPadWidgetColumn mColumn;
     private LaunchPadLayoutController mController;
     private OnDataListener mOnDataListener;
 
@@ -45,9 +37,17 @@ public class LaunchPadLayoutView extends FrameLayout implements LaunchPadLayoutC
         super(context, attrs);
         mScrollView = new ObservableScrollView(context);
         mScrollView.setFillViewport(true);
-        mContainer = new LinearLayout(context);
-        mContainer.setOrientation(LinearLayout.VERTICAL);
-        mScrollView.addView(mContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout container = new LinearLayout(context);
+        container.setOrientation(LinearLayout.VERTICAL);
+        mScrollView.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mColumn = new LaunchPadWidgetColumn(container, new Runnable() {
+            @Override
+            public void run() {
+                if (mOnDataListener != null) {
+                    mOnDataListener.onDataLoadFinished(LaunchPadLayoutView.this);
+                }
+            }
+        });
         addView(mScrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -60,7 +60,7 @@ public class LaunchPadLayoutView extends FrameLayout implements LaunchPadLayoutC
         LaunchPadLayoutController.OnHandleListener handleListener = listener instanceof LaunchPadLayoutController.OnHandleListener
                 ? (LaunchPadLayoutController.OnHandleListener) listener : null;
         mController = new LaunchPadLayoutController(activity, layoutName, itemLocation, requestHandler,
-                listener, handleListener, this);
+                listener, handleListener, mColumn);
         mController.load();
     }
 
@@ -93,56 +93,13 @@ public class LaunchPadLayoutView extends FrameLayout implements LaunchPadLayoutC
 
     /** Lets the action-bar widgets put their items into the options menu. */
     public void loadOptionMenus(Menu menu) {
-        for (LaunchPadBaseView widget : mWidgets) {
+        for (LaunchPadBaseView widget : mColumn.getWidgets()) {
             widget.loadOptionMenus(menu);
         }
     }
 
-    @Override
-    public void onWidgets(List<LaunchPadBaseView> widgets) {
-        clearWidgets();
-        mWidgets.addAll(widgets);
-        mPending.addAll(widgets);
-        for (LaunchPadBaseView widget : widgets) {
-            widget.setOnDataLoadListener(this);
-            mContainer.addView(widget.getView());
-        }
-        notifyIfAllLoaded();
-    }
-
-    @Override
-    public void onWidgetsRefresh() {
-        mPending.addAll(mWidgets);
-        for (LaunchPadBaseView widget : mWidgets) {
-            widget.updateData();
-        }
-        notifyIfAllLoaded();
-    }
-
-    @Override
-    public void onDataLoadFinished(LaunchPadBaseView view) {
-        if (mPending.remove(view)) {
-            notifyIfAllLoaded();
-        }
-    }
-
-    private void notifyIfAllLoaded() {
-        if (mPending.isEmpty() && mOnDataListener != null) {
-            mOnDataListener.onDataLoadFinished(this);
-        }
-    }
-
-    private void clearWidgets() {
-        for (LaunchPadBaseView widget : mWidgets) {
-            widget.onDestroy();
-        }
-        mWidgets.clear();
-        mPending.clear();
-        mContainer.removeAllViews();
-    }
-
     public void destroy() {
-        clearWidgets();
+        mColumn.clear();
         if (mController != null) {
             mController.destroy();
             mController = null;
