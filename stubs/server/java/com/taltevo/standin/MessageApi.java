@@ -7,10 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -28,12 +26,9 @@ final class MessageApi {
     private final Map<Long, List<JsonObject>> inbox = new ConcurrentHashMap<>();
     private final AtomicLong sequence = new AtomicLong();
 
-    /** Each server's message store, for messages the server itself sends (see deliver). */
-    private static final Map<StandInServer, MessageApi> APIS = Collections.synchronizedMap(new WeakHashMap<>());
-
     static void register(StandInServer s) {
         MessageApi api = new MessageApi();
-        APIS.put(s, api);
+        s.messages = api;
         // params: appId, channels (JSON [{channelType, channelToken}]), body, bodyType, meta (JSON object),
         // contextType, contextToken -> null
         s.on("/user/sendMessage", (p, u) -> {
@@ -82,7 +77,7 @@ final class MessageApi {
      */
     static void deliver(StandInServer s, long appId, long senderUid, JsonArray channels, String body, String bodyType,
             JsonElement meta) {
-        MessageApi api = APIS.get(s);
+        MessageApi api = s.messages;
         JsonObject message = new JsonObject();
         message.addProperty("appId", appId);
         message.addProperty("senderUid", senderUid);

@@ -140,14 +140,20 @@ public final class SocialApi {
 
     /** The posts of the user's active groups, newest first, PAGE a page from pageAnchor (a post id). */
     private synchronized Object listUserGroupPost(Map<String, String> p, StandInServer.User user) {
-        long anchor = num(p, "pageAnchor", Long.MAX_VALUE);
+        return pageOfPosts(num(p, "pageAnchor", Long.MAX_VALUE), post -> {
+            JsonObject g = post.has("groupId") ? byId(groups, post.get("groupId").getAsLong()) : null;
+            JsonObject m = g == null ? null : member(g, user.uid);
+            return m != null && m.get("status").getAsInt() == 3;
+        });
+    }
+
+    /** The posts that pass the filter, newest first, PAGE a page from the anchor (a post id), with the next page's anchor. */
+    private JsonObject pageOfPosts(long anchor, java.util.function.Predicate<JsonObject> filter) {
         JsonArray page = new JsonArray();
         Long next = null;
         for (int i = posts.size() - 1; i >= 0; i--) {
             JsonObject post = posts.get(i);
-            JsonObject g = post.has("groupId") ? byId(groups, post.get("groupId").getAsLong()) : null;
-            JsonObject m = g == null ? null : member(g, user.uid);
-            if (post.get("id").getAsLong() > anchor || m == null || m.get("status").getAsInt() != 3) {
+            if (post.get("id").getAsLong() > anchor || !filter.test(post)) {
                 continue;
             }
             if (page.size() == PAGE) {
@@ -194,24 +200,7 @@ public final class SocialApi {
 
     private synchronized Object listTopics(Map<String, String> p) {
         long forumId = num(p, "forumId");
-        long anchor = num(p, "pageAnchor", Long.MAX_VALUE);
-        JsonArray page = new JsonArray();
-        Long next = null;
-        for (int i = posts.size() - 1; i >= 0; i--) {
-            JsonObject post = posts.get(i);
-            if (post.get("id").getAsLong() > anchor || post.get("forumId").getAsLong() != forumId) {
-                continue;
-            }
-            if (page.size() == PAGE) {
-                next = post.get("id").getAsLong();
-                break;
-            }
-            page.add(post);
-        }
-        JsonObject response = new JsonObject();
-        response.add("posts", page);
-        response.addProperty("nextPageAnchor", next);
-        return response;
+        return pageOfPosts(num(p, "pageAnchor", Long.MAX_VALUE), post -> post.get("forumId").getAsLong() == forumId);
     }
 
     private synchronized Object requestToJoin(StandInServer s, Map<String, String> p, StandInServer.User user) {

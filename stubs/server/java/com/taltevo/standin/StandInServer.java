@@ -73,6 +73,8 @@ public final class StandInServer {
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final Map<String, StoredFile> files = new ConcurrentHashMap<>();
     private volatile JsonObject seed;
+    /** The user message store, for messages the server itself sends (MessageApi.deliver). */
+    volatile MessageApi messages;
     private HttpServer http;
     private PushChannelServer push;
     private ExecutorService pool;

@@ -63,6 +63,15 @@ public class PostCache {
                 CacheUtil.toBundle(CacheProvider.CacheUri.CONTENT_POST, KEY_API_KEY + " = ?", new String[] {String.valueOf(apiKey)}, values));
     }
 
+    /** Keeps a page of a list under its api key: the first page replaces the list, a next page is added. */
+    public static void savePage(Context context, String apiKey, boolean firstPage, List<PostDTO> posts) {
+        if (firstPage) {
+            update(context, apiKey, posts);
+        } else {
+            add(context, apiKey, posts);
+        }
+    }
+
     /** Adds the posts (e.g. a next page) to those cached under the api key, replacing earlier copies of them. */
     public static void add(Context context, String apiKey, List<PostDTO> posts) {
         if (posts == null || posts.isEmpty()) {

@@ -72,13 +72,13 @@ public class EntityHelper {
         String json = scene.getEntityContent();
         String type = scene.getEntityType();
         if (com.taltevo.rest.user.UserCurrentEntityType.FAMILY.getCode().equals(type)) {
-            return Entity.toEntity(com.taltevo.android.volley.vendor.tools.GsonHelper.fromJson(json, com.taltevo.rest.family.FamilyDTO.class));
+            return Entity.toEntity(GsonHelper.fromJson(json, FamilyDTO.class));
         } else if (com.taltevo.rest.user.UserCurrentEntityType.ORGANIZATION.getCode().equals(type)) {
-            return Entity.toEntity(com.taltevo.android.volley.vendor.tools.GsonHelper.fromJson(json, com.taltevo.rest.organization.OrganizationDTO.class));
+            return Entity.toEntity(GsonHelper.fromJson(json, com.taltevo.rest.organization.OrganizationDTO.class));
         } else if (com.taltevo.rest.user.UserCurrentEntityType.ENTERPRISE.getCode().equals(type)) {
-            return Entity.toEntity(com.taltevo.android.volley.vendor.tools.GsonHelper.fromJson(json, com.taltevo.rest.enterprise.EnterpriseDTO.class));
+            return Entity.toEntity(GsonHelper.fromJson(json, com.taltevo.rest.enterprise.EnterpriseDTO.class));
         }
-        return Entity.toEntity(com.taltevo.android.volley.vendor.tools.GsonHelper.fromJson(json, com.taltevo.rest.address.CommunityDTO.class));
+        return Entity.toEntity(GsonHelper.fromJson(json, com.taltevo.rest.address.CommunityDTO.class));
     }
 
     /** Whether the user's membership of this family (a cached family entity) is approved. */

@@ -40,28 +40,14 @@ public class ListTopicsRequest extends RestRequestBase {
 
     @Override
     public String getApiKey() {
-        ListTopicCommand command = (ListTopicCommand) getCommand();
-        synchronized (command) {
-            Long anchor = command.getPageAnchor();
-            command.setPageAnchor(null);
-            try {
-                return super.getApiKey();
-            } finally {
-                command.setPageAnchor(anchor);
-            }
-        }
+        return getApiKeyWithout("pageAnchor");
     }
 
     @Override
     protected void onBackgroundResult() {
         super.onBackgroundResult();
-        if (page() == null) {
-            return;
-        }
-        if (((ListTopicCommand) getCommand()).getPageAnchor() == null) {
-            PostCache.update(getContext(), getApiKey(), page().getPosts());
-        } else {
-            PostCache.add(getContext(), getApiKey(), page().getPosts());
+        if (page() != null) {
+            PostCache.savePage(getContext(), getApiKey(), ((ListTopicCommand) getCommand()).getPageAnchor() == null, page().getPosts());
         }
     }
 }

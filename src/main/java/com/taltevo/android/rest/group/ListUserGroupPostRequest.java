@@ -46,28 +46,14 @@ public class ListUserGroupPostRequest extends RestRequestBase {
 
     @Override
     public String getApiKey() {
-        ListUserGroupPostCommand command = (ListUserGroupPostCommand) getCommand();
-        synchronized (command) {
-            Long anchor = command.getPageAnchor();
-            command.setPageAnchor(null);
-            try {
-                return super.getApiKey();
-            } finally {
-                command.setPageAnchor(anchor);
-            }
-        }
+        return getApiKeyWithout("pageAnchor");
     }
 
     @Override
     protected void onBackgroundResult() {
         super.onBackgroundResult();
-        if (page() == null) {
-            return;
-        }
-        if (((ListUserGroupPostCommand) getCommand()).getPageAnchor() == null) {
-            PostCache.update(getContext(), getApiKey(), getPosts());
-        } else {
-            PostCache.add(getContext(), getApiKey(), getPosts());
+        if (page() != null) {
+            PostCache.savePage(getContext(), getApiKey(), ((ListUserGroupPostCommand) getCommand()).getPageAnchor() == null, getPosts());
         }
     }
 }

@@ -16,6 +16,8 @@ import com.taltevo.rest.RestResponseBase;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -129,9 +131,18 @@ public class RestRequestBase {
 
     /** The full URL with the parameters, which also keys what a request caches. */
     public String getApiKey() {
+        return getApiKeyWithout();
+    }
+
+    /** The api key with the named parameters left out (e.g. the page anchor, so that all pages of a list share one key). */
+    protected String getApiKeyWithout(String... leftOut) {
+        List<String> skipped = Arrays.asList(leftOut);
         StringBuilder key = new StringBuilder(Preferences.getUrl(mApi));
         char separator = '?';
         for (Map.Entry<String, String> param : getParams().entrySet()) {
+            if (skipped.contains(param.getKey())) {
+                continue;
+            }
             key.append(separator).append(param.getKey()).append('=').append(param.getValue());
             separator = '&';
         }
