@@ -25,9 +25,8 @@ public class NeighborAptCache {
         ContentValues values = new ContentValues();
         values.put(KEY_API_KEY, key(communityId, building));
         values.put(KEY_JSON, GsonHelper.toJson(response));
-        context.getContentResolver().call(CacheProvider.CacheUri.CONTENT_NEIGHBOR_APT, CacheProvider.FUNCTION_CACHE, null,
-                CacheUtil.toBundle(CacheProvider.CacheUri.CONTENT_NEIGHBOR_APT, KEY_API_KEY + " = ?",
-                        new String[] {key(communityId, building)}, new ContentValues[] {values}));
+        CacheUtil.replace(context, CacheProvider.CacheUri.CONTENT_NEIGHBOR_APT,
+                KEY_API_KEY + " = ?", new String[] {key(communityId, building)}, values);
     }
 
     /** Null when nothing is cached for the building. */

@@ -64,8 +64,7 @@ public class NewsCache {
             values[i].put(KEY_NEWS_ID, news.getId());
             values[i].put(KEY_JSON, GsonHelper.toJson(news));
         }
-        context.getContentResolver().call(CacheProvider.CacheUri.CONTENT_NEWS_CACHE, CacheProvider.FUNCTION_CACHE, null,
-                CacheUtil.toBundle(CacheProvider.CacheUri.CONTENT_NEWS_CACHE, KEY_API_KEY + " = ? AND " + KEY_TAG + " = ?",
-                        new String[] {String.valueOf(apiKey), String.valueOf(tag)}, values));
+        CacheUtil.replace(context, CacheProvider.CacheUri.CONTENT_NEWS_CACHE,
+                KEY_API_KEY + " = ? AND " + KEY_TAG + " = ?", new String[] {String.valueOf(apiKey), String.valueOf(tag)}, values);
     }
 }

@@ -25,8 +25,8 @@ public class OrganizationCache {
     public static void update(Context context, OrganizationDTO root) {
         List<ContentValues> rows = new ArrayList<>();
         flatten(root, rows);
-        context.getContentResolver().call(CacheProvider.CacheUri.ORGANIZATION_CACHE, CacheProvider.FUNCTION_CACHE, null,
-                CacheUtil.toBundle(CacheProvider.CacheUri.ORGANIZATION_CACHE, null, null, rows.toArray(new ContentValues[0])));
+        CacheUtil.replace(context, CacheProvider.CacheUri.ORGANIZATION_CACHE,
+                null, null, rows.toArray(new ContentValues[0]));
     }
 
     private static void flatten(OrganizationDTO organization, List<ContentValues> rows) {

@@ -47,20 +47,24 @@ public class PostCache {
         return GsonHelper.fromJson(cursor.getString(_JSON), PostDTO.class);
     }
 
+    private static ContentValues row(String apiKey, PostDTO post) {
+        ContentValues values = new ContentValues();
+        values.put(KEY_API_KEY, apiKey);
+        values.put(KEY_POST_ID, post.getId());
+        values.put(KEY_CREATE_TIME, post.getCreateTime());
+        values.put(KEY_JSON, GsonHelper.toJson(post));
+        return values;
+    }
+
     /** Replaces the posts cached under the api key (e.g. one page of a post list). */
     public static void update(Context context, String apiKey, List<PostDTO> posts) {
         List<PostDTO> list = posts == null ? new ArrayList<PostDTO>() : posts;
         ContentValues[] values = new ContentValues[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            PostDTO post = list.get(i);
-            values[i] = new ContentValues();
-            values[i].put(KEY_API_KEY, apiKey);
-            values[i].put(KEY_POST_ID, post.getId());
-            values[i].put(KEY_CREATE_TIME, post.getCreateTime());
-            values[i].put(KEY_JSON, GsonHelper.toJson(post));
+            values[i] = row(apiKey, list.get(i));
         }
-        context.getContentResolver().call(CacheProvider.CacheUri.CONTENT_POST, CacheProvider.FUNCTION_CACHE, null,
-                CacheUtil.toBundle(CacheProvider.CacheUri.CONTENT_POST, KEY_API_KEY + " = ?", new String[] {String.valueOf(apiKey)}, values));
+        CacheUtil.replace(context, CacheProvider.CacheUri.CONTENT_POST,
+                KEY_API_KEY + " = ?", new String[] {String.valueOf(apiKey)}, values);
     }
 
     /** Keeps a page of a list under its api key: the first page replaces the list, a next page is added. */
@@ -85,11 +89,7 @@ public class PostCache {
             PostDTO post = posts.get(i);
             selection.append(i == 0 ? "?" : ", ?");
             args[i + 1] = String.valueOf(post.getId());
-            values[i] = new ContentValues();
-            values[i].put(KEY_API_KEY, apiKey);
-            values[i].put(KEY_POST_ID, post.getId());
-            values[i].put(KEY_CREATE_TIME, post.getCreateTime());
-            values[i].put(KEY_JSON, GsonHelper.toJson(post));
+            values[i] = row(apiKey, post);
         }
         CacheUtil.replace(context, CacheProvider.CacheUri.CONTENT_POST, selection.append(')').toString(), args, values);
     }

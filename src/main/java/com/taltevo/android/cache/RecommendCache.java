@@ -58,9 +58,8 @@ public class RecommendCache {
                 values.add(v);
             }
         }
-        context.getContentResolver().call(CacheProvider.CacheUri.CONTENT_RECOMMEND, CacheProvider.FUNCTION_CACHE, null,
-                CacheUtil.toBundle(CacheProvider.CacheUri.CONTENT_RECOMMEND, KEY_TYPE + " = ?",
-                        new String[] {String.valueOf(RecommendItem.TYPE_USER)}, values.toArray(new ContentValues[0])));
+        CacheUtil.replace(context, CacheProvider.CacheUri.CONTENT_RECOMMEND,
+                KEY_TYPE + " = ?", new String[] {String.valueOf(RecommendItem.TYPE_USER)}, values.toArray(new ContentValues[0]));
     }
 
     public static List<RecommendItem> getByType(Context context, int type) {

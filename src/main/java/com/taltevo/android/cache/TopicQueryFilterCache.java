@@ -25,9 +25,8 @@ public class TopicQueryFilterCache {
         ContentValues values = new ContentValues();
         values.put(KEY_API_KEY, sceneToken);
         values.put(KEY_JSON, GsonHelper.toJson(filters == null ? new ArrayList<TopicFilterDTO>() : filters));
-        context.getContentResolver().call(CacheProvider.CacheUri.CONTENT_TOPIC_QUERY_FILTER, CacheProvider.FUNCTION_CACHE, null,
-                CacheUtil.toBundle(CacheProvider.CacheUri.CONTENT_TOPIC_QUERY_FILTER, KEY_API_KEY + " = ?",
-                        new String[] {String.valueOf(sceneToken)}, new ContentValues[] {values}));
+        CacheUtil.replace(context, CacheProvider.CacheUri.CONTENT_TOPIC_QUERY_FILTER,
+                KEY_API_KEY + " = ?", new String[] {String.valueOf(sceneToken)}, values);
     }
 
     /** Empty when nothing is cached for the scene. */
