@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: bookings (rental bills), flow cases, service-alliance applications and settling entries, kept in memory.
+// Stand-in for the app's backend server: bookings (rental bills), service-alliance applications and settling entries, kept in memory.
 package com.taltevo.standin;
 
 import com.google.gson.JsonArray;
@@ -15,8 +15,7 @@ import java.util.Map;
 
 /**
  * Bills: the user's own, filtered by resource type (0 = all) and bill status, in id order, paged
- * by the id anchor. Flow cases: a state with the buttons its applier and its processors may fire;
- * firing one moves the case to the button's state, remarks are appended, the applier may delete.
+ * by the id anchor; a new booking starts its flow case (FlowApi).
  * Service alliance: enterprises per owner and category, request templates, and filed requests
  * checked against their template (required fields given, number fields numbers, attachments
  * content-server URIs of the template's image and file fields). Settling: filed entries.
@@ -28,7 +27,6 @@ final class MiscApi {
     private final StandInServer s;
     private final JsonObject seed;
     private final List<JsonObject> bills = new ArrayList<>();
-    private final List<JsonObject> flowCases = new ArrayList<>();
     private final List<JsonObject> customRequests = new ArrayList<>();
     private final List<JsonObject> applyEntries = new ArrayList<>();
     private long nextBillId;
@@ -48,18 +46,12 @@ final class MiscApi {
         if (seenSeed != s.seed()) {
             seenSeed = s.seed();
             bills.clear();
-            flowCases.clear();
             customRequests.clear();
             applyEntries.clear();
             nextBillId = 1;
             for (JsonElement e : seed.getAsJsonArray("rentalBills")) {
                 bills.add(e.getAsJsonObject().deepCopy());
                 nextBillId = Math.max(nextBillId, e.getAsJsonObject().get("rentalBillId").getAsLong() + 1);
-            }
-            for (JsonElement e : seed.getAsJsonArray("flowCases")) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                c.add("subjects", new JsonArray());
-                flowCases.add(c);
             }
         }
     }
@@ -74,10 +66,6 @@ final class MiscApi {
         });
         on.accept("/rental/findUserRentalBills", api::findBills);
         on.accept("/rental/addRentalBill", api::addBill);
-        on.accept("/flow/getFlowCaseDetailById", api::flowCase);
-        on.accept("/flow/fireButton", api::fireButton);
-        on.accept("/flow/postSubject", api::postSubject);
-        on.accept("/flow/deleteFlowCase", api::deleteFlowCase);
         on.accept("/yellowPage/getServiceAllianceEnterpriseList", api::enterprises);
         on.accept("/user/getCustomRequestTemplate", api::template);
         on.accept("/user/addCustomRequest", api::addCustomRequest);
@@ -129,68 +117,9 @@ final class MiscApi {
         b.addProperty("siteName", StandInServer.need(p, "siteName"));
         b.addProperty("useDetail", StandInServer.need(p, "useDetail"));
         b.addProperty("status", "Unpaid");
+        b.addProperty("flowCaseId", FlowApi.open(s, u, b.get("siteName").getAsString(), 40400));
         bills.add(b);
         return b;
-    }
-
-    private JsonObject findCase(Map<String, String> p) {
-        long id = num(p, "flowCaseId", 0);
-        for (JsonObject c : flowCases) {
-            if (c.get("id").getAsLong() == id) {
-                return c;
-            }
-        }
-        throw new ApiError(10001, "No such flow case: " + id);
-    }
-
-    /** The buttons of the case's state for the user: the applier's own, or a processor's. */
-    private JsonArray buttons(JsonObject c, StandInServer.User u) {
-        JsonObject state = seed.getAsJsonObject("flowStates").getAsJsonObject(c.get("state").getAsString());
-        String role = c.get("applierUid").getAsLong() == u.uid ? "applier" : "processor";
-        return state.has(role) ? state.getAsJsonArray(role) : new JsonArray();
-    }
-
-    private Object flowCase(Map<String, String> p, StandInServer.User u) {
-        JsonObject c = findCase(p);
-        JsonObject r = new JsonObject();
-        r.addProperty("title", c.get("title").getAsString());
-        r.addProperty("statusName", seed.getAsJsonObject("flowStates").getAsJsonObject(c.get("state").getAsString()).get("name").getAsString());
-        JsonArray buttons = new JsonArray();
-        for (JsonElement b : buttons(c, u)) {
-            JsonObject button = new JsonObject();
-            button.add("id", b.getAsJsonObject().get("id"));
-            button.add("buttonName", b.getAsJsonObject().get("buttonName"));
-            buttons.add(button);
-        }
-        r.add("buttons", buttons);
-        r.add("subjects", c.get("subjects"));
-        return r;
-    }
-
-    private Object fireButton(Map<String, String> p, StandInServer.User u) {
-        JsonObject c = findCase(p);
-        long buttonId = num(p, "buttonId", 0);
-        for (JsonElement b : buttons(c, u)) {
-            if (b.getAsJsonObject().get("id").getAsLong() == buttonId) {
-                c.addProperty("state", b.getAsJsonObject().get("to").getAsString());
-                return null;
-            }
-        }
-        throw new ApiError(10002, "Button " + buttonId + " cannot be fired in this step");
-    }
-
-    private Object postSubject(Map<String, String> p, StandInServer.User u) {
-        findCase(p).getAsJsonArray("subjects").add(StandInServer.need(p, "content"));
-        return null;
-    }
-
-    private Object deleteFlowCase(Map<String, String> p, StandInServer.User u) {
-        JsonObject c = findCase(p);
-        if (c.get("applierUid").getAsLong() != u.uid) {
-            throw new ApiError(10003, "Only the applier may delete the flow case");
-        }
-        flowCases.remove(c);
-        return null;
     }
 
     private Object enterprises(Map<String, String> p, StandInServer.User u) {

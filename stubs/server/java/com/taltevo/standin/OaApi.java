@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
  * General forms: templates by source id (seeded from /standin/oa.json; unknown ones answer 10001),
  * the reminder shown before filling, the dismissal reasons; a posted form is checked against its
  * template (required fields must have a value, else 10001) and stored, and the answer echoes the
- * values plus a CUSTOM_DATA item naming the new flow case.
+ * values plus a CUSTOM_DATA item naming its new flow case.
  *
  * <p>Attendance (one fixed rule of the seed, one interval a day: on duty at onDutyMinute, off duty
  * at offDutyMinute): the supported locations and Wi-Fi points; a punch is accepted only within a
@@ -32,21 +32,24 @@ import java.util.WeakHashMap;
  *
  * <p>Approvals by scene (leave 1, punch exception 2, overtime 3): the categories of a type; a
  * request of a type without categories answers 506 (no approval rule), else it is stored with its
- * category, reason, time ranges and attachments and answers its flow case route.
+ * category, reason, time ranges and attachments and answers its flow case route (FlowApi). The
+ * user's requests (by scene and posted forms) are listed with the status their flow case gives;
+ * one still waiting may be withdrawn.
  */
 public final class OaApi {
 
     private static final Map<StandInServer, OaApi> APIS = new WeakHashMap<>();
 
+    private final StandInServer s;
     private final JsonObject seed;
     private final List<JsonObject> forms = new ArrayList<>();
     private final List<JsonObject> approvalRequests = new ArrayList<>();
-    private long nextFlowCaseId = 9001;
     /** Punches: uid, time (ms), punchType. */
     private final List<long[]> punches = new ArrayList<>();
     private final JsonObject rule;
 
-    private OaApi() {
+    private OaApi(StandInServer s) {
+        this.s = s;
         try (InputStream in = OaApi.class.getResourceAsStream("/standin/oa.json")) {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
@@ -66,16 +69,19 @@ public final class OaApi {
     private static final long DAY = 24L * 3600 * 1000;
 
     static void register(StandInServer s) {
-        OaApi api = new OaApi();
+        OaApi api = new OaApi(s);
         synchronized (APIS) {
             APIS.put(s, api);
         }
         s.on("/general_form/getTemplateBySourceId", (p, u) -> api.template(p, StandInServer.needUser(u)));
+        s.on("/general_approval/listActiveGeneralApproval", (p, u) -> api.activeApprovals(StandInServer.needUser(u)));
         s.on("/general_form/getGeneralFormReminder", (p, u) -> api.reminder(p, StandInServer.needUser(u)));
         s.on("/general_form/postGeneralForm", (p, u) -> api.post(p, StandInServer.needUser(u)));
         s.on("/archives/listArchivesDismissCategories", (p, u) -> api.dismissReasons(StandInServer.needUser(u)));
         s.on("/ui/approval/listApprovalCategoryByScene", (p, u) -> api.approvalCategories(p, StandInServer.needUser(u)));
         s.on("/ui/approval/createApprovalRequestByScene", (p, u) -> api.createApprovalRequest(p, StandInServer.needUser(u)));
+        s.on("/ui/approval/listApprovalRequestByScene", (p, u) -> api.listApprovalRequests(StandInServer.needUser(u)));
+        s.on("/ui/approval/cancelApprovalRequestByScene", (p, u) -> api.cancelApprovalRequest(p, StandInServer.needUser(u)));
         s.on("/techpark/punch/listPunchSupportiveAddress", (p, u) -> api.addresses(StandInServer.needUser(u)));
         s.on("/techpark/punch/getPunchDayStatus", (p, u) -> api.dayStatus(p, StandInServer.needUser(u)));
         s.on("/techpark/punch/punchClock", (p, u) -> api.punch(p, StandInServer.needUser(u)));
@@ -107,6 +113,18 @@ public final class OaApi {
         return t;
     }
 
+    /** The forms of the seed as approvals to start: id (the template's source id) and name. */
+    private Object activeApprovals(StandInServer.User u) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("templates")) {
+            JsonObject a = new JsonObject();
+            a.add("id", e.getAsJsonObject().get("sourceId"));
+            a.add("approvalName", e.getAsJsonObject().get("formName"));
+            list.add(a);
+        }
+        return list;
+    }
+
     private synchronized Object reminder(Map<String, String> p, StandInServer.User u) {
         return findTemplate(p).get("reminder");
     }
@@ -132,12 +150,14 @@ public final class OaApi {
         form.addProperty("ownerId", p.get("ownerId"));
         form.add("values", values);
         forms.add(form);
+        long flowCaseId = FlowApi.open(s, u, template.get("formName").getAsString(), template.get("moduleId").getAsLong());
+        addApprovalRequest(u, template.get("formName").getAsString(), flowCaseId);
         JsonArray answer = values.deepCopy();
         JsonObject custom = new JsonObject();
         custom.addProperty("fieldName", "CUSTOM_DATA");
         custom.addProperty("fieldType", "SINGLE_LINE_TEXT");
         JsonObject flow = new JsonObject();
-        flow.addProperty("flowCaseId", nextFlowCaseId++);
+        flow.addProperty("flowCaseId", flowCaseId);
         custom.addProperty("fieldValue", flow.toString());
         answer.add(custom);
         JsonObject r = new JsonObject();
@@ -376,20 +396,74 @@ public final class OaApi {
 
     private synchronized Object createApprovalRequest(Map<String, String> p, StandInServer.User u) {
         if (categories(p) == null) throw new ApiError("approval", 506, "未设置审批规则");
-        JsonObject req = new JsonObject();
-        long id = approvalRequests.size() + 1;
-        req.addProperty("id", id);
-        req.addProperty("uid", u.uid);
+        String title = TYPE_NAMES[Integer.parseInt(p.get("approvalType"))] + "申请";
+        for (JsonElement c : categories(p)) {
+            if (c.getAsJsonObject().get("id").getAsString().equals(p.get("categoryId"))) title += "：" + c.getAsJsonObject().get("categoryName").getAsString();
+        }
+        long flowCaseId = FlowApi.open(s, u, title, 52000);
+        JsonObject req = addApprovalRequest(u, title, flowCaseId);
         req.addProperty("approvalType", Integer.parseInt(p.get("approvalType")));
         if (p.get("categoryId") != null) req.addProperty("categoryId", Long.parseLong(p.get("categoryId")));
         req.addProperty("reason", p.get("reason"));
         if (p.get("timeRangeList") != null) req.add("timeRangeList", JsonParser.parseString(p.get("timeRangeList")));
         if (p.get("attachmentList") != null) req.add("attachmentList", JsonParser.parseString(p.get("attachmentList")));
         if (p.get("contentJson") != null) req.addProperty("contentJson", p.get("contentJson"));
-        approvalRequests.add(req);
         JsonObject r = new JsonObject();
-        r.addProperty("id", id);
-        r.addProperty("flowCaseUrl", "zl://workflow/detail?flowCaseId=" + (nextFlowCaseId++));
+        r.add("id", req.get("id"));
+        r.addProperty("flowCaseUrl", req.get("flowCaseUrl").getAsString());
         return r;
+    }
+
+    private static final String[] TYPE_NAMES = {"", "请假", "打卡异常", "加班"};
+
+    /** Stores an approval request of the user (a by-scene request or a posted form) with its flow case. */
+    private JsonObject addApprovalRequest(StandInServer.User u, String title, long flowCaseId) {
+        JsonObject req = new JsonObject();
+        req.addProperty("id", approvalRequests.size() + 1L);
+        req.addProperty("uid", u.uid);
+        req.addProperty("title", title);
+        req.addProperty("createTime", System.currentTimeMillis());
+        req.addProperty("flowCaseUrl", "zl://workflow/detail?flowCaseId=" + flowCaseId);
+        req.addProperty("flowCaseId", flowCaseId);
+        approvalRequests.add(req);
+        return req;
+    }
+
+    /** 1 waiting, 2 agreed, 3 rejected, from the state of the request's flow case; null once withdrawn or deleted. */
+    private Byte approvalStatus(JsonObject req) {
+        String state = FlowApi.state(s, req.get("flowCaseId").getAsLong());
+        return state == null || state.equals("withdrawn") ? null : state.equals("approved") ? (byte) 2 : state.equals("rejected") ? (byte) 3 : (byte) 1;
+    }
+
+    /** The user's requests still standing, newest first, with their status. */
+    private synchronized Object listApprovalRequests(StandInServer.User u) {
+        JsonArray list = new JsonArray();
+        for (int i = approvalRequests.size() - 1; i >= 0; i--) {
+            JsonObject req = approvalRequests.get(i);
+            Byte status = approvalStatus(req);
+            if (req.get("uid").getAsLong() != u.uid || status == null) continue;
+            JsonObject dto = new JsonObject();
+            for (String key : new String[]{"id", "approvalType", "title", "reason", "createTime", "flowCaseUrl"}) {
+                dto.add(key, req.get(key));
+            }
+            dto.addProperty("approvalStatus", status);
+            list.add(dto);
+        }
+        JsonObject r = new JsonObject();
+        r.add("requests", list);
+        return r;
+    }
+
+    /** Withdraws a request of the user that waits for approval: its flow case is withdrawn. */
+    private synchronized Object cancelApprovalRequest(Map<String, String> p, StandInServer.User u) {
+        for (JsonObject req : approvalRequests) {
+            if (req.get("id").getAsString().equals(StandInServer.need(p, "id")) && req.get("uid").getAsLong() == u.uid) {
+                Byte status = approvalStatus(req);
+                if (status == null || status != 1) throw new ApiError("approval", 10002, "审批已结束，不能撤销");
+                FlowApi.setState(s, req.get("flowCaseId").getAsLong(), "withdrawn");
+                return null;
+            }
+        }
+        throw new ApiError("approval", 10001, "申请不存在");
     }
 }

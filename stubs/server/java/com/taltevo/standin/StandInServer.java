@@ -118,6 +118,7 @@ public final class StandInServer {
             LaunchpadApi.register(s);
             AclinkApi.register(s);
             MiscApi.register(s);
+            FlowApi.register(s);
             ParkingApi.register(s);
             PayApi.register(s);
             VideoConfApi.register(s);

@@ -22,6 +22,7 @@ import com.taltevo.android.group.fragment.PublicGroupListActivity;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
+import com.taltevo.android.oa.approval.activity.ApprovalMainActivity;
 import com.taltevo.android.plugin.videoconf.VmMainActivity;
 import com.taltevo.android.router.RouteTargetActivity;
 import com.taltevo.android.router.RouteTargetFragment;
@@ -243,7 +244,7 @@ public class RouterByAction {
     }
 
     public static void actionApprovalList(Context context, Bundle bundle) {
-        page(context, bundle);
+        start(context, new Intent(context, ApprovalMainActivity.class).putExtras(bundle));
     }
 
     public static void actionWorkReport(Context context, Bundle bundle) {

@@ -1,5 +1,10 @@
 package com.taltevo.rest.approval;
 
-/** The command of the request of the same name; its callers set no fields. */
+/** Withdraws one of the user's approval requests. */
 public class CancelApprovalRequestBySceneCommand {
+    private Long id;
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 }

@@ -1,6 +1,7 @@
 package com.taltevo.rest.flow;
 
 public enum FlowCaseSearchType {
+    TODO_LIST((byte) 0),
     APPLIER((byte) 1);
 
     private final byte code;

@@ -2,14 +2,12 @@ package com.taltevo.rest.general_approval;
 
 import com.taltevo.rest.RestResponseBase;
 
+import java.util.List;
+
 public class ListActiveGeneralApprovalRestResponse extends RestResponseBase {
-    private Object response;
+    private List<GeneralApprovalDTO> response;
 
-    public Object getResponse() {
+    public List<GeneralApprovalDTO> getResponse() {
         return response;
-    }
-
-    public void setResponse(Object response) {
-        this.response = response;
     }
 }
