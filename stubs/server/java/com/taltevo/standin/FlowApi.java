@@ -28,7 +28,7 @@ final class FlowApi {
     private final StandInServer s;
     private final JsonObject seed;
     private final List<JsonObject> cases = new ArrayList<>();
-    private long nextId;
+    private long nextId = 9001;
     private JsonObject seenSeed;
 
     private FlowApi(StandInServer s) {
@@ -44,7 +44,6 @@ final class FlowApi {
         if (seenSeed != s.seed()) {
             seenSeed = s.seed();
             cases.clear();
-            nextId = 9001;
             for (JsonElement e : seed.getAsJsonArray("flowCases")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.add("subjects", new JsonArray());

@@ -27,8 +27,8 @@ import java.util.WeakHashMap;
  * at offDutyMinute): the supported locations and Wi-Fi points; a punch is accepted only within a
  * point's distance (haversine) or on a listed Wi-Fi MAC (else 10008) and stored; the day status
  * says which punch is due (on duty, off duty, or FINISH) with the day's punches and their
- * statuses; the month status lists each day with punches (seeded history plus stored punches),
- * NORMAL or EXCEPTION; admins add points and Wi-Fi with the QR token (else 10100).
+ * statuses, and for today when that changes next (expiryTime); the month status lists each day
+ * with punches (seeded history plus stored punches), NORMAL or EXCEPTION; admins add points and Wi-Fi with the QR token (else 10100).
  *
  * <p>Approvals by scene (leave 1, punch exception 2, overtime 3): the categories of a type; a
  * request of a type without categories answers 506 (no approval rule), else it is stored with its
@@ -252,6 +252,11 @@ public final class OaApi {
         r.addProperty("punchTimesPerDay", 2);
         r.addProperty("punchNormalTime", rule.get("offDutyMinute").getAsLong() * 60000);
         r.addProperty("punchType", !today || off != null ? 4 : on == null ? 0 : 1);
+        if (today) {
+            // the day's next rule time, when the due punch changes
+            long now = System.currentTimeMillis(), onDuty = day + rule.get("onDutyMinute").getAsLong() * 60000, offDuty = day + rule.get("offDutyMinute").getAsLong() * 60000;
+            r.addProperty("expiryTime", now < onDuty ? onDuty : now < offDuty ? offDuty : day + DAY);
+        }
         JsonObject interval = new JsonObject();
         interval.addProperty("punchIntervalNo", 1);
         interval.addProperty("status", String.valueOf(dayCode(on, off, day)));

@@ -23,6 +23,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import com.taltevo.android.oa.punch.activity.PunchActivity;
 import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
 import com.taltevo.android.oa.punch.utils.PunchUtils;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.router.Router;
 import com.taltevo.android.vendor.modual.punch.AskingForLeavesActivity;
 import com.taltevo.android.vendor.modual.punch.fragment.UploadWifiInfoFragment;
 import com.taltevo.android.volley.vendor.tools.Preferences;
@@ -121,6 +123,11 @@ public class PunchTest {
         String offTime = ((TextView) activity.findViewById(R.id.tv_punch_off_time)).getText().toString();
         assertTrue(offTime + " vs " + now, offTime.equals(now) || offTime.endsWith(now));
         assertEquals("08:55", ((TextView) activity.findViewById(R.id.tv_punch_on_time)).getText().toString());
+        // the day is done: the last punch may be made again
+        View repunch = activity.findViewById(R.id.btn_punch_refresh_submit);
+        assertEquals(View.VISIBLE, repunch.getVisibility());
+        repunch.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_punch_progress).getVisibility());
     }
 
     @Test
@@ -187,6 +194,36 @@ public class PunchTest {
             assertFalse(hasColour(month.getDayView(none), exception));
             assertFalse(hasColour(month.getDayView(none), ok));
         }
+    }
+
+    /** The on-duty time of the first interval the record list shows, once it shows one. */
+    private static String onDutyShown(RecyclerView list) {
+        // the day's list is drawn half a second after it arrives
+        StandInRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == 2;
+        });
+        RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 2);
+        list.getAdapter().onBindViewHolder(row, 0);
+        return ((TextView) row.itemView.findViewById(R.id.tv_punch_time_on)).getText().toString();
+    }
+
+    @Test
+    public void theRecordListShowsTodaysAndAPastDaysPunches() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(home, "zl://attendance/punchClockRecord?organizationId=1000001");
+        Activity activity = Robolectric.buildActivity(PunchRecordActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals("打卡时间 08:55", onDutyShown(list));
+
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -2);
+        CalendarDay late = CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        MaterialCalendarView month = activity.findViewById(R.id.mcv_punch_record_month);
+        month.setCurrentDate(late);
+        StandInRule.await(() -> true);
+        month.getDayView(late).performClick();
+        assertEquals("打卡时间 09:35", onDutyShown(list));
     }
 
     @Test

@@ -120,7 +120,7 @@ public class WorkflowTest {
 
         DispatchingController.forward(home, ActionType.MY_APPROVAL.getCode(), "我的审批", null);
         MyAttendanceApprovalActivity mine = next(home, MyAttendanceApprovalActivity.class);
-        assertEquals("我的审批", mine.getSupportActionBar().getTitle().toString());
+        assertEquals("我的审批", mine.getActionBar().getTitle().toString());
         ListView list = listOf(mine, 1);
         assertEquals("采购申请 | 审批中", row(list, 0));
         list.performItemClick(null, 0, 0);
