@@ -299,6 +299,43 @@ public final class OaApi {
         return r;
     }
 
+    /**
+     * The attendance results of the user's days of a month ("yyyy-MM") before today that have
+     * punches, one status code each, for the statistics.
+     */
+    static List<Integer> dayResults(StandInServer s, long uid, String month) {
+        OaApi api;
+        synchronized (APIS) {
+            api = APIS.get(s);
+        }
+        synchronized (api) {
+            List<Long> days = new ArrayList<>();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+            for (long[] p : api.punches) {
+                long day = dayStart(p[1]);
+                if (p[0] == uid && day < dayStart(System.currentTimeMillis()) && format.format(new Date(day)).equals(month) && !days.contains(day)) days.add(day);
+            }
+            List<Integer> codes = new ArrayList<>();
+            for (long day : days) {
+                codes.add((int) api.dayCode(api.punchOf(uid, day, 0), api.punchOf(uid, day, 1), day));
+            }
+            return codes;
+        }
+    }
+
+    /** The approval types of the user's requests by scene that start in a month ("yyyy-MM"), for the statistics. */
+    static List<Integer> requestTypes(StandInServer s, long uid, String month) {
+        List<Integer> types = new ArrayList<>();
+        for (JsonObject req : approvalRequests(s)) {
+            if (req.get("uid").getAsLong() != uid || !req.has("approvalType")) continue;
+            JsonElement ranges = req.get("timeRangeList");
+            long time = ranges != null && ranges.getAsJsonArray().size() > 0
+                    ? ranges.getAsJsonArray().get(0).getAsJsonObject().get("fromTime").getAsLong() : req.get("createTime").getAsLong();
+            if (new SimpleDateFormat("yyyy-MM").format(new Date(time)).equals(month)) types.add(req.get("approvalType").getAsInt());
+        }
+        return types;
+    }
+
     private synchronized Object monthStatus(Map<String, String> p, StandInServer.User u) {
         String q = p.get("queryTime");
         Calendar c = Calendar.getInstance();

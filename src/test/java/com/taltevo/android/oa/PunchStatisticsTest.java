@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -30,11 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
-/** The monthly attendance statistics of a department, as FragmentLaunch shows the screen. */
+/** The monthly attendance statistics of a department, as FragmentLaunch shows the screen, from the punches the server stores. */
 @RunWith(RobolectricTestRunner.class)
 public class PunchStatisticsTest {
 
@@ -63,7 +67,7 @@ public class PunchStatisticsTest {
     }
 
     @Test
-    public void monthStatisticsShowTheServersMonth() {
+    public void monthStatisticsFollowTheStoredPunches() {
         Context context = RuntimeEnvironment.getApplication();
         Preferences.logonSuccess(context, standIn.server.issueToken(10001L), standIn.server.getContentServer(), Collections.emptyList());
         AddressModel organization = new AddressModel();
@@ -78,24 +82,35 @@ public class PunchStatisticsTest {
         TextView date = screen.findViewById(R.id.tv_oa_punch_statistics_switcher_date);
         StandInRule.await(() -> DateUtils.changeDateStringCN1(System.currentTimeMillis()).equals(date.getText().toString()));
 
-        // pick September 2018 in the month picker
-        date.performClick();
-        View content = screen.findViewById(android.R.id.content);
-        List<NumberPicker> wheels = all(content, NumberPicker.class, new ArrayList<>());
-        wheels.get(0).setValue(2018);
-        wheels.get(1).setValue(9);
-        all(content, Button.class, new ArrayList<>()).get(0).performClick();
-        StandInRule.await(() -> "2018年09月".equals(date.getText().toString()));
+        // the month of the day the user came late (two days ago, in the server's stored punches)
+        Calendar late = Calendar.getInstance();
+        late.add(Calendar.DAY_OF_MONTH, -2);
+        if (late.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            date.performClick();
+            View content = screen.findViewById(android.R.id.content);
+            List<NumberPicker> wheels = all(content, NumberPicker.class, new ArrayList<>());
+            wheels.get(0).setValue(late.get(Calendar.YEAR));
+            wheels.get(1).setValue(late.get(Calendar.MONTH) + 1);
+            all(content, Button.class, new ArrayList<>()).get(0).performClick();
+            StandInRule.await(() -> DateUtils.changeDateStringCN1(late.getTimeInMillis()).equals(date.getText().toString()));
+        }
 
         View attendance = screen.findViewById(R.id.rv_oa_punch_statistics_data_attendance);
-        attendance.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        attendance.layout(0, 0, 480, attendance.getMeasuredHeight());
-        View late = (View) withText(attendance, "Late").getParent();
-        assertEquals("2", ((TextView) late.findViewById(R.id.tv_oa_punch_statistics_item_num)).getText().toString());
-        late.performClick();
-        Intent members = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PunchStatusMemberActivity.class.getName(), members.getComponent().getClassName());
-        assertEquals("2018-09", members.getStringExtra("statisticsMonth"));
-        assertEquals(1, members.getByteExtra("itemType", (byte) -1));
+        StandInRule.await(() -> {
+            attendance.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            attendance.layout(0, 0, 480, attendance.getMeasuredHeight());
+            return withText(attendance, "Late") != null;
+        });
+        View lateCell = (View) withText(attendance, "Late").getParent();
+        assertEquals("1", ((TextView) lateCell.findViewById(R.id.tv_oa_punch_statistics_item_num)).getText().toString());
+        lateCell.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(late.getTime()), started.getStringExtra("statisticsMonth"));
+        Activity members = Robolectric.buildActivity(PunchStatusMemberActivity.class, started).setup().get();
+        ListView list = members.findViewById(android.R.id.list);
+        StandInRule.await(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Demo User", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("1 次", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
     }
 }

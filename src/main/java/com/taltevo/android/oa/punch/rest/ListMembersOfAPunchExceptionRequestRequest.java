@@ -1,0 +1,18 @@
+package com.taltevo.android.oa.punch.rest;
+
+import android.content.Context;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.ApiConstants;
+import com.taltevo.rest.techpark.punch.ListPunchStatusMembersCommand;
+import com.taltevo.rest.techpark.punch.PunchListPunchStatusMembersRestResponse;
+
+/** The members of a department with one kind of request in a month. */
+public class ListMembersOfAPunchExceptionRequestRequest extends RestRequestBase {
+
+    public ListMembersOfAPunchExceptionRequestRequest(Context context, ListPunchStatusMembersCommand cmd) {
+        super(context, cmd);
+        setApi(ApiConstants.TECHPARK_PUNCH_LISTMEMBERSOFAPUNCHEXCEPTIONREQUEST_URL);
+        setResponseClazz(PunchListPunchStatusMembersRestResponse.class);
+    }
+}
