@@ -196,16 +196,15 @@ public class PunchTest {
         }
     }
 
-    /** The on-duty time of the first interval the record list shows, once it shows one. */
-    private static String onDutyShown(RecyclerView list) {
-        // the day's list is drawn half a second after it arrives
-        StandInRule.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            return list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == 2;
-        });
+    /** Whether the record list shows an interval first, with this on-duty time (the list is drawn half a second after its data arrives). */
+    private static boolean showsOnDuty(RecyclerView list, String time) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        if (list.getAdapter().getItemCount() == 0 || list.getAdapter().getItemViewType(0) != 2) {
+            return false;
+        }
         RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 2);
         list.getAdapter().onBindViewHolder(row, 0);
-        return ((TextView) row.itemView.findViewById(R.id.tv_punch_time_on)).getText().toString();
+        return time.equals(((TextView) row.itemView.findViewById(R.id.tv_punch_time_on)).getText().toString());
     }
 
     @Test
@@ -214,7 +213,7 @@ public class PunchTest {
         Router.open(home, "zl://attendance/punchClockRecord?organizationId=1000001");
         Activity activity = Robolectric.buildActivity(PunchRecordActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertEquals("打卡时间 08:55", onDutyShown(list));
+        StandInRule.await(() -> showsOnDuty(list, "打卡时间 08:55"));
 
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -2);
@@ -223,7 +222,7 @@ public class PunchTest {
         month.setCurrentDate(late);
         StandInRule.await(() -> true);
         month.getDayView(late).performClick();
-        assertEquals("打卡时间 09:35", onDutyShown(list));
+        StandInRule.await(() -> showsOnDuty(list, "打卡时间 09:35"));
     }
 
     @Test
