@@ -298,7 +298,9 @@ public final class StandInServer {
         on("/user/getUserInfo", (p, u) -> userInfo(needUser(u)));
         // token -> ListAddressUsersResponse {dtos: [address]}; address: {id, addressId, communityId,
         // communityName, communityType, buildingName, apartmentName, address, name, aliasName,
-        // displayName, status (3 = active member), workplatformFlag, communityInfos: [community]}
+        // displayName, status (3 = active member), workplatformFlag, communityInfos: [community]}; the
+        // homes of the seed's "addresses", then the user's organisations {id, name, displayName,
+        // status 3, workplatformFlag 1, communityType, communityInfos}
         on("/user/listUserAddress", (p, u) -> {
             JsonObject r = new JsonObject();
             r.add("dtos", addressesOf(needUser(u).uid));
@@ -411,6 +413,29 @@ public final class StandInServer {
             a.addProperty("name", display);
             a.addProperty("aliasName", "");
             a.addProperty("displayName", display);
+            a.add("communityInfos", infos);
+            out.add(a);
+        }
+        // the user's organisations are addresses too: active, and the ones that carry the workbench
+        JsonArray ids = userRecord(uid).getAsJsonArray("organizationIds");
+        for (JsonElement e : seed.getAsJsonArray("organizations")) {
+            JsonObject o = e.getAsJsonObject();
+            if (ids == null || !ids.contains(o.get("id"))) {
+                continue;
+            }
+            JsonObject a = new JsonObject();
+            a.add("id", o.get("id"));
+            a.add("name", o.get("name"));
+            a.addProperty("aliasName", "");
+            a.add("displayName", o.get("name"));
+            a.addProperty("status", 3);
+            a.addProperty("workplatformFlag", 1);
+            JsonObject c = community(o.get("communityId").getAsLong());
+            JsonArray infos = new JsonArray();
+            if (c != null) {
+                a.add("communityType", c.get("communityType"));
+                infos.add(c);
+            }
             a.add("communityInfos", infos);
             out.add(a);
         }

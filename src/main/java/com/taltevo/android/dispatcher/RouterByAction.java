@@ -13,6 +13,7 @@ import com.taltevo.android.access.Access;
 import com.taltevo.android.access.AccessController;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.browser.oauth.UrlHandler;
+import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.dispatcher.actions.ActionOfflineWebApp;
 import com.taltevo.android.dispatcher.actions.ActionVehicleRelease;
 import com.taltevo.android.group.ClubDetailActivity;
@@ -23,6 +24,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
 import com.taltevo.android.plugin.videoconf.VmMainActivity;
+import com.taltevo.android.plugin.videoconf.common.VideoConfConstant;
 import com.taltevo.android.router.RouteTargetActivity;
 import com.taltevo.android.router.RouteTargetFragment;
 import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
@@ -279,6 +281,9 @@ public class RouterByAction {
     }
 
     public static void actionVideoConference(Context context, Bundle bundle) {
+        // the video conference plug-in buys and renews accounts for the user's organisation
+        VideoConfConstant.ENTITY_CONTEXT_ID = EntityHelper.getEntityContextId();
+        VideoConfConstant.ENTITY_CONTEXT_DISPLAY = EntityHelper.getEntityContextDisplay();
         RouteTargetActivity.start(context, VmMainActivity.class, bundle);
     }
 

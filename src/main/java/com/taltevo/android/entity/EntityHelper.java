@@ -4,33 +4,40 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.cache.CommunityCache;
 import com.taltevo.android.modual.address.standard.AddressHelper;
 import com.taltevo.android.modual.address.standard.AddressModel;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
-import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.modual.workbench.WorkbenchHelper;
+import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.family.FamilyDTO;
 import com.taltevo.rest.group.GroupMemberStatus;
+import com.taltevo.rest.ui.user.SceneDTO;
+import com.taltevo.rest.user.UserCurrentEntityType;
 
 /**
- * The user's current entity context (the organisation or community the app acts for) and its
- * community, kept in the local preferences under the keys below.
+ * The user's current entity context (the entity the app acts for) and its community: the entity of
+ * the scene the user chose, else the user's organisation as the start-up sync and a later address or
+ * community switch store it ({@link WorkbenchHelper}); the current community ({@link CommunityHelper}).
  */
 public class EntityHelper {
 
-    public static final String PREF_KEY_ENTITY_CONTEXT_ID = "pref_key_entity_context_id";
-    public static final String PREF_KEY_CURRENT_COMMUNITY_ID = "pref_key_current_community_id";
-    public static final String PREF_KEY_ENTITY_TYPE = "pref_key_entity_type";
-
+    /** The id of the current entity context; 0 when there is none. */
     public static long getEntityContextId() {
-        return LocalPreferences.getLong(TaltevoApp.getContext(), PREF_KEY_ENTITY_CONTEXT_ID, 0);
+        Long id = SceneHelper.getEntityId() != null ? SceneHelper.getEntityId() : WorkbenchHelper.getOrgId();
+        return id == null ? 0 : id;
     }
 
-    /** The code (UserCurrentEntityType) of the current entity context; a community when none was set. */
+    /** The code (UserCurrentEntityType) of the current entity context; a community when there is none. */
     public static String getEntityType() {
-        return LocalPreferences.getString(TaltevoApp.getContext(), PREF_KEY_ENTITY_TYPE, "community");
+        if (SceneHelper.getEntityType() != null) {
+            return SceneHelper.getEntityType();
+        }
+        return (WorkbenchHelper.getOrgId() == null ? UserCurrentEntityType.COMMUNITY : UserCurrentEntityType.ORGANIZATION).getCode();
     }
 
     public static long getCurrentCommunityId() {
-        return LocalPreferences.getLong(TaltevoApp.getContext(), PREF_KEY_CURRENT_COMMUNITY_ID, 0);
+        Long id = CommunityHelper.getCommunityId();
+        return id == null ? 0 : id;
     }
 
     /** The name of the current community, from the community cache; null when it is not cached. */
@@ -47,10 +54,13 @@ public class EntityHelper {
         return dto == null ? null : dto.getCityName();
     }
 
-    /** The display name of the current entity context (the chosen address); null when none is chosen. */
+    /** The display name of the current entity context; null when there is none. */
     public static String getEntityContextDisplay() {
-        AddressModel address = AddressHelper.getCurrent();
-        return address == null ? null : address.getDisplayName();
+        if (SceneHelper.getDisplay() != null) {
+            return SceneHelper.getDisplay();
+        }
+        AddressModel organization = WorkbenchHelper.getCurrent();
+        return organization == null ? null : organization.getDisplayName();
     }
 
     /** The user's membership of the current address; null when no address is chosen. */
@@ -65,17 +75,17 @@ public class EntityHelper {
     }
 
     /** The entity a scene stands for, read from its entity content by its entity type. */
-    public static Entity toEntity(com.taltevo.rest.ui.user.SceneDTO scene) {
+    public static Entity toEntity(SceneDTO scene) {
         if (scene == null) {
             return null;
         }
         String json = scene.getEntityContent();
         String type = scene.getEntityType();
-        if (com.taltevo.rest.user.UserCurrentEntityType.FAMILY.getCode().equals(type)) {
+        if (UserCurrentEntityType.FAMILY.getCode().equals(type)) {
             return Entity.toEntity(GsonHelper.fromJson(json, FamilyDTO.class));
-        } else if (com.taltevo.rest.user.UserCurrentEntityType.ORGANIZATION.getCode().equals(type)) {
+        } else if (UserCurrentEntityType.ORGANIZATION.getCode().equals(type)) {
             return Entity.toEntity(GsonHelper.fromJson(json, com.taltevo.rest.organization.OrganizationDTO.class));
-        } else if (com.taltevo.rest.user.UserCurrentEntityType.ENTERPRISE.getCode().equals(type)) {
+        } else if (UserCurrentEntityType.ENTERPRISE.getCode().equals(type)) {
             return Entity.toEntity(GsonHelper.fromJson(json, com.taltevo.rest.enterprise.EnterpriseDTO.class));
         }
         return Entity.toEntity(GsonHelper.fromJson(json, com.taltevo.rest.address.CommunityDTO.class));

@@ -83,6 +83,17 @@ public class SceneHelper {
         return gid != null && gid == groupId ? entityLong("id") : null;
     }
 
+    /** The id of the current scene's entity, or null. */
+    public static Long getEntityId() {
+        return entityLong("id");
+    }
+
+    /** The type (UserCurrentEntityType code) of the current scene's entity, or null. */
+    public static String getEntityType() {
+        SceneDTO scene = current();
+        return scene == null ? null : scene.getEntityType();
+    }
+
     private static Long entityLong(String key) {
         try {
             com.google.gson.JsonObject o = com.google.gson.JsonParser.parseString(getEntityContent()).getAsJsonObject();

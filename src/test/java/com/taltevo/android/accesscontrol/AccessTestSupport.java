@@ -2,13 +2,8 @@ package com.taltevo.android.accesscontrol;
 
 import android.content.Context;
 
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.StandInRule;
-import com.taltevo.android.cache.UserCacheSupport;
-import com.taltevo.android.entity.EntityHelper;
-import com.taltevo.android.preferences.LocalPreferences;
-import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.android.volley.vendor.tools.Preferences;
-import com.taltevo.rest.user.UserInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,16 +14,13 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-/** Signs the seed user in (token, cached user info) against a fresh stand-in server. */
+/** Signs the seed user in through the app against a fresh stand-in server. */
 final class AccessTestSupport {
 
     static Context signIn(StandInRule standIn) {
         standIn.server.reset();
-        Context ctx = RuntimeEnvironment.getApplication();
-        LocalPreferences.saveString(ctx, Preferences.PREF_KEY_TOKEN, standIn.server.issueToken(10001));
-        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_ENTITY_CONTEXT_ID, 1000001L);
-        UserCacheSupport.update(ctx, GsonHelper.fromJson("{\"id\":10001,\"nickName\":\"Demo User\"}", UserInfo.class));
-        return ctx;
+        AppSignIn.demo();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** The server's door access data, loaded now so a test can change it before the app asks. */

@@ -27,7 +27,6 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.EntityCache;
 import com.taltevo.android.enterprise.EnterpriseCommunitySearchActivity;
 import com.taltevo.android.enterprise.fragment.EnterpriseDetailFragment;
-import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.modual.auth.Auth;
 import com.taltevo.android.modual.auth.AuthController;
 import com.taltevo.android.modual.auth.enterpriseauth2.fragment.EnterpriseChooserFragment;
@@ -35,7 +34,7 @@ import com.taltevo.android.modual.address.standard.AddressHelper;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
-import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.services.DataSync;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.enterprise.EnterpriseDTO;
@@ -146,7 +145,7 @@ public class EnterpriseTest {
         pending.setId(1000101L);
         pending.setStatus((byte) 1);
         AddressHelper.setCurrent(pending);
-        LocalPreferences.saveLong(RuntimeEnvironment.getApplication(), EntityHelper.PREF_KEY_ENTITY_CONTEXT_ID, 1000101L);
+        WorkbenchHelper.setCurrent(pending);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertFalse(AccessController.verify(activity, Access.AUTH, Access.SERVICE));

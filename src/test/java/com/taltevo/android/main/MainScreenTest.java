@@ -145,7 +145,7 @@ public class MainScreenTest {
         tab(host, "Workbench").performClick();
         StandInRule.await(() -> shown(host) != null && shown(host).findViewById(R.id.tv_toolbar_title_scrollable) != null);
         TextView title = (TextView) shown(host).findViewById(R.id.tv_toolbar_title_scrollable);
-        assertEquals("Building 3-1502", title.getText().toString());
+        assertEquals("Demo Property Services", title.getText().toString());
         assertTrue(standIn.server.calls().contains("/ui/launchpad/getLastLaunchPadLayoutByScene"));
     }
 
@@ -160,8 +160,9 @@ public class MainScreenTest {
         assertEquals(AllAddressActivity.class.getName(), next.getComponent().getClassName());
         AllAddressActivity list = Robolectric.buildActivity(AllAddressActivity.class, next).setup().get();
         android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.list_address);
-        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals(2, rows.getAdapter().getCount());
         assertEquals("Building 3-1502", rows.getAdapter().getItem(0));
+        assertEquals("Demo Property Services", rows.getAdapter().getItem(1));
     }
 
     private static TextView findText(View root, String text) {

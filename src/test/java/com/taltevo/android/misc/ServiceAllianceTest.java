@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,7 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
-import com.taltevo.android.entity.EntityHelper;
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceApplyActivity;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceApplySuccessActivity;
@@ -49,9 +48,8 @@ public class ServiceAllianceTest {
 
     @Before
     public void signIn() {
-        token = MiscTests.signIn(standIn.server);
-        Context ctx = RuntimeEnvironment.getApplication();
-        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_CURRENT_COMMUNITY_ID, 240001L);
+        standIn.server.reset();
+        token = LocalPreferences.getToken(AppSignIn.demo());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }

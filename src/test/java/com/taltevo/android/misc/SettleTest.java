@@ -3,7 +3,6 @@ package com.taltevo.android.misc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,12 +12,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
-import com.taltevo.android.cache.UserCacheSupport;
-import com.taltevo.android.entity.EntityHelper;
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.vendor.modual.enterprisesettled.settle.SettleApplyActivity;
-import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.user.UserInfo;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -41,11 +37,8 @@ public class SettleTest {
 
     @Before
     public void signIn() {
-        token = MiscTests.signIn(standIn.server);
-        Context ctx = RuntimeEnvironment.getApplication();
-        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_CURRENT_COMMUNITY_ID, 240001L);
-        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_ENTITY_CONTEXT_ID, 1000001L);
-        UserCacheSupport.update(ctx, GsonHelper.fromJson("{\"nickName\":\"Demo User\"}", UserInfo.class));
+        standIn.server.reset();
+        token = LocalPreferences.getToken(AppSignIn.demo());
     }
 
     @Test

@@ -14,24 +14,20 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
-import com.taltevo.android.modual.address.standard.AddressModel;
-import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.oa.punch.activity.PunchStatusMemberActivity;
 import com.taltevo.android.oa.punch.fragment.PunchStaticticsMonthFragment;
 import com.taltevo.android.tools.DateUtils;
-import com.taltevo.android.volley.vendor.tools.Preferences;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** The monthly attendance statistics of a department, as FragmentLaunch shows the screen. */
@@ -64,11 +60,7 @@ public class PunchStatisticsTest {
 
     @Test
     public void monthStatisticsShowTheServersMonth() {
-        Context context = RuntimeEnvironment.getApplication();
-        Preferences.logonSuccess(context, standIn.server.issueToken(10001L), standIn.server.getContentServer(), Collections.emptyList());
-        AddressModel organization = new AddressModel();
-        organization.setId(1000001L);
-        WorkbenchHelper.setCurrent(organization);
+        Context context = AppSignIn.demo();
         Bundle args = new Bundle();
         args.putLong("organizationId", 1000001);
         args.putLong("department_id", 1000001);

@@ -19,11 +19,8 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.taltevo.android.R;
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.StandInRule;
-import com.taltevo.android.cache.UserCacheSupport;
-import com.taltevo.android.entity.EntityHelper;
-import com.taltevo.android.modual.address.standard.AddressHelper;
-import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.pay.PaymentNotifyEvent;
 import com.taltevo.android.pay.zuolin.ZLPayActivity;
 import com.taltevo.android.preferences.LocalPreferences;
@@ -39,9 +36,7 @@ import com.taltevo.android.vendor.modual.park.apply.UploadLicenseActivity;
 import com.taltevo.android.vendor.modual.park.apply.UploadSuccessActivity;
 import com.taltevo.android.vendor.modual.park.recharge.CardRechargeResultActivity;
 import com.taltevo.android.vendor.modual.park.tempcard.TempCardRechargeActivity;
-import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
-import com.taltevo.rest.user.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,14 +66,7 @@ public class ParkingTest {
     @Before
     public void signIn() {
         standIn.server.reset();
-        Context ctx = RuntimeEnvironment.getApplication();
-        LocalPreferences.saveString(ctx, Preferences.PREF_KEY_TOKEN, standIn.server.issueToken(10001));
-        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_ENTITY_CONTEXT_ID, 1000001L);
-        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_CURRENT_COMMUNITY_ID, 240001L);
-        // the user's approved home in that community (the service admission asks for one)
-        AddressHelper.setCurrent(GsonHelper.fromJson("{\"id\":300001,\"status\":3}", AddressModel.class));
-        LocalPreferences.saveInt(ctx, LocalPreferences.PREF_KEY_LOGON_STATE, 3);
-        UserCacheSupport.update(ctx, GsonHelper.fromJson("{\"nickName\":\"Demo User\",\"phones\":[\"12000000001\"]}", UserInfo.class));
+        AppSignIn.demo();
         PayTask.setPaidForTest(false);
         EventBus.getDefault().register(this);
     }

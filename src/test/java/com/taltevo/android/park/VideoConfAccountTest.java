@@ -4,23 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.StandInRule;
-import com.taltevo.android.cache.UserCacheSupport;
+import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.pay.zuolin.ZLPayActivity;
 import com.taltevo.android.plugin.vedioconference.R;
 import com.taltevo.android.plugin.videoconf.VmBuyaccountActivity;
 import com.taltevo.android.plugin.videoconf.VmContinueActivity;
 import com.taltevo.android.plugin.videoconf.common.VideoConfConstant;
-import com.taltevo.android.preferences.LocalPreferences;
-import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.android.volley.vendor.tools.Preferences;
-import com.taltevo.rest.user.UserInfo;
+import com.taltevo.rest.launchpad.ActionType;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Video-conference accounts: buying accounts and renewing them make orders for the pay hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +36,10 @@ public class VideoConfAccountTest {
     @Before
     public void signIn() {
         standIn.server.reset();
-        Context ctx = RuntimeEnvironment.getApplication();
-        LocalPreferences.saveString(ctx, Preferences.PREF_KEY_TOKEN, standIn.server.issueToken(10001));
-        UserCacheSupport.update(ctx, GsonHelper.fromJson("{\"nickName\":\"Demo User\",\"phones\":[\"12000000001\"]}", UserInfo.class));
-        // what the plugin's host sets for the current enterprise
-        VideoConfConstant.ENTITY_CONTEXT_ID = 1000001L;
-        VideoConfConstant.ENTITY_CONTEXT_DISPLAY = "Demo Property Services";
+        // the video meeting item tells the plug-in the user's organisation
+        android.app.Activity main = AppSignIn.demo();
+        DispatchingController.forward(main, ActionType.VIDEO_MEETING.getCode(), "Video meeting", null);
+        shadowOf(main).getNextStartedActivity();
         VideoConfConstant.PAYMENT_PLATFORM = 0;
     }
 
@@ -58,6 +52,7 @@ public class VideoConfAccountTest {
         VmBuyaccountActivity buy = Robolectric.buildActivity(VmBuyaccountActivity.class).setup().get();
         StandInRule.await(() -> text(buy, R.id.tv_term).length() > 0);
         assertEquals("12个月", text(buy, R.id.tv_term));
+        assertEquals("Demo Property Services", text(buy, R.id.tv_companyname));
         // one account held already, so five more reach the threshold of the multiple price (100 a month)
         assertEquals("¥6000.00", text(buy, R.id.tv_price));
         buy.findViewById(R.id.tv_buy).performClick();

@@ -19,9 +19,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.dispatcher.actions.ActionPropertyRepair;
-import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.plugin.propertyrepair.ChooseActivity;
 import com.taltevo.android.plugin.propertyrepair.ChooseContactsActivity;
 import com.taltevo.android.plugin.propertyrepair.HandleDetailsActivity;
@@ -40,7 +40,6 @@ import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.pmtask.ListAuthorizationCommunityCommand;
 import com.taltevo.rest.pmtask.PmTaskAddressType;
-import com.taltevo.android.volley.vendor.tools.Preferences;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -75,11 +74,7 @@ public class PropertyRepairTest {
     @Before
     public void signIn() {
         standIn.server.reset();
-        token = standIn.server.issueToken(10001);
-        android.content.Context ctx = RuntimeEnvironment.getApplication();
-        Preferences.logonSuccess(ctx, token, standIn.server.getContentServer(), null);
-        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_ENTITY_CONTEXT_ID, ORG);
-        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_CURRENT_COMMUNITY_ID, COMMUNITY);
+        token = LocalPreferences.getToken(AppSignIn.demo());
         ConstantPrFlow.isInstead = false;
         ConstantPrFlow.newInsteadAddress = null;
     }

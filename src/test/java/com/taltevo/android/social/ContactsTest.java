@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.NeighborAptCache;
@@ -27,9 +28,6 @@ import com.taltevo.android.contacts.neighbors.ApartmentListFragment;
 import com.taltevo.android.contacts.neighbors.SwitchBuildingFragment;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
-import com.taltevo.android.modual.address.standard.AddressHelper;
-import com.taltevo.android.modual.address.standard.AddressModel;
-import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.user.profile.UserInfoActivity;
 import com.taltevo.rest.ui.user.SceneDTO;
@@ -57,8 +55,7 @@ public class ContactsTest {
     /** The demo user, in the family scene of the seed address (Building 3 of community 240001), an active member. */
     @Before
     public void setUp() {
-        SignIn.demo();
-        Context context = RuntimeEnvironment.getApplication();
+        AppSignIn.demo();
         SceneDTO scene = new SceneDTO();
         scene.setSceneToken("family-300001");
         scene.setSceneType("family");
@@ -66,12 +63,6 @@ public class ContactsTest {
         scene.setEntityContent("{\"id\":300001,\"communityId\":240001,\"buildingName\":\"Building 3\"}");
         SceneHelper.reset(Collections.singletonList(scene));
         SceneHelper.update(scene);
-        LocalPreferences.saveLong(context, EntityHelper.PREF_KEY_CURRENT_COMMUNITY_ID, 240001);
-        LocalPreferences.saveLong(context, EntityHelper.PREF_KEY_ENTITY_CONTEXT_ID, 300001);
-        AddressModel address = new AddressModel();
-        address.setId(300001L);
-        address.setStatus((byte) 3);
-        AddressHelper.setCurrent(address);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -125,7 +116,6 @@ public class ContactsTest {
 
     @Test
     public void enterpriseMembersListFromServer() {
-        LocalPreferences.saveLong(RuntimeEnvironment.getApplication(), EntityHelper.PREF_KEY_ENTITY_CONTEXT_ID, 1000001);
         EnterpriseMemberFragment.actionActivity(host, 1000001);
         Activity screen = start(shadowOf(host).getNextStartedActivity());
         ListView list = find(screen.findViewById(R.id.container), ListView.class);

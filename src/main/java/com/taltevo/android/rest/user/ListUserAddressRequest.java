@@ -25,7 +25,11 @@ public class ListUserAddressRequest extends RestRequestBase {
         setResponseClazz(ListUserAddressRestResponse.class);
     }
 
-    /** Caches the addresses, and each of them as a family (home) entity with its membership status. */
+    /**
+     * Caches the addresses, and each home among them as a family entity with its membership status;
+     * an address that carries the workbench is an organisation's, cached as such by
+     * ListUserRelatedOrganizationsRequest.
+     */
     @Override
     protected void onBackgroundResult() {
         super.onBackgroundResult();
@@ -35,6 +39,9 @@ public class ListUserAddressRequest extends RestRequestBase {
         }
         List<FamilyDTO> families = new ArrayList<>();
         for (AddressDTO dto : response.getResponse().getDtos()) {
+            if (dto.getWorkplatformFlag() != null && dto.getWorkplatformFlag() == 1) {
+                continue;
+            }
             FamilyDTO family = new FamilyDTO();
             family.setId(dto.getId());
             family.setAddressId(dto.getId());

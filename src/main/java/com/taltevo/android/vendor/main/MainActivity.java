@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.services.DataSync;
 import com.taltevo.android.user.account.DataInitialFragment;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
 
@@ -97,6 +98,8 @@ public class MainActivity extends BaseFragmentActivity {
 
     /** Called by the start-up sync when the user's data is loaded. */
     public void onDataInitialDone() {
+        // the user's organisations as entities (their forums), beside the addresses the sync stored
+        DataSync.startService(this, DataSync.SYNC_ADDRESSES);
         DataInitialFragment dataInitial = getDataInitialFragment();
         if (dataInitial != null) {
             getSupportFragmentManager().beginTransaction().remove(dataInitial).commitAllowingStateLoss();
