@@ -15,6 +15,8 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.dispatcher.actions.ActionOfflineWebApp;
 import com.taltevo.android.dispatcher.actions.ActionVehicleRelease;
+import com.taltevo.android.forum.ForumHelper;
+import com.taltevo.android.forum.activity.ForumActivity;
 import com.taltevo.android.group.ClubDetailActivity;
 import com.taltevo.android.group.ClubTabFragment;
 import com.taltevo.android.group.fragment.PublicGroupInfoFragment;
@@ -31,10 +33,11 @@ import com.taltevo.android.vendor.main.fragment.LaunchpadFragment;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.MykeyActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
-import com.taltevo.android.vendor.modual.resourcereservation.fragment.ResourceDefaultPageFragment;
-import com.taltevo.android.vendor.modual.servicealliance.fragment.NewServiceAllianceFragment;
+import com.taltevo.android.vendor.modual.resourcereservation.fragment.OrderRecordFragment;
+import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceCateActivity;
 import com.taltevo.rest.group.GroupPrivacy;
 import com.taltevo.rest.launchpad.ActionType;
+import com.taltevo.rest.rentalv2.BillQueryStatus;
 
 /**
  * The route side of the server actions: the "action/*", "launcher/*" and module index routes call
@@ -125,8 +128,9 @@ public class RouterByAction {
         fragment(context, InfoFlowFragment.class, bundle);
     }
 
+    /** The posts of the route's forum, else of the community's forum. */
     public static void actionPostByCategory(Context context, Bundle bundle) {
-        fragment(context, InfoFlowFragment.class, bundle);
+        ForumActivity.actionActivity(context, bundle.getLong("forumId", ForumHelper.getDefaultForumId()), bundle.getString(KEY_TITLE));
     }
 
     /** The dialler with the number filled in. */
@@ -150,12 +154,13 @@ public class RouterByAction {
         }
     }
 
+    /** The service alliance category of the route (parentId, type): its one enterprise, else the list. */
     public static void actionServiceAllianceIndex(Context context, Bundle bundle) {
-        fragment(context, NewServiceAllianceFragment.class, bundle);
+        ServiceAllianceCateActivity.actionActivity(context, bundle.getString(KEY_TITLE), bundle.getLong("parentId"), bundle.getLong("type"));
     }
 
     public static void actionServiceAlliance(Context context, Bundle bundle) {
-        fragment(context, NewServiceAllianceFragment.class, bundle);
+        actionServiceAllianceIndex(context, bundle);
     }
 
     /** The user's public groups (privateFlag 0), else the clubs. */
@@ -224,8 +229,11 @@ public class RouterByAction {
         }
     }
 
+    /** The user's reservations of the route's resource type, in the list's own default scope. */
     public static void actionResourceReservation(Context context, Bundle bundle) {
-        fragment(context, ResourceDefaultPageFragment.class, bundle);
+        Bundle args = new Bundle(bundle);
+        args.putAll(OrderRecordFragment.newInstance(BillQueryStatus.VALID.getCode(), bundle.getLong("resourceTypeId"), bundle.getByte("payMode")).getArguments());
+        fragment(context, OrderRecordFragment.class, args);
     }
 
     /** Asks a tourist to sign in, and an unverified user to verify; nothing more once both hold. */

@@ -354,6 +354,7 @@ public final class RouterMapping_application {
 
         ExtraTypes types25 = new ExtraTypes();
         types25.setTransfer(null);
+        types25.setLongExtra("type,parentId".split(","));
         Router.map("service-alliance/main", null, new MethodInvoker() {
             @Override
             public void invoke(Context context, Bundle bundle) {

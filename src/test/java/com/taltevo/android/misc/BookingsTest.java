@@ -2,6 +2,10 @@ package com.taltevo.android.misc;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -9,8 +13,11 @@ import android.support.v7.widget.RecyclerView;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.events.reservation.RecordUpdateEvent;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.OrderRecordFragment;
+import com.taltevo.rest.launchpad.ActionType;
 import com.taltevo.rest.rentalv2.BillQueryStatus;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** My bookings: the unpaid bills of one resource type, from the server, reloaded on RecordUpdateEvent. */
+/** My bookings (action 41): the bills of one resource type, from the server, reloaded on RecordUpdateEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingsTest {
 
@@ -49,6 +56,18 @@ public class BookingsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         host.getSupportFragmentManager().executePendingTransactions();
         return fragment;
+    }
+
+    @Test
+    public void theReservationsActionListsTheValidBillsOfItsResourceType() {
+        MiscTests.resident();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DispatchingController.forward(caller, ActionType.RENTAL.getCode(), "My bookings", "{\"resourceTypeId\":11}");
+        FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        View list = screen.findViewById(android.R.id.content);
+        StandInRule.await(() -> MiscTests.texts(list).contains("Meeting room B"));
+        List<String> shown = MiscTests.texts(list);
+        assertFalse(shown.toString(), shown.contains("Meeting room A") || shown.contains("Tennis court"));
     }
 
     @Test

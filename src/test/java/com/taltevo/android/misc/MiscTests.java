@@ -4,6 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.taltevo.android.modual.address.standard.AddressHelper;
+import com.taltevo.android.modual.address.standard.AddressModel;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.standin.StandInServer;
 
@@ -30,6 +34,12 @@ final class MiscTests {
         String token = server.issueToken(10001);
         Preferences.logonSuccess(RuntimeEnvironment.getApplication(), token, server.getContentServer(), null);
         return token;
+    }
+
+    /** Makes the signed-in user an approved resident of the seed address, whom an action's service admission lets in. */
+    static void resident() {
+        LocalPreferences.saveInt(RuntimeEnvironment.getApplication(), LocalPreferences.PREF_KEY_LOGON_STATE, 3);
+        AddressHelper.setCurrent(GsonHelper.fromJson("{\"id\":300001,\"status\":3}", AddressModel.class));
     }
 
     /** The texts of the visible TextViews under a view. */

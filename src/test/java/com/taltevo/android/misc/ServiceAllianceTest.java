@@ -19,11 +19,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
+import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceApplyActivity;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceApplySuccessActivity;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceCateActivity;
+import com.taltevo.rest.launchpad.ActionType;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -38,7 +40,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A service-alliance application: category, enterprise detail, form from the template, attachments, filed on the server. */
+/** A service-alliance application (action 27): category, enterprise detail, form from the template, attachments, filed on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAllianceTest {
 
@@ -96,7 +98,7 @@ public class ServiceAllianceTest {
     @Test
     public void applicationIsFiledWithFieldValuesAndAttachments() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceAllianceCateActivity.actionActivity(caller, "Cleaning", 100L, 101L);
+        DispatchingController.forward(caller, ActionType.SERVICEALLIANCE.getCode(), "Cleaning", "{\"parentId\":100,\"type\":101}");
         ServiceAllianceCateActivity cate = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Sparkle Cleaning"));
@@ -138,9 +140,9 @@ public class ServiceAllianceTest {
     }
 
     @Test
-    public void categoryWithSeveralEnterprisesShowsTheList() {
+    public void theServiceAllianceActionShowsTheListOfACategoryWithSeveralEnterprises() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceAllianceCateActivity.actionActivity(caller, "Moving", 100L, 102L);
+        DispatchingController.forward(caller, ActionType.SERVICEALLIANCE.getCode(), "Moving", "{\"parentId\":100,\"type\":102}");
         ServiceAllianceCateActivity cate = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Green Gardens"));

@@ -3,10 +3,12 @@ package com.taltevo.android.misc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
+import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,8 +18,10 @@ import com.taltevo.android.StandInRule;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.preferences.LocalPreferences;
-import com.taltevo.android.vendor.modual.enterprisesettled.settle.SettleApplyActivity;
+import com.taltevo.android.dispatcher.DispatchingController;
+import com.taltevo.android.vendor.modual.enterprisesettled.EnterpriseSettledBaseActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.launchpad.ActionType;
 import com.taltevo.rest.user.UserInfo;
 
 import org.junit.Before;
@@ -28,9 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import android.content.Intent;
-
-/** Booking a building viewing through the settle host: the entry is stored on the server. */
+/** Settling (action 23): the application form files an entry that the server stores. */
 @RunWith(RobolectricTestRunner.class)
 public class SettleTest {
 
@@ -49,15 +51,14 @@ public class SettleTest {
     }
 
     @Test
-    public void bookingBuildingViewingStoresTheEntry() throws Exception {
-        Bundle args = new Bundle();
-        args.putLong("key_source_id", 88L);
-        args.putString("key_source_type", "lease_building");
-        args.putString("extra_data", "{\"buildingName\":\"Tower A\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettleApplyActivity.class).putExtras(args);
-        SettleApplyActivity host = Robolectric.buildActivity(SettleApplyActivity.class, intent).setup().get();
-        StandInRule.await(() -> host.findViewById(R.id.tv_building_name) != null);
-        assertEquals("Tower A", ((TextView) host.findViewById(R.id.tv_building_name)).getText().toString());
+    public void theSettleActionFilesTheApplicationForAStation() throws Exception {
+        MiscTests.resident();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DispatchingController.forward(caller, ActionType.ENTER_PARK.getCode(), "Settle", "{\"rentType\":\"office_cubicle\"}");
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(EnterpriseSettledBaseActivity.class.getName(), started.getComponent().getClassName());
+        Activity host = Robolectric.buildActivity(EnterpriseSettledBaseActivity.class, started).setup().get();
+        StandInRule.await(() -> host.findViewById(R.id.et_name) != null);
         assertEquals("Demo User", ((EditText) host.findViewById(R.id.et_name)).getText().toString());
         ((EditText) host.findViewById(R.id.et_contact_phone)).setText("12000000001");
         ((EditText) host.findViewById(R.id.et_company_name)).setText("Acme Ltd");
@@ -72,8 +73,7 @@ public class SettleTest {
         assertEquals("Demo User", entry.get("applyUserName").getAsString());
         assertEquals("Acme Ltd", entry.get("enterpriseName").getAsString());
         assertEquals("Fridaymorning", entry.get("description").getAsString());
-        assertEquals("88", entry.get("leaseBuildingId").getAsString());
-        assertEquals("lease_building", entry.get("sourceType").getAsString());
+        assertEquals("office_cubicle", entry.get("sourceType").getAsString());
         assertEquals("240001", entry.get("communityId").getAsString());
         assertTrue(entry.has("namespaceId"));
     }

@@ -14,10 +14,15 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
-import com.taltevo.android.group.ClubActivity;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.group.CreateClubActivity;
 import com.taltevo.android.group.MyClubActivity;
+import com.taltevo.android.modual.address.standard.AddressHelper;
+import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.launchpad.ActionType;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -33,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-/** Creating a club, as from the club screen's "create" button. */
+/** Creating a club from the "create" button of the clubs page (action 30). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClubTest {
@@ -43,13 +48,21 @@ public class ClubTest {
 
     private CreateClubActivity create;
 
+    /** The clubs page as the clubs action (30) opens it. */
+    private static Activity clubsPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DispatchingController.forward(host, ActionType.LIST_GROUPS.getCode(), "Clubs", null);
+        return Robolectric.buildActivity(FragmentLaunch.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** The demo user, with the approved home that creating a club asks for, creates one from the clubs page's header. */
     @Before
     public void setUp() {
-        SignIn.demo();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CreateClubActivity.actionActivity(host);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        create = Robolectric.buildActivity(CreateClubActivity.class, intent).setup().get();
+        ForumRequests.signIn();
+        AddressHelper.setCurrent(GsonHelper.fromJson("{\"id\":300001,\"status\":3}", AddressModel.class));
+        Activity page = clubsPage();
+        page.findViewById(R.id.tv_new_public_group).performClick();
+        create = Robolectric.buildActivity(CreateClubActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
     }
 
     /** Picks an avatar through the avatar dialog's album item; the picker writes the crop to the given path. */
@@ -103,13 +116,14 @@ public class ClubTest {
         assertTrue(standIn.server.calls().contains("/upload"));
         assertTrue(standIn.server.calls().contains("/group/create"));
 
-        ClubActivity home = Robolectric.buildActivity(ClubActivity.class).setup().get();
+        Activity home = clubsPage();
         TextView myClubs = home.findViewById(R.id.tv_my_club);
         StandInRule.await(() -> myClubs.getText().toString().endsWith("（1）"));
         RecyclerView strip = home.findViewById(R.id.recycler_view_my_club);
         assertEquals(1, strip.getAdapter().getItemCount());
 
-        MyClubActivity mine = Robolectric.buildActivity(MyClubActivity.class).setup().get();
+        myClubs.performClick();
+        MyClubActivity mine = Robolectric.buildActivity(MyClubActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ListView list = mine.findViewById(android.R.id.list);
         StandInRule.await(() -> list.getAdapter().getCount() > 0);
         assertEquals("Morning Runners", list.getAdapter().getItem(0));

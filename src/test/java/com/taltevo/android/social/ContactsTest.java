@@ -25,6 +25,7 @@ import com.taltevo.android.contacts.fragment.ContactsChooseForNewSessionFragment
 import com.taltevo.android.contacts.groups.ContactsMultiChooseActivity;
 import com.taltevo.android.contacts.neighbors.ApartmentListFragment;
 import com.taltevo.android.contacts.neighbors.SwitchBuildingFragment;
+import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.address.standard.AddressHelper;
@@ -32,6 +33,7 @@ import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.user.profile.UserInfoActivity;
+import com.taltevo.rest.launchpad.ActionType;
 import com.taltevo.rest.ui.user.SceneDTO;
 
 import org.junit.Before;
@@ -126,8 +128,11 @@ public class ContactsTest {
     @Test
     public void enterpriseMembersListFromServer() {
         LocalPreferences.saveLong(RuntimeEnvironment.getApplication(), EntityHelper.PREF_KEY_ENTITY_CONTEXT_ID, 1000001);
-        EnterpriseMemberFragment.actionActivity(host, 1000001);
-        Activity screen = start(shadowOf(host).getNextStartedActivity());
+        // a contacts item carries no organisation: the current one is shown
+        DispatchingController.forward(host, ActionType.CONTACTS.getCode(), "Contacts", null);
+        Intent members = shadowOf(host).getNextStartedActivity();
+        assertEquals(EnterpriseMemberFragment.class.getName(), members.getStringExtra(FragmentLaunch.KEY_FRAGMENT));
+        Activity screen = start(members);
         ListView list = find(screen.findViewById(R.id.container), ListView.class);
         StandInRule.await(() -> list.getAdapter().getCount() > 0);
         clickRow(list, "Alice Wang");

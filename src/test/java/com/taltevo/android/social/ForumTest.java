@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
+import com.taltevo.android.dispatcher.DispatchingController;
+import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.forum.Post;
 import com.taltevo.android.forum.activity.ForumActivity;
 import com.taltevo.android.forum.activity.PostEditorActivity;
@@ -23,12 +25,15 @@ import com.taltevo.android.forum.activity.PostTransferActivity;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.forum.ListTopicsRequest;
 import com.taltevo.android.rest.group.ListPublicGroupsRequest;
+import com.taltevo.android.rest.organization.ListUserRelatedOrganizationsRequest;
+import com.taltevo.android.vendor.modual.communicationhall.CommunicationHallActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.forum.ListPostRestResponse;
 import com.taltevo.rest.forum.ListTopicCommand;
 import com.taltevo.rest.forum.PostDTO;
 import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.ListPublicGroupCommand;
+import com.taltevo.rest.launchpad.ActionType;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -39,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A club's forum: its post list with paging, and forwarding a post to another forum. */
+/** A forum: its post list with paging (action 11), the community's forum as the exchange hall (action 24), and forwarding a post. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
 
@@ -62,7 +67,11 @@ public class ForumTest {
         for (int i = 1; i <= 25; i++) {
             ForumRequests.post(context, club.getOwningForumId(), "Post " + i);
         }
-        ForumActivity forum = open(Robolectric.buildActivity(Activity.class).setup().get(), club.getOwningForumId());
+        // the posts-by-category action of the club's forum
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DispatchingController.forward(host, ActionType.POST_BY_CATEGORY.getCode(), "Book Club", "{\"forumId\":" + club.getOwningForumId() + "}");
+        ForumActivity forum = Robolectric.buildActivity(ForumActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Book Club", forum.getActionBar().getTitle().toString());
         ListView list = forum.findViewById(R.id.list_shots);
         // a page of 20, newest first, and the loading footer
         StandInRule.await(() -> list.getCount() == 21);
@@ -77,6 +86,25 @@ public class ForumTest {
         StandInRule.await(() -> list.getCount() == 26);
         assertEquals("Post 25", subject(list, 0));
         assertEquals("Post 1", subject(list, 24));
+    }
+
+    @Test
+    public void theExchangeHallListsThePostsOfTheCommunitysForum() {
+        Context context = ForumRequests.signIn();
+        // the organisations as the start-up sync caches them, each with its forum
+        ForumRequests.run(new ListUserRelatedOrganizationsRequest(context));
+        LocalPreferences.saveLong(context, EntityHelper.PREF_KEY_ENTITY_CONTEXT_ID, 1000001L);
+        ForumRequests.post(context, 1, "Lost keys");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DispatchingController.forward(host, ActionType.EXCHANGE_HALL.getCode(), "Exchange hall", null);
+        CommunicationHallActivity hall = Robolectric.buildActivity(CommunicationHallActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ForumActivity forum = Robolectric.buildActivity(ForumActivity.class, shadowOf(hall).getNextStartedActivity()).setup().get();
+        assertEquals("Exchange hall", forum.getActionBar().getTitle().toString());
+        ListView list = forum.findViewById(R.id.list_shots);
+        StandInRule.await(() -> list.getCount() == 2);
+        assertEquals("Lost keys", subject(list, 0));
     }
 
     @Test

@@ -158,6 +158,7 @@ public class ClubFragment extends BaseFragment implements RestCallback,
     private void initListener() {
         mTvMyClub.setOnClickListener(mMildClickListener);
         mTvSearchMore.setOnClickListener(mMildClickListener);
+        mHeaderView.findViewById(R.id.tv_new_public_group).setOnClickListener(mMildClickListener);
         mEmptyClubContainer.setOnClickListener(mMildClickListener);
         mMyClubRecyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(mMyClubRecyclerView) {
             @Override

@@ -1,9 +1,10 @@
 package com.taltevo.android.vendor.modual.enterprisesettled;
 
-import com.taltevo.android.router.RouteTargetActivity;
+import com.taltevo.android.vendor.modual.enterprisesettled.settle.SettleApplyActivity;
 
 /**
- * The screen of route "park-service/settle", "park-settle/index", showing what it was opened with.
+ * The screen of route "park-service/settle", "park-settle/index": the settling application form,
+ * with the route's parameters (rentType and the flags of the settle action) as its arguments.
  */
-public class EnterpriseSettledBaseActivity extends RouteTargetActivity {
+public class EnterpriseSettledBaseActivity extends SettleApplyActivity {
 }
