@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,14 +13,17 @@ import android.widget.TextView;
 
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.cache.UserCacheSupport;
+import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.pay.zuolin.ZLPayActivity;
 import com.taltevo.android.plugin.vedioconference.R;
 import com.taltevo.android.plugin.videoconf.VmBuyaccountActivity;
 import com.taltevo.android.plugin.videoconf.VmContinueActivity;
+import com.taltevo.android.plugin.videoconf.VmMainActivity;
 import com.taltevo.android.plugin.videoconf.common.VideoConfConstant;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
+import com.taltevo.rest.launchpad.ActionType;
 import com.taltevo.rest.user.UserInfo;
 
 import org.junit.Before;
@@ -29,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
+/** Video-conference accounts, from the home of action 22: buying accounts and renewing them make orders for the pay hub. */
 /** Video-conference accounts: buying accounts and renewing them make orders for the pay hub. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoConfAccountTest {
@@ -49,13 +53,22 @@ public class VideoConfAccountTest {
         VideoConfConstant.PAYMENT_PLATFORM = 0;
     }
 
-    private static String text(android.app.Activity a, int id) {
+    /** The video conference home as action 22 opens it; taps one of its entries and builds the screen it starts. */
+    private static <T extends Activity> T fromHome(int entry, Class<T> screen) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DispatchingController.forward(caller, ActionType.VIDEO_MEETING.getCode(), "Video conference", null);
+        VmMainActivity home = Robolectric.buildActivity(VmMainActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        home.findViewById(entry).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
     public void buyingAccountsCreatesTheirOrder() {
-        VmBuyaccountActivity buy = Robolectric.buildActivity(VmBuyaccountActivity.class).setup().get();
+        VmBuyaccountActivity buy = fromHome(R.id.tv_buy_account, VmBuyaccountActivity.class);
         StandInRule.await(() -> text(buy, R.id.tv_term).length() > 0);
         assertEquals("12个月", text(buy, R.id.tv_term));
         // one account held already, so five more reach the threshold of the multiple price (100 a month)
@@ -71,7 +84,7 @@ public class VideoConfAccountTest {
 
     @Test
     public void renewalInvoiceSwitchShowsTheMailField() {
-        VmContinueActivity renew = Robolectric.buildActivity(VmContinueActivity.class).setup().get();
+        VmContinueActivity renew = fromHome(R.id.tv_continue_account, VmContinueActivity.class);
         ListView accounts = renew.findViewById(R.id.listView);
         StandInRule.await(() -> accounts.getAdapter().getCount() == 1);
         View invoice = renew.findViewById(R.id.checkbox_invoice);
