@@ -2,39 +2,38 @@ package com.taltevo.android.editor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.manager.ToastManager;
-import com.taltevo.android.volley.vendor.UploadRequest;
-import com.taltevo.android.volley.vendor.UploadRestCallback;
-import com.taltevo.android.volley.vendor.response.UploadRestResponse;
+import com.taltevo.android.upload.BusinessUploadInfo;
+import com.taltevo.android.upload.FileUploadActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.contentserver.UploadFileInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Form row of attached files: each picked file is uploaded at once and kept with its uri, url and
- * name; the extension and size limits are checked before the upload.
+ * Form row of attached files: "add" opens the upload screen (FileUploadActivity) with the row's
+ * title, limits and files, and the list it answers (uploaded from the phone or a PC) becomes the
+ * row's files, each kept with its uri, url and name.
  */
-public class EditFile extends EditView implements UploadRestCallback {
-    private static final int REQUEST_PICK_FILE = 0x3A02;
+public class EditFile extends EditView {
+    private static final int REQUEST_UPLOAD_FILE = 0x3A02;
     private final ArrayList<UploadFileInfo> mFiles = new ArrayList<>();
     private boolean mRequire;
     private String mTitle;
     private String mHint;
     private String mMetaData;
-    private int mNumLimit = Integer.MAX_VALUE;
-    private int mSizeLimit;
+    private Integer mNumLimit;
+    private Long mSizeLimit;
     private String mExtensions;
     private LinearLayout mView;
     private TextView mTvTitle;
@@ -58,11 +57,14 @@ public class EditFile extends EditView implements UploadRestCallback {
             mView.findViewById(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mFiles.size() >= mNumLimit) {
-                        ToastManager.showToastShort(v.getContext(), "最多添加" + mNumLimit + "个文件");
-                    } else {
-                        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), REQUEST_PICK_FILE);
-                    }
+                    BusinessUploadInfo info = new BusinessUploadInfo();
+                    info.setTitle(mTitle);
+                    info.setInfos(mFiles);
+                    info.setLimitCount(mNumLimit);
+                    info.setLimitPerSize(mSizeLimit);
+                    info.setFileExtension(mExtensions);
+                    startActivityForResult(new Intent(v.getContext(), FileUploadActivity.class)
+                            .putExtra(FileUploadActivity.KEY_JSON_STRING, GsonHelper.toJson(info)), REQUEST_UPLOAD_FILE);
                 }
             });
             setTitle(mTitle);
@@ -81,40 +83,11 @@ public class EditFile extends EditView implements UploadRestCallback {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != REQUEST_PICK_FILE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
-            return;
+        if (requestCode == REQUEST_UPLOAD_FILE && resultCode == Activity.RESULT_OK && data != null) {
+            List<UploadFileInfo> files = GsonHelper.newGson().fromJson(data.getStringExtra(FileUploadActivity.KEY_JSON_STRING),
+                    new TypeToken<ArrayList<UploadFileInfo>>() {}.getType());
+            setUploadFileInfoList(files);
         }
-        Uri uri = data.getData();
-        String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
-        File file = new File(path);
-        String name = file.getName();
-        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "";
-        if (mExtensions != null && !("," + mExtensions.toLowerCase().replace(" ", "") + ",").contains("," + ext + ",")) {
-            ToastManager.showToastShort(TaltevoApp.getContext(), "仅支持" + mExtensions + "格式");
-            return;
-        }
-        if (mSizeLimit > 0 && file.length() > mSizeLimit * 1024L * 1024L) {
-            ToastManager.showToastShort(TaltevoApp.getContext(), "文件不能超过" + mSizeLimit + "M");
-            return;
-        }
-        UploadRequest request = new UploadRequest(TaltevoApp.getContext(), path, this);
-        request.setNeedCompress(false);
-        request.call();
-    }
-
-    @Override
-    public void onUploadComplete(UploadRequest request, UploadRestResponse response) {
-        UploadFileInfo info = new UploadFileInfo();
-        info.setFileName(new File(request.getFilePath()).getName());
-        info.setUri(response.getResponse().getUri());
-        info.setUrl(response.getResponse().getUrl());
-        mFiles.add(info);
-        if (mView != null) addRow(info);
-    }
-
-    @Override
-    public void onUploadFailed(UploadRequest request, String errorDescription) {
-        ToastManager.showToastShort(TaltevoApp.getContext(), "上传失败");
     }
 
     public ArrayList<UploadFileInfo> getUploadFileInfoList() {
@@ -154,12 +127,12 @@ public class EditFile extends EditView implements UploadRestCallback {
     }
 
     public void setFileNumLimit(Integer limit) {
-        mNumLimit = limit == null || limit <= 0 ? Integer.MAX_VALUE : limit;
+        mNumLimit = limit == null || limit <= 0 ? null : limit;
     }
 
     /** In megabytes; 0 means no limit. */
     public void setFileSizeLimit(int sizeLimit) {
-        mSizeLimit = sizeLimit;
+        mSizeLimit = sizeLimit > 0 ? (long) sizeLimit : null;
     }
 
     /** Comma-separated extensions ("pdf,doc"); null accepts any file. */

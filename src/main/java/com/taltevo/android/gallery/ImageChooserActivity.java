@@ -1,92 +1,62 @@
 package com.taltevo.android.gallery;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 
-import com.taltevo.android.gallery.module.Image;
-import com.taltevo.android.manager.FileManager;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
+import com.taltevo.android.sdk.widget.multiimagechooser.FileTraversal;
+import com.taltevo.android.tools.PermissionUtils;
 
 /**
- * Lets the user pick up to "img_request_num" pictures (the system picker) and answers them as the
- * parcelable list "files" of {@link Image}, each copied into the app's temp folder.
+ * The album: the device's pictures, newest first, in the grid ({@link ImageChooserGridActivity}),
+ * where the user checks up to "img_request_num" of them; the grid's answer (the parcelable list
+ * "files" of {@link com.taltevo.android.gallery.module.Image}, and "need_compress") is this
+ * screen's answer.
  */
 public class ImageChooserActivity extends Activity {
 
     private static final String KEY_IMG_REQUEST_NUM = "img_request_num";
-    private static final int REQUEST_PICK = 1;
-
-    private int mRequestNum;
+    private static final String PERMISSION_IMAGES = Build.VERSION.SDK_INT >= 33
+            ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mRequestNum = getIntent().getIntExtra(KEY_IMG_REQUEST_NUM, 9);
         if (savedInstanceState == null) {
-            Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
-            pick.setType("image/*");
-            pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mRequestNum > 1);
-            startActivityForResult(pick, REQUEST_PICK);
+            if (ContextCompat.checkSelfPermission(this, PERMISSION_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+                openGrid();
+            } else {
+                PermissionUtils.requestPermissions(this, new String[]{PERMISSION_IMAGES}, 0);
+            }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        openGrid();
+    }
+
+    private void openGrid() {
+        FileTraversal album = new FileTraversal();
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                album.filecontent.add(cursor.getString(0));
+            }
+        }
+        ImageChooserGridActivity.activeActivity(this, getIntent().getIntExtra(KEY_IMG_REQUEST_NUM, 9), album);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_PICK || resultCode != RESULT_OK || data == null) {
-            setResult(RESULT_CANCELED);
-            finish();
-            return;
-        }
-        ArrayList<Uri> uris = new ArrayList<>();
-        ClipData clip = data.getClipData();
-        if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                uris.add(clip.getItemAt(i).getUri());
-            }
-        } else if (data.getData() != null) {
-            uris.add(data.getData());
-        }
-        ArrayList<Image> files = new ArrayList<>();
-        for (Uri uri : uris) {
-            if (files.size() >= mRequestNum) {
-                break;
-            }
-            File copy = copy(uri);
-            if (copy != null) {
-                files.add(new Image(copy.getPath()));
-            }
-        }
-        Intent result = new Intent();
-        result.putParcelableArrayListExtra("files", files);
-        setResult(RESULT_OK, result);
+        setResult(resultCode, data);
         finish();
-    }
-
-    private File copy(Uri uri) {
-        String name = uri.getLastPathSegment() == null ? "image" : new File(uri.getLastPathSegment()).getName();
-        File target = FileManager.getTempFile(this, System.currentTimeMillis() + "_" + name);
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(target)) {
-            if (in == null) {
-                return null;
-            }
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return target;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
+import com.taltevo.android.cache.upload.FileUploadTest;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceApplyActivity;
@@ -84,11 +85,15 @@ public class ServiceAllianceTest {
         return out;
     }
 
-    /** Taps an add button and answers the picker with a file of the given name. */
+    /** Taps an add button and answers the picker (the upload screen of a file field) with a file of the given name. */
     private static void pick(ServiceAllianceApplyActivity form, View addButton, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), ("content of " + name).getBytes("UTF-8"));
         addButton.performClick();
+        if (name.endsWith(".pdf")) {
+            FileUploadTest.upload(form, file);
+            return;
+        }
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }

@@ -1,8 +1,8 @@
 package com.taltevo.android.oa.meeting.view;
 
+import android.content.Intent;
+
 import com.taltevo.android.editor.EditFile;
-import com.taltevo.android.volley.vendor.UploadRequest;
-import com.taltevo.android.volley.vendor.response.UploadRestResponse;
 import com.taltevo.rest.contentserver.UploadFileInfo;
 
 import java.util.List;
@@ -25,8 +25,8 @@ public class OAMeetingEditFile extends EditFile {
     }
 
     @Override
-    public void onUploadComplete(UploadRequest request, UploadRestResponse response) {
-        super.onUploadComplete(request, response);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (mListener != null) {
             mListener.onUploadFileChanged(getUploadFileInfoList());
         }
