@@ -14,20 +14,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.dispatcher.DispatchingController;
-import com.taltevo.android.modual.address.standard.AddressHelper;
-import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.oa.approval.activity.ApprovalActivity;
 import com.taltevo.android.oa.approval.activity.ApprovalMainActivity;
 import com.taltevo.android.router.Router;
-import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.modual.attendanceapproval.MyAttendanceApprovalActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseSimpleDetailActivity;
 import com.taltevo.android.vendor.modual.workflow.MyTaskActivity;
-import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.launchpad.ActionType;
 
 import org.junit.Before;
@@ -51,14 +48,7 @@ public class WorkflowTest {
     @Before
     public void signIn() {
         standIn.server.reset();
-        LogonActivity logon = Robolectric.buildActivity(LogonActivity.class).setup().get();
-        ((EditText) logon.findViewById(R.id.et_account)).setText("demo");
-        ((EditText) logon.findViewById(R.id.et_password)).setText("demo123");
-        logon.findViewById(R.id.btn_logon).performClick();
-        StandInRule.await(logon::isFinishing);
-        // the user's approved home (the service admission asks for one)
-        AddressHelper.setCurrent(GsonHelper.fromJson("{\"id\":300001,\"status\":3}", AddressModel.class));
-        home = Robolectric.buildActivity(Activity.class).setup().get();
+        home = AppSignIn.demo();
     }
 
     /** Starts the activity the given one started last, as the system would. */
