@@ -21,7 +21,8 @@ import java.util.Map;
  * user's addresses waiting for approval (status 1), so /user/listUserAddress lists it;</li>
  * <li>/enterprise/searchEnterprise (keyword, pageAnchor) -> {enterprises: [{id, name, communityId,
  * communityName, contactStatus}], nextPageAnchor}: the seed organisations and address.json's
- * companies, contactStatus 3 where the user is a member; 10 a page;</li>
+ * companies, contactStatus 3 where the user is a member; 10 a page;
+ * /enterprise/listEnterpriseByCommunityId (communityId, pageAnchor): the same, those of a community;</li>
  * <li>/enterprise/leaveEnterprise and /org/leaveForEnterpriseContact (enterpriseId) -> null: the
  * user is no longer a member;</li>
  * <li>/user/feedback (feedbackType, targetId, content, proofResourceUri) -> null: kept in the seed's
@@ -60,6 +61,7 @@ final class AddressApi {
         s.on("/pm/listPropApartmentsByKeyword", (p, u) -> api.apartments(p));
         s.on("/address/claimAddress", (p, u) -> api.claim(p, StandInServer.needUser(u)));
         s.on("/enterprise/searchEnterprise", (p, u) -> api.searchEnterprises(p, StandInServer.needUser(u)));
+        s.on("/enterprise/listEnterpriseByCommunityId", (p, u) -> api.searchEnterprises(p, StandInServer.needUser(u)));
         s.on("/enterprise/leaveEnterprise", (p, u) -> api.leave(p, StandInServer.needUser(u)));
         s.on("/org/leaveForEnterpriseContact", (p, u) -> api.leave(p, StandInServer.needUser(u)));
         s.on("/user/feedback", (p, u) -> api.feedback(p, StandInServer.needUser(u)));
@@ -148,7 +150,8 @@ final class AddressApi {
     }
 
     private Object searchEnterprises(Map<String, String> p, StandInServer.User u) {
-        String keyword = StandInServer.need(p, "keyword");
+        String community = p.get("communityId");
+        String keyword = community != null ? "" : StandInServer.need(p, "keyword");
         int anchor = num(p, "pageAnchor", 0);
         JsonArray all = new JsonArray();
         all.addAll(s.seed().getAsJsonArray("organizations"));
@@ -157,7 +160,8 @@ final class AddressApi {
         JsonArray found = new JsonArray();
         for (JsonElement e : all) {
             JsonObject ent = e.getAsJsonObject().deepCopy();
-            if (!ent.get("name").getAsString().toLowerCase().contains(keyword.toLowerCase())) {
+            if (!ent.get("name").getAsString().toLowerCase().contains(keyword.toLowerCase())
+                    || (community != null && !community.equals(ent.get("communityId").getAsString()))) {
                 continue;
             }
             for (JsonElement c : s.seed().getAsJsonArray("communities")) {

@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * /ui/user/listUserRelatedScenes -> the signed-in user's scenes: a family scene per seed address of
  * the user, a property management (pm_admin) scene per organisation of the user;
+ * /ui/user/listUserRelatedScenesByCurrentType (sceneType) -> those of the type (all when none is given);
  * /ui/user/listAllCommunityScenes -> a scene per seed community;
  * /recommend/recommendUsers -> the users recommended to the signed-in user (mainviews.json) less the ignored;
  * /recommend/ignoreRecommend (recommendItems: JSON [{targetId, suggestType}]) -> those are not recommended again;
@@ -41,7 +42,7 @@ final class MainViewsApi {
     }
 
     private void on(StandInServer s) {
-        s.on("/ui/user/listUserRelatedScenes", (p, u) -> {
+        StandInServer.Handler related = (p, u) -> {
             StandInServer.User user = StandInServer.needUser(u);
             JsonArray out = new JsonArray();
             for (JsonElement e : s.seed().getAsJsonArray("addresses")) {
@@ -71,6 +72,16 @@ final class MainViewsApi {
                 org.add("communityType", c.get("communityType"));
                 out.add(scene("org-" + o.get("id").getAsLong(), "pm_admin", "organization", org,
                         o.get("name").getAsString(), c, new com.google.gson.JsonPrimitive(3)));
+            }
+            return out;
+        };
+        s.on("/ui/user/listUserRelatedScenes", related);
+        s.on("/ui/user/listUserRelatedScenesByCurrentType", (p, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement scene : (JsonArray) related.handle(p, u)) {
+                if (p.get("sceneType") == null || p.get("sceneType").equals(scene.getAsJsonObject().get("sceneType").getAsString())) {
+                    out.add(scene);
+                }
             }
             return out;
         });

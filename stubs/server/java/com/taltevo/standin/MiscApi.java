@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Bills: the user's own, filtered by resource type (0 = all) and bill status, in id order, paged
- * by the id anchor. Flow cases: a state with the buttons its applier and its processors may fire;
+ * by the id anchor; /rental/getRentalOrderDetail (orderId) gives one. Flow cases: a state with the buttons its applier and its processors may fire;
  * firing one moves the case to the button's state, remarks are appended, the applier may delete.
  * Service alliance: enterprises per owner and category, request templates, and filed requests
  * checked against their template (required fields given, number fields numbers, attachments
@@ -74,6 +74,7 @@ final class MiscApi {
         });
         on.accept("/rental/findUserRentalBills", api::findBills);
         on.accept("/rental/addRentalBill", api::addBill);
+        on.accept("/rental/getRentalOrderDetail", api::bill);
         on.accept("/flow/getFlowCaseDetailById", api::flowCase);
         on.accept("/flow/fireButton", api::fireButton);
         on.accept("/flow/postSubject", api::postSubject);
@@ -131,6 +132,17 @@ final class MiscApi {
         b.addProperty("status", "Unpaid");
         bills.add(b);
         return b;
+    }
+
+    /** One of the user's bills (orderId = its rentalBillId). */
+    private Object bill(Map<String, String> p, StandInServer.User u) {
+        long id = num(p, "orderId", 0);
+        for (JsonObject b : bills) {
+            if (b.get("rentalBillId").getAsLong() == id && b.get("uid").getAsLong() == u.uid) {
+                return b;
+            }
+        }
+        throw new ApiError("rental", 10070, "No such booking: " + id);
     }
 
     private JsonObject findCase(Map<String, String> p) {

@@ -127,6 +127,7 @@ public final class StandInServer {
             WebAppApi.register(s);
             UploadApi.register(s);
             PmTaskApi.register(s);
+            ServicesApi.register(s);
             s.http.createContext("/", s::serve);
             s.pool = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "standin-http");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.taltevo.android.app.scheme.Scheme;
 import com.taltevo.android.developer.ELog;
 import com.taltevo.rest.launchpad.ActionType;
 
@@ -35,7 +36,21 @@ public class ActionDispatcherActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (getIntent().getData() != null) {
+            openLink(getIntent().getDataString());
+            finish();
+            return;
+        }
         parseArguments();
+    }
+
+    /** A link of the app's scheme (the manifest's filters): the strategy of its scheme opens it. */
+    private void openLink(String link) {
+        try {
+            Scheme.fromScheme(link).getConstructor(Activity.class, String.class).newInstance(this, link).schemeStrategy();
+        } catch (ReflectiveOperationException e) {
+            ELog.e(TAG, "no handler for " + link, e);
+        }
     }
 
     private void parseArguments() {

@@ -56,6 +56,7 @@ import com.taltevo.android.dispatcher.actions.ActionUnlock;
 import com.taltevo.android.dispatcher.actions.ActionUnsupport;
 import com.taltevo.android.dispatcher.actions.ActionUrl;
 import com.taltevo.android.dispatcher.actions.ActionVehicleRelease;
+import com.taltevo.android.dispatcher.actions.ActionVehicleReleaseTask;
 import com.taltevo.android.dispatcher.actions.ActionVideoConf;
 import com.taltevo.android.dispatcher.actions.ActionWifiAccessControl;
 import com.taltevo.rest.launchpad.ActionType;
@@ -135,6 +136,7 @@ public enum ActionMapping {
     NEWSFLASH                   (ActionType.NEWS_FLASH.getCode()            ,   ActionNewsFlash.class),
     FLOW_TASKS                  (ActionType.FLOW_TASKS.getCode()            ,   ActionFlowTasks.class),
     PARKING_CLEARANCE           (ActionType.PARKING_CLEARANCE.getCode()     ,   ActionVehicleRelease.class),
+    PARKING_CLEARANCE_TASK      (ActionType.PARKING_CLEARANCE_TASK.getCode(),   ActionVehicleReleaseTask.class),
     ACTIVITY_TAB                (ActionType.ACTIVITY.getCode()              ,   ActionActivityTab.class),
     POST_LIST                   (ActionType.POST_LIST.getCode()             ,   ActionPostList.class),
 

@@ -15,6 +15,7 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.dispatcher.actions.ActionOfflineWebApp;
 import com.taltevo.android.dispatcher.actions.ActionVehicleRelease;
+import com.taltevo.android.family.FamilyDetailFragment;
 import com.taltevo.android.group.ClubDetailActivity;
 import com.taltevo.android.group.ClubTabFragment;
 import com.taltevo.android.group.fragment.PublicGroupInfoFragment;
@@ -23,6 +24,7 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
 import com.taltevo.android.plugin.videoconf.VmMainActivity;
+import com.taltevo.android.rest.activity.ActivityCheckinRequest;
 import com.taltevo.android.router.RouteTargetActivity;
 import com.taltevo.android.router.RouteTargetFragment;
 import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
@@ -33,6 +35,13 @@ import com.taltevo.android.vendor.modual.accesscontrol.MykeyActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.ResourceDefaultPageFragment;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.NewServiceAllianceFragment;
+import com.taltevo.android.volley.vendor.RestCallback;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.activity.ActivityCheckinCommand;
+import com.taltevo.rest.common.PostDetailActionData;
 import com.taltevo.rest.group.GroupPrivacy;
 import com.taltevo.rest.launchpad.ActionType;
 
@@ -81,7 +90,7 @@ public class RouterByAction {
     }
 
     public static void actionFamilyDetails(Context context, Bundle bundle) {
-        page(context, bundle);
+        FamilyDetailFragment.actionActivity(context, bundle);
     }
 
     /** A public group (privateFlag 0, as its QR code carries) opens its profile; other groups open as clubs. */
@@ -101,8 +110,32 @@ public class RouterByAction {
         }
     }
 
-    public static void actionActivityCheckIn(Context context, Bundle bundle) {
-        RouteTargetActivity.start(context, ActivityDetailActivity.class, bundle);
+    /** Checks the user in to the activity, then shows the activity. */
+    public static void actionActivityCheckIn(final Context context, final Bundle bundle) {
+        ActivityCheckinCommand cmd = new ActivityCheckinCommand();
+        cmd.setActivityId(bundle.getLong("activityId"));
+        ActivityCheckinRequest request = new ActivityCheckinRequest(context, cmd);
+        request.setRestCallback(new RestCallback() {
+            @Override
+            public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+                ToastManager.showToastShort(context, R.string.activity_checkin_done);
+                PostDetailActionData data = new PostDetailActionData();
+                data.setForumId(bundle.getLong("forumId"));
+                data.setTopicId(bundle.getLong("topicId"));
+                ActivityDetailActivity.actionActivity(context, GsonHelper.toJson(data));
+                return true;
+            }
+
+            @Override
+            public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
+                return false;
+            }
+
+            @Override
+            public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+            }
+        });
+        RestRequestManager.addRequest(request.call(), context);
     }
 
     /** The user-to-user conversation with the sender. */

@@ -1056,7 +1056,7 @@ public final class RouterMapping_application {
 
         ExtraTypes types93 = new ExtraTypes();
         types93.setTransfer(null);
-        types93.setLongExtra("versionCode".split(","));
+        types93.setLongExtra("versionCode,layoutId".split(","));
         Router.map("association/main", null, new MethodInvoker() {
             @Override
             public void invoke(Context context, Bundle bundle) {

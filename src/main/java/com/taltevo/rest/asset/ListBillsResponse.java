@@ -1,5 +1,18 @@
 package com.taltevo.rest.asset;
 
-/** A page of bills, the payload of the bill list responses; nothing reads its fields yet. */
+import java.math.BigDecimal;
+import java.util.List;
+
+/** A list of bills and the amount they owe together. */
 public class ListBillsResponse {
+    private List<ListBillsDTO> bills;
+    private BigDecimal amountOwed;
+
+    public List<ListBillsDTO> getBills() {
+        return bills;
+    }
+
+    public BigDecimal getAmountOwed() {
+        return amountOwed;
+    }
 }

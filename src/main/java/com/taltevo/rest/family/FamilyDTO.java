@@ -15,6 +15,7 @@ public class FamilyDTO {
     private Long addressId;
     private String address;
     private String buildingName;
+    private java.util.List<FamilyMemberDTO> members;
 
     public Long getAddressId() {
         return addressId;
@@ -118,5 +119,10 @@ public class FamilyDTO {
 
     public void setMembershipStatus(Byte membershipStatus) {
         this.membershipStatus = membershipStatus;
+    }
+
+    /** The members of the family (the family detail page's answer). */
+    public java.util.List<FamilyMemberDTO> getMembers() {
+        return members;
     }
 }

@@ -50,4 +50,9 @@ public class EscCommand {
             add(text.getBytes(Charset.forName("GB18030")));
         }
     }
+
+    /** The bytes built so far, in order. */
+    public Vector<Byte> getCommand() {
+        return Command;
+    }
 }

@@ -1,21 +1,18 @@
 package com.taltevo.android.vendor.modual.taskmanage.fragment;
 
-import android.content.Context;
-import android.os.Bundle;
+import android.app.Activity;
 
-import com.taltevo.android.base.FragmentLaunch;
-import com.taltevo.android.router.RouteTargetFragment;
-import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.android.dispatcher.actions.ActionPropertyRepair;
 import com.taltevo.rest.common.TaskManagerActionData;
+import com.taltevo.rest.launchpad.ActionType;
 
 /**
- * The community chooser of task management (ORG_TASK_MANAGERMENT).
+ * The community chooser of task management (ORG_TASK_MANAGERMENT): the property repair chooser of
+ * the app, which lists the communities the organisation is authorised for and opens the task
+ * management of the one chosen (at once when there is only one).
  */
-public class TaskManageChooseCommunityFragment extends RouteTargetFragment {
-    public static void actionActivity(Context context, String displayName, TaskManagerActionData data) {
-        Bundle args = new Bundle();
-        args.putString("displayName", displayName);
-        args.putString("data", GsonHelper.toJson(data));
-        FragmentLaunch.launch(context, TaskManageChooseCommunityFragment.class.getName(), args);
+public class TaskManageChooseCommunityFragment {
+    public static void actionActivity(Activity context, String displayName, TaskManagerActionData data) {
+        new ActionPropertyRepair(context, ActionType.PM_TASK.getCode(), displayName, null, false);
     }
 }

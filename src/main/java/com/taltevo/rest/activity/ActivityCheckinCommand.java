@@ -1,0 +1,10 @@
+package com.taltevo.rest.activity;
+
+/** Checks the user in to an activity. */
+public class ActivityCheckinCommand {
+    private Long activityId;
+
+    public void setActivityId(Long activityId) {
+        this.activityId = activityId;
+    }
+}
