@@ -82,6 +82,17 @@ public class AssociationIndexTest {
         StandInRule.await(() -> screen.getString(R.string.combo_todo).equals(shownText(adapter.getItem(2).getView())));
     }
 
+    @Test
+    public void theLayoutIdOfTheRouteNamesTheLayoutShown() {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(start, "zl://association/main?layoutId=2");
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        TabLayout tabs = (TabLayout) screen.findViewById(R.id.association_tabs);
+        StandInRule.await(() -> tabs.getTabCount() == 1);
+        assertEquals("Office", tabs.getTabAt(0).getText().toString());
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> classOf(Intent intent) {
         try {

@@ -19,13 +19,13 @@ import java.util.List;
 import java.util.Scanner;
 
 /** Shared steps of the misc-area tests: sign the seed user in, read a screen, call the server as another client. */
-final class MiscTests {
+public final class MiscTests {
 
     private MiscTests() {
     }
 
     /** Resets the server and signs the seed user in; returns the token. */
-    static String signIn(StandInServer server) {
+    public static String signIn(StandInServer server) {
         server.reset();
         String token = server.issueToken(10001);
         Preferences.logonSuccess(RuntimeEnvironment.getApplication(), token, server.getContentServer(), null);
@@ -33,7 +33,7 @@ final class MiscTests {
     }
 
     /** The texts of the visible TextViews under a view. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return out;
@@ -50,7 +50,7 @@ final class MiscTests {
     }
 
     /** POSTs form params to an API path of the server with a token; returns the answer's body. */
-    static String post(StandInServer server, String token, String path, String... keyValues) throws Exception {
+    public static String post(StandInServer server, String token, String path, String... keyValues) throws Exception {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < keyValues.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));

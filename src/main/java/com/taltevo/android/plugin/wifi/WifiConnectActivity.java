@@ -4,13 +4,9 @@ import android.content.Context;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.base.ListScreenActivity;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.plugin.wifi.rest.ListWifiSettingsRequest;
@@ -28,25 +24,14 @@ import java.util.List;
  * The Wi-Fi networks of the current community (action WIFI, routes "park-service/wifi" and
  * "wifi/index"); a tap adds the network to the device and connects to it.
  */
-public class WifiConnectActivity extends BaseFragmentActivity implements RestCallback {
+public class WifiConnectActivity extends ListScreenActivity implements RestCallback {
 
     private final List<WifiSettingDTO> mWifis = new ArrayList<>();
-    private ArrayAdapter<String> mAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list_with_empty);
-        setTitle(mActionBarTitle == null ? getString(R.string.wifi_title) : mActionBarTitle);
-        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        ListView list = (ListView) findViewById(R.id.list);
-        list.setAdapter(mAdapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                connect(mWifis.get(position));
-            }
-        });
+        initList(R.string.wifi_title);
         ListWifiSettingsCommand cmd = new ListWifiSettingsCommand();
         cmd.setCommunityId(EntityHelper.getCurrentCommunityId());
         ListWifiSettingsRequest request = new ListWifiSettingsRequest(this, cmd);
@@ -54,7 +39,10 @@ public class WifiConnectActivity extends BaseFragmentActivity implements RestCal
         executeRequest(request.call());
     }
 
-    private void connect(WifiSettingDTO wifi) {
+    /** Adds the network to the device and connects to it. */
+    @Override
+    protected void onRowClick(int position) {
+        WifiSettingDTO wifi = mWifis.get(position);
         WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiConfiguration config = new WifiConfiguration();
         config.SSID = "\"" + wifi.getSsid() + "\"";
@@ -75,13 +63,14 @@ public class WifiConnectActivity extends BaseFragmentActivity implements RestCal
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         List<WifiSettingDTO> wifis = ((ListWifiSettingsRestResponse) response).getResponse();
+        List<String> rows = new ArrayList<>();
         if (wifis != null) {
+            mWifis.addAll(wifis);
             for (WifiSettingDTO wifi : wifis) {
-                mWifis.add(wifi);
-                mAdapter.add(wifi.getSsid());
+                rows.add(wifi.getSsid());
             }
         }
-        findViewById(R.id.tv_empty).setVisibility(mWifis.isEmpty() ? View.VISIBLE : View.GONE);
+        showRows(rows);
         return true;
     }
 

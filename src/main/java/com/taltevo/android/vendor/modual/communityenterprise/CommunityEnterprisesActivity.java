@@ -1,12 +1,9 @@
 package com.taltevo.android.vendor.modual.communityenterprise;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.base.ListScreenActivity;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.vendor.modual.communityenterprise.rest.ListEnterpriseByCommunityIdRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
@@ -17,21 +14,21 @@ import com.taltevo.rest.enterprise.ListEnterpriseByCommunityIdCommand;
 import com.taltevo.rest.enterprise.SearchEnterpriseCommandResponse;
 import com.taltevo.rest.enterprise.SearchEnterpriseRestResponse;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The companies of the current park (action PARKENTERPRISE, routes "park-service/enterprises" and
  * "park-enterprises/index"), page after page.
  */
-public class CommunityEnterprisesActivity extends BaseFragmentActivity implements RestCallback {
+public class CommunityEnterprisesActivity extends ListScreenActivity implements RestCallback {
 
-    private ArrayAdapter<String> mAdapter;
+    private final List<String> mNames = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list_with_empty);
-        setTitle(mActionBarTitle == null ? getString(R.string.park_enterprises_title) : mActionBarTitle);
-        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        ((ListView) findViewById(R.id.list)).setAdapter(mAdapter);
+        initList(R.string.park_enterprises_title);
         load(null);
     }
 
@@ -49,13 +46,13 @@ public class CommunityEnterprisesActivity extends BaseFragmentActivity implement
         SearchEnterpriseCommandResponse page = ((SearchEnterpriseRestResponse) response).getResponse();
         if (page != null && page.getEnterprises() != null) {
             for (EnterpriseDTO enterprise : page.getEnterprises()) {
-                mAdapter.add(enterprise.getName());
+                mNames.add(enterprise.getName());
             }
         }
         if (page != null && page.getNextPageAnchor() != null) {
             load(page.getNextPageAnchor());
         }
-        findViewById(R.id.tv_empty).setVisibility(mAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+        showRows(mNames);
         return true;
     }
 

@@ -5,13 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.base.ListScreenActivity;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.modual.vehiclerelease.rest.DoClearanceRequest;
@@ -33,14 +29,12 @@ import java.util.List;
  * The vehicle release tasks, opened once CheckAuthority allows them: the waiting applications of
  * the current organisation and community; a tap releases the car after a confirmation.
  */
-public class ReleaseTaskActivity extends BaseFragmentActivity implements RestCallback {
+public class ReleaseTaskActivity extends ListScreenActivity implements RestCallback {
 
     private static final int REST_SEARCH = 1;
     private static final int REST_RELEASE = 2;
 
     private final List<ParkingClearanceLogDTO> mLogs = new ArrayList<>();
-    private ArrayAdapter<String> mAdapter;
-    private View mEmptyView;
 
     public static void actionActivity(Context context) {
         context.startActivity(new Intent(context, ReleaseTaskActivity.class));
@@ -49,18 +43,7 @@ public class ReleaseTaskActivity extends BaseFragmentActivity implements RestCal
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list_with_empty);
-        setTitle(getString(R.string.release_task));
-        mEmptyView = findViewById(R.id.tv_empty);
-        ListView list = (ListView) findViewById(R.id.list);
-        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        list.setAdapter(mAdapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                confirmRelease(mLogs.get(position));
-            }
-        });
+        initList(R.string.release_task);
         load();
     }
 
@@ -75,7 +58,10 @@ public class ReleaseTaskActivity extends BaseFragmentActivity implements RestCal
         executeRequest(request.call());
     }
 
-    private void confirmRelease(final ParkingClearanceLogDTO log) {
+    /** Releases the car of the application after a confirmation. */
+    @Override
+    protected void onRowClick(int position) {
+        final ParkingClearanceLogDTO log = mLogs.get(position);
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.release_task_confirm, log.getPlateNumber()))
                 .setNegativeButton(R.string.cancel, null)
@@ -103,15 +89,15 @@ public class ReleaseTaskActivity extends BaseFragmentActivity implements RestCal
         }
         SearchClearanceLogsResponse result = ((SearchClearanceLogsRestResponse) response).getResponse();
         mLogs.clear();
-        mAdapter.clear();
+        List<String> rows = new ArrayList<>();
         if (result != null && result.getLogs() != null) {
+            mLogs.addAll(result.getLogs());
             for (ParkingClearanceLogDTO log : result.getLogs()) {
-                mLogs.add(log);
                 String row = getString(R.string.release_task_row, log.getPlateNumber(), log.getApplicantName());
-                mAdapter.add(log.getRemarks() == null || log.getRemarks().isEmpty() ? row : row + "\n" + log.getRemarks());
+                rows.add(log.getRemarks() == null || log.getRemarks().isEmpty() ? row : row + "\n" + log.getRemarks());
             }
         }
-        mEmptyView.setVisibility(mLogs.isEmpty() ? View.VISIBLE : View.GONE);
+        showRows(rows);
         return true;
     }
 
