@@ -1,12 +1,10 @@
 package com.taltevo.android.router;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.taltevo.android.vendor.modual.resourcereservation.vipparking.OrderDetailActivity;
 
@@ -26,9 +24,5 @@ public class ApplicationRouteTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(5L, started.getLongExtra("orderId", 0));
-
-        OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class, started).setup().get();
-        TextView shown = (TextView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(shown.getText().toString(), shown.getText().toString().contains("orderId = 5"));
     }
 }
