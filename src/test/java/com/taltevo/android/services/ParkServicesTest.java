@@ -25,25 +25,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.dispatcher.ActionDispatcherActivity;
 import com.taltevo.android.dispatcher.DispatchingController;
-import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.forum.activity.ForumActivity;
 import com.taltevo.android.misc.MiscTests;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
-import com.taltevo.android.modual.address.standard.AddressHelper;
-import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.hotlines.HotlinesActivity;
 import com.taltevo.android.modual.printer.activity.ZLPrinterActivity;
 import com.taltevo.android.modual.printer.print.StrategyImpl.OrderReceiptPrintStrategy;
 import com.taltevo.android.pay.zuolin.ZLPayActivity;
 import com.taltevo.android.plugin.propertyrepair.TaskManageActivity;
 import com.taltevo.android.plugin.wifi.WifiConnectActivity;
-import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.vendor.modual.communityenterprise.CommunityEnterprisesActivity;
 import com.taltevo.android.vendor.modual.communitymap.activity.CommunityMapActivity;
@@ -55,6 +52,7 @@ import com.taltevo.android.vendor.modual.resourcereservation.vipparking.OrderDet
 import com.taltevo.android.vendor.modual.vehiclerelease.ReleaseTaskActivity;
 import com.taltevo.android.vendor.modual.vehiclerelease.VehicleReleaseActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.rest.launchpad.ActionType;
 import com.taltevo.rest.rentalv2.BillQueryStatus;
 import com.alipay.sdk.app.PayTask;
@@ -91,13 +89,9 @@ public class ParkServicesTest {
 
     @Before
     public void signIn() {
-        token = MiscTests.signIn(standIn.server);
-        Context ctx = RuntimeEnvironment.getApplication();
-        LocalPreferences.saveInt(ctx, LocalPreferences.PREF_KEY_LOGON_STATE, 3);
-        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_ENTITY_CONTEXT_ID, 1000001L);
-        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_CURRENT_COMMUNITY_ID, 240001L);
-        AddressHelper.setCurrent(GsonHelper.fromJson("{\"id\":300001,\"status\":3}", AddressModel.class));
-        home = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+        standIn.server.reset();
+        home = AppSignIn.demo();
+        token = Preferences.getToken(home);
     }
 
     @After
@@ -160,8 +154,8 @@ public class ParkServicesTest {
     }
 
     @Test
-    public void vehicleReleaseOutsideTheUsersOrganisationShowsTheServersRefusal() {
-        LocalPreferences.saveLong(RuntimeEnvironment.getApplication(), EntityHelper.PREF_KEY_ENTITY_CONTEXT_ID, 1000009L);
+    public void vehicleReleaseShowsTheServersRefusalOnceTheUserLeftTheOrganisation() {
+        standIn.server.seed().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("organizationIds").remove(0);
         forward(ActionType.PARKING_CLEARANCE, "Vehicle release", null);
         StandInRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Only members of the organisation can apply for vehicle release", ShadowToast.getTextOfLatestToast());
