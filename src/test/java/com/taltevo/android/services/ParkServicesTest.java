@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +27,6 @@ import android.widget.ListView;
 import com.taltevo.android.AppSignIn;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
-import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.dispatcher.ActionDispatcherActivity;
 import com.taltevo.android.dispatcher.DispatchingController;
@@ -47,14 +45,12 @@ import com.taltevo.android.vendor.modual.communitymap.activity.CommunityMapActiv
 import com.taltevo.android.vendor.modual.hackerspace.HackerSpaceActivity;
 import com.taltevo.android.vendor.modual.propertyrepairflow.ChooseCommunityActivity;
 import com.taltevo.android.vendor.modual.propertyrepairflow.model.ChooseType;
-import com.taltevo.android.vendor.modual.resourcereservation.fragment.OrderRecordFragment;
 import com.taltevo.android.vendor.modual.resourcereservation.vipparking.OrderDetailActivity;
 import com.taltevo.android.vendor.modual.vehiclerelease.ReleaseTaskActivity;
 import com.taltevo.android.vendor.modual.vehiclerelease.VehicleReleaseActivity;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.rest.launchpad.ActionType;
-import com.taltevo.rest.rentalv2.BillQueryStatus;
 import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
@@ -196,11 +192,9 @@ public class ParkServicesTest {
 
     @Test
     public void aBookingRowOpensTheBookingAsTheServerHasIt() {
-        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
-        Fragment bookings = OrderRecordFragment.newInstance(BillQueryStatus.VALID.getCode(), 0L, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bookings).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView list = bookings.getView().findViewById(R.id.recycler_view);
+        forward(ActionType.RENTAL, "Bookings", null);
+        FragmentLaunch bookings = startedPage(home);
+        RecyclerView list = bookings.findViewById(R.id.recycler_view);
         StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         View row = list.getChildAt(0);
         long now = SystemClock.uptimeMillis();
@@ -208,7 +202,7 @@ public class ParkServicesTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 
-        OrderDetailActivity detail = started(host, OrderDetailActivity.class);
+        OrderDetailActivity detail = started(bookings, OrderDetailActivity.class);
         StandInRule.await(() -> texts(detail).contains("Meeting room B"));
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("2026-12-15 14:00-15:30") && shown.contains("Paid"));
