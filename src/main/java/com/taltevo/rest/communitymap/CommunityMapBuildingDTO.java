@@ -4,8 +4,8 @@ package com.taltevo.rest.communitymap;
 public class CommunityMapBuildingDTO {
     private String name;
     private String address;
-    private Double latitude;
-    private Double longitude;
+    private double latitude;
+    private double longitude;
 
     public String getName() {
         return name;
@@ -15,11 +15,11 @@ public class CommunityMapBuildingDTO {
         return address;
     }
 
-    public Double getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public Double getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 }

@@ -42,6 +42,7 @@ import com.taltevo.android.plugin.wifi.WifiConnectActivity;
 import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.vendor.modual.communityenterprise.CommunityEnterprisesActivity;
 import com.taltevo.android.vendor.modual.communitymap.activity.CommunityMapActivity;
+import com.taltevo.android.vendor.modual.enterprisesettled.ShowLocationActivity;
 import com.taltevo.android.vendor.modual.hackerspace.HackerSpaceActivity;
 import com.taltevo.android.vendor.modual.propertyrepairflow.ChooseCommunityActivity;
 import com.taltevo.android.vendor.modual.propertyrepairflow.model.ChooseType;
@@ -273,11 +274,10 @@ public class ParkServicesTest {
     public void theCommunityMapShowsTheBuildingChosen() {
         forward(ActionType.COMMUNITY_MAP, "Map", null);
         CommunityMapActivity map = started(home, CommunityMapActivity.class);
-        assertEquals("Building 1\n1 Sunrise Road, north gate", rows(map, 2).get(0));
-        View mapView = map.findViewById(R.id.map_view);
-        assertTrue(MiscTests.texts(mapView).contains("22.543600, 114.057100"));
+        assertEquals("Building 3\n1 Sunrise Road, by the pool", rows(map, 2).get(1));
         shadowOf((ListView) map.findViewById(R.id.list)).performItemClick(1);
-        assertTrue(MiscTests.texts(mapView).contains("22.542800, 114.058500"));
+        ShowLocationActivity location = started(map, ShowLocationActivity.class);
+        assertTrue(texts(location).contains("22.542800, 114.058500"));
     }
 
     @Test

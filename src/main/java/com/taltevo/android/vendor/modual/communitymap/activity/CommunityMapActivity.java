@@ -3,17 +3,12 @@ package com.taltevo.android.vendor.modual.communitymap.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.base.ListScreenActivity;
 import com.taltevo.android.entity.EntityHelper;
-import com.taltevo.android.sdk.map.MapHelper;
-import com.taltevo.android.sdk.map.MyMapView;
 import com.taltevo.android.vendor.modual.communitymap.rest.ListCommunityMapBuildingsRequest;
+import com.taltevo.android.vendor.modual.enterprisesettled.ShowLocationActivity;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
@@ -26,15 +21,11 @@ import java.util.List;
 
 /**
  * The map of the current community (action COMMUNITY_MAP, routes "community-map/main" and
- * "community-map/index"): its buildings in a list; the one tapped (at first the first) is shown on
- * the map.
+ * "community-map/index"): its buildings; a tap shows the building on the map.
  */
-public class CommunityMapActivity extends BaseFragmentActivity implements RestCallback {
+public class CommunityMapActivity extends ListScreenActivity implements RestCallback {
 
     private final List<CommunityMapBuildingDTO> mBuildings = new ArrayList<>();
-    private ArrayAdapter<String> mAdapter;
-    private MyMapView mMapView;
-    private MapHelper mMapHelper;
 
     public static void actionActivity(Context context, Bundle bundle) {
         Intent intent = new Intent(context, CommunityMapActivity.class).putExtras(bundle);
@@ -47,20 +38,7 @@ public class CommunityMapActivity extends BaseFragmentActivity implements RestCa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_community_map);
-        setTitle(mActionBarTitle == null ? getString(R.string.community_map_title) : mActionBarTitle);
-        mMapView = (MyMapView) findViewById(R.id.map_view);
-        mMapView.getRelocateBtn().setVisibility(View.GONE);
-        mMapHelper = new MapHelper(this);
-        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        ListView list = (ListView) findViewById(R.id.list);
-        list.setAdapter(mAdapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                show(mBuildings.get(position));
-            }
-        });
+        initList(R.string.community_map_title);
         ListCommunityMapBuildingsCommand cmd = new ListCommunityMapBuildingsCommand();
         cmd.setCommunityId(EntityHelper.getCurrentCommunityId());
         ListCommunityMapBuildingsRequest request = new ListCommunityMapBuildingsRequest(this, cmd);
@@ -68,24 +46,23 @@ public class CommunityMapActivity extends BaseFragmentActivity implements RestCa
         executeRequest(request.call());
     }
 
-    private void show(CommunityMapBuildingDTO building) {
-        if (building.getLatitude() != null && building.getLongitude() != null) {
-            mMapHelper.showPointOnMap(mMapView, building.getLatitude(), building.getLongitude());
-        }
+    @Override
+    protected void onRowClick(int position) {
+        CommunityMapBuildingDTO building = mBuildings.get(position);
+        ShowLocationActivity.actionActivity(this, building.getLatitude(), building.getLongitude());
     }
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         List<CommunityMapBuildingDTO> buildings = ((ListCommunityMapBuildingsRestResponse) response).getResponse();
+        List<String> rows = new ArrayList<>();
         if (buildings != null) {
+            mBuildings.addAll(buildings);
             for (CommunityMapBuildingDTO building : buildings) {
-                mBuildings.add(building);
-                mAdapter.add(building.getName() + "\n" + building.getAddress());
+                rows.add(building.getName() + "\n" + building.getAddress());
             }
         }
-        if (!mBuildings.isEmpty()) {
-            show(mBuildings.get(0));
-        }
+        showRows(rows);
         return true;
     }
 
@@ -96,11 +73,5 @@ public class CommunityMapActivity extends BaseFragmentActivity implements RestCa
 
     @Override
     public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
-    }
-
-    @Override
-    protected void onDestroy() {
-        mMapHelper.release();
-        super.onDestroy();
     }
 }
