@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * Bills: the user's own, filtered by resource type (0 = all) and bill status, in id order, paged
- * by the id anchor; a new booking starts its flow case (FlowApi).
+ * by the id anchor; /rental/getRentalOrderDetail (orderId) gives one; a new booking starts its flow
+ * case (FlowApi).
  * Service alliance: enterprises per owner and category, request templates, and filed requests
  * checked against their template (required fields given, number fields numbers, attachments
  * content-server URIs of the template's image and file fields). Settling: filed entries.
@@ -66,6 +67,7 @@ final class MiscApi {
         });
         on.accept("/rental/findUserRentalBills", api::findBills);
         on.accept("/rental/addRentalBill", api::addBill);
+        on.accept("/rental/getRentalOrderDetail", api::bill);
         on.accept("/yellowPage/getServiceAllianceEnterpriseList", api::enterprises);
         on.accept("/user/getCustomRequestTemplate", api::template);
         on.accept("/user/addCustomRequest", api::addCustomRequest);
@@ -120,6 +122,17 @@ final class MiscApi {
         b.addProperty("flowCaseId", FlowApi.open(s, u, b.get("siteName").getAsString(), 40400));
         bills.add(b);
         return b;
+    }
+
+    /** One of the user's bills (orderId = its rentalBillId). */
+    private Object bill(Map<String, String> p, StandInServer.User u) {
+        long id = num(p, "orderId", 0);
+        for (JsonObject b : bills) {
+            if (b.get("rentalBillId").getAsLong() == id && b.get("uid").getAsLong() == u.uid) {
+                return b;
+            }
+        }
+        throw new ApiError("rental", 10070, "No such booking: " + id);
     }
 
     private Object enterprises(Map<String, String> p, StandInServer.User u) {

@@ -16,6 +16,7 @@ import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.dispatcher.actions.ActionOfflineWebApp;
 import com.taltevo.android.dispatcher.actions.ActionVehicleRelease;
+import com.taltevo.android.family.FamilyDetailFragment;
 import com.taltevo.android.forum.ForumHelper;
 import com.taltevo.android.forum.activity.ForumActivity;
 import com.taltevo.android.group.ClubDetailActivity;
@@ -28,6 +29,7 @@ import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
 import com.taltevo.android.oa.approval.activity.ApprovalMainActivity;
 import com.taltevo.android.plugin.videoconf.VmMainActivity;
 import com.taltevo.android.plugin.videoconf.common.VideoConfConstant;
+import com.taltevo.android.rest.activity.ActivityCheckinRequest;
 import com.taltevo.android.router.RouteTargetActivity;
 import com.taltevo.android.router.RouteTargetFragment;
 import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
@@ -38,6 +40,13 @@ import com.taltevo.android.vendor.modual.accesscontrol.MykeyActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
 import com.taltevo.android.vendor.modual.resourcereservation.fragment.OrderRecordFragment;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceCateActivity;
+import com.taltevo.android.volley.vendor.RestCallback;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.activity.ActivityCheckinCommand;
+import com.taltevo.rest.common.PostDetailActionData;
 import com.taltevo.rest.group.GroupPrivacy;
 import com.taltevo.rest.launchpad.ActionType;
 import com.taltevo.rest.rentalv2.BillQueryStatus;
@@ -87,7 +96,7 @@ public class RouterByAction {
     }
 
     public static void actionFamilyDetails(Context context, Bundle bundle) {
-        page(context, bundle);
+        FamilyDetailFragment.actionActivity(context, bundle);
     }
 
     /** A public group (privateFlag 0, as its QR code carries) opens its profile; other groups open as clubs. */
@@ -107,8 +116,32 @@ public class RouterByAction {
         }
     }
 
-    public static void actionActivityCheckIn(Context context, Bundle bundle) {
-        RouteTargetActivity.start(context, ActivityDetailActivity.class, bundle);
+    /** Checks the user in to the activity, then shows the activity. */
+    public static void actionActivityCheckIn(final Context context, final Bundle bundle) {
+        ActivityCheckinCommand cmd = new ActivityCheckinCommand();
+        cmd.setActivityId(bundle.getLong("activityId"));
+        ActivityCheckinRequest request = new ActivityCheckinRequest(context, cmd);
+        request.setRestCallback(new RestCallback() {
+            @Override
+            public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+                ToastManager.showToastShort(context, R.string.activity_checkin_done);
+                PostDetailActionData data = new PostDetailActionData();
+                data.setForumId(bundle.getLong("forumId"));
+                data.setTopicId(bundle.getLong("topicId"));
+                ActivityDetailActivity.actionActivity(context, GsonHelper.toJson(data));
+                return true;
+            }
+
+            @Override
+            public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
+                return false;
+            }
+
+            @Override
+            public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+            }
+        });
+        RestRequestManager.addRequest(request.call(), context);
     }
 
     /** The user-to-user conversation with the sender. */
