@@ -42,6 +42,7 @@ public class StandInLock {
     private byte[] sessionKey;
     private long clockOffset;
     private String wifiSsid;
+    private String wifiPassword;
     private final List<Integer> commands = new ArrayList<>();
     private final List<Long> opens = new ArrayList<>();
     private byte[] incoming;
@@ -86,6 +87,10 @@ public class StandInLock {
 
     public String getWifiSsid() {
         return wifiSsid;
+    }
+
+    public String getWifiPassword() {
+        return wifiPassword;
     }
 
     /** Seconds of the lock's clock. */
@@ -186,6 +191,7 @@ public class StandInLock {
                 case 11: {
                     String text = new String(aes(doorKey, false, aes(sessionKey, false, body)), StandardCharsets.UTF_8);
                     wifiSsid = text.substring(0, text.indexOf('\n'));
+                    wifiPassword = text.substring(text.indexOf('\n') + 1);
                     return reply(11, aes(sessionKey, true, wifiSsid.getBytes(StandardCharsets.UTF_8)));
                 }
                 case 14:
