@@ -33,6 +33,8 @@ import java.util.Map;
  * a forumId; in a group's forum it carries the groupId. It gets the next createTime
  * ("yyyy-MM-dd HH:mm:ss", later than every earlier topic). A forum's topics are listed newest
  * first, PAGE a page from pageAnchor (a post id), with the next page's anchor, null on the last page.
+ * Seeded posts carry a tag; a forum entry names forums (forumEntries), and its topics are those of
+ * its forums, of one tag when one is asked for.
  */
 public final class SocialApi {
 
@@ -40,7 +42,7 @@ public final class SocialApi {
     private final List<JsonObject> reservations = new ArrayList<>();
     /** Groups, each with "members": [{uid, status (1 waiting for approval, 3 active), requestText}]. */
     private final List<JsonObject> groups = new ArrayList<>();
-    /** Forum posts (topics): id, forumId, groupId (of a group's forum), subject, createTime, ... */
+    /** Forum posts (topics): id, forumId, groupId (of a group's forum), subject, tag (seeded ones), createTime, ... */
     private final List<JsonObject> posts = new ArrayList<>();
     private static final int PAGE = 20;
     private long nextId = 90001;
@@ -54,6 +56,9 @@ public final class SocialApi {
         }
         for (JsonElement e : seed.getAsJsonArray("meetingReservations")) {
             reservations.add(e.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement e : seed.getAsJsonArray("posts")) {
+            posts.add(e.getAsJsonObject().deepCopy());
         }
     }
 
@@ -70,6 +75,7 @@ public final class SocialApi {
         PublicGroupApi.register(s, api, api.seed.getAsJsonArray("groupCategories"), api.groups);
         s.on("/ui/forum/newTopicByScene", (p, u) -> api.newTopic(p, StandInServer.needUser(u)));
         s.on("/forum/listTopics", (p, u) -> api.listTopics(p));
+        s.on("/forum/listTopicsByForumEntryId", (p, u) -> api.listTopicsByForumEntryId(p));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -201,6 +207,18 @@ public final class SocialApi {
     private synchronized Object listTopics(Map<String, String> p) {
         long forumId = num(p, "forumId");
         return pageOfPosts(num(p, "pageAnchor", Long.MAX_VALUE), post -> post.get("forumId").getAsLong() == forumId);
+    }
+
+    /** The topics of the forums that the seed's forum entry names (none for an unknown entry), of the tag when one is given. */
+    private synchronized Object listTopicsByForumEntryId(Map<String, String> p) {
+        JsonObject entry = byId(seed.getAsJsonArray("forumEntries"), num(p, "forumEntryId", 0));
+        List<Long> forums = new ArrayList<>();
+        for (JsonElement id : entry == null ? new JsonArray() : entry.getAsJsonArray("forumIds")) {
+            forums.add(id.getAsLong());
+        }
+        String tag = p.get("tag");
+        return pageOfPosts(num(p, "pageAnchor", Long.MAX_VALUE), post -> forums.contains(post.get("forumId").getAsLong())
+                && (tag == null || tag.isEmpty() || post.has("tag") && tag.equals(post.get("tag").getAsString())));
     }
 
     private synchronized Object requestToJoin(StandInServer s, Map<String, String> p, StandInServer.User user) {

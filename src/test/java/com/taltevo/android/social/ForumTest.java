@@ -55,7 +55,7 @@ public class ForumTest {
         return Robolectric.buildActivity(ForumActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    private static String subject(ListView list, int position) {
+    static String subject(ListView list, int position) {
         return ((Post) list.getItemAtPosition(position)).getPostDTO().getSubject();
     }
 

@@ -8,9 +8,10 @@ import com.taltevo.rest.ApiConstants;
 import com.taltevo.rest.forum.ListPostCommandResponse;
 import com.taltevo.rest.forum.ListPostRestResponse;
 import com.taltevo.rest.forum.ListTopicCommand;
+import com.taltevo.rest.forum.ListTopicsByForumEntryIdCommand;
 
 /**
- * One page of a forum's topics. The pages of one list are kept in PostCache under one api key
+ * One page of a forum's topics, or of a forum entry's. The pages of one list are kept in PostCache under one api key
  * (the key leaves out the page anchor): the first page replaces the list, a next page is added.
  */
 public class ListTopicsRequest extends RestRequestBase {
@@ -18,6 +19,12 @@ public class ListTopicsRequest extends RestRequestBase {
     public ListTopicsRequest(Context context, ListTopicCommand command) {
         super(context, command);
         setApi(ApiConstants.FORUM_LISTTOPICS_URL);
+        setResponseClazz(ListPostRestResponse.class);
+    }
+
+    public ListTopicsRequest(Context context, ListTopicsByForumEntryIdCommand command) {
+        super(context, command);
+        setApi(ApiConstants.FORUM_LISTTOPICSBYFORUMENTRYID_URL);
         setResponseClazz(ListPostRestResponse.class);
     }
 
@@ -47,7 +54,7 @@ public class ListTopicsRequest extends RestRequestBase {
     protected void onBackgroundResult() {
         super.onBackgroundResult();
         if (page() != null) {
-            PostCache.savePage(getContext(), getApiKey(), ((ListTopicCommand) getCommand()).getPageAnchor() == null, page().getPosts());
+            PostCache.savePage(getContext(), getApiKey(), !getParams().containsKey("pageAnchor"), page().getPosts());
         }
     }
 }
