@@ -136,6 +136,7 @@ public class AuthorizeTest {
         JsonObject log = AccessTestSupport.aclink(standIn).getAsJsonArray("logs").get(0).getAsJsonObject();
         assertEquals(5001, log.get("doorId").getAsLong());
         assertEquals(2, log.get("eventType").getAsInt());
-        assertEquals("开门指令发送成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the answer reaches the screen after the server has logged the opening
+        StandInRule.await(() -> "开门指令发送成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 }
