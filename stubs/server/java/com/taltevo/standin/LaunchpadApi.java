@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -25,9 +24,9 @@ import java.util.Map;
  * /ui/launchpad/getLaunchPadItemsByScene (itemLocation, itemGroup) -> the shown (displayFlag 1) items of that place;
  * /ui/forum/listNoticeByScene (publishStatus, pageAnchor, pageSize) -> a page of the notices, newest first;
  * /ui/news/listNewsByScene (categoryId, pageAnchor, pageSize) -> a page of the news, pinned first, then newest.
- * /ui/launchpad/getAllCategryItemsByScene (itemLocation, itemGroup) -> every item of that place by category, shown or not;
+ * /ui/launchpad/getAllCategryItemsByScene (itemLocation, itemGroup) -> every app of that place by category, shown or not;
  * /ui/launchpad/addLaunchPadItemByScene, deleteLaunchPadItemByScene (id) -> show or hide that item;
- * /ui/launchpad/getMoreItemsByScene (itemLocation, itemGroup) -> every item of that place in the stored order;
+ * /ui/launchpad/getMoreItemsByScene (itemLocation, itemGroup) -> the apps of that place not on the launchpad, in the stored order;
  * /ui/launchpad/reorderMoreItemByScene (sorts: JSON [{id, defaultOrder}]) -> stores that order.
  * /forum/queryTopicsByCategory (forumId, contentCategory: 0 all, excludeCategories: JSON [ids], pageAnchor) and
  * /org/queryOrgTopicsByCategory (organizationId, ...) -> a page of those topics, newest first;
@@ -38,18 +37,23 @@ import java.util.Map;
  */
 final class LaunchpadApi {
 
+    /** Action types of the grid's own buttons: the "more" apps page and the "all" apps page. */
+    private static final int MORE_BUTTON = 18;
+    private static final int ALL_BUTTON = 46;
+
     private final JsonObject data;
 
-    private LaunchpadApi() {
+    private LaunchpadApi(StandInServer s) {
         try (InputStream in = LaunchpadApi.class.getResourceAsStream("/standin/launchpad.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${host}", s.getContentServer());
+            data = JsonParser.parseString(text).getAsJsonObject();
         } catch (Exception e) {
             throw new IllegalStateException("classpath resource /standin/launchpad.json missing", e);
         }
     }
 
     static void register(StandInServer s) {
-        new LaunchpadApi().on(s);
+        new LaunchpadApi(s).on(s);
     }
 
     private void on(StandInServer s) {
@@ -72,8 +76,6 @@ final class LaunchpadApi {
                 JsonObject b = e.getAsJsonObject();
                 if ((location == null || location.equals(b.get("bannerLocation").getAsString()))
                         && (group == null || group.equals(b.get("bannerGroup").getAsString()))) {
-                    b = b.deepCopy();
-                    b.addProperty("posterPath", b.get("posterPath").getAsString().replace("${host}", s.getContentServer()));
                     out.add(b);
                 }
             }
@@ -86,7 +88,7 @@ final class LaunchpadApi {
         });
         s.on("/ui/launchpad/getAllCategryItemsByScene", (p, u) -> {
             Map<String, JsonObject> categories = new LinkedHashMap<>();
-            for (JsonElement e : items(p.get("itemLocation"), p.get("itemGroup"), false)) {
+            for (JsonElement e : apps(p.get("itemLocation"), p.get("itemGroup"), false)) {
                 String name = e.getAsJsonObject().has("categryName") ? e.getAsJsonObject().get("categryName").getAsString() : "";
                 JsonObject category = categories.computeIfAbsent(name, n -> {
                     JsonObject c = new JsonObject();
@@ -110,7 +112,7 @@ final class LaunchpadApi {
         });
         s.on("/ui/launchpad/getMoreItemsByScene", (p, u) -> {
             JsonObject r = new JsonObject();
-            r.add("launchPadItems", items(p.get("itemLocation"), p.get("itemGroup"), false));
+            r.add("launchPadItems", apps(p.get("itemLocation"), p.get("itemGroup"), true));
             return r;
         });
         s.on("/ui/launchpad/reorderMoreItemByScene", (p, u) -> {
@@ -185,6 +187,18 @@ final class LaunchpadApi {
             }
         }
         throw new ApiError(404, "No launchpad item " + id);
+    }
+
+    /** The apps of a place that a user may add or hide (not the grid's "more" and "all" buttons), only the hidden ones if hiddenOnly. */
+    private JsonArray apps(String location, String group, boolean hiddenOnly) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items(location, group, false)) {
+            int action = e.getAsJsonObject().get("actionType").getAsInt();
+            if (action != MORE_BUTTON && action != ALL_BUTTON && !(hiddenOnly && e.getAsJsonObject().get("displayFlag").getAsInt() == 1)) {
+                out.add(e);
+            }
+        }
+        return out;
     }
 
     /** The launchpad items of a place (null matches any), only the shown ones if shownOnly. */

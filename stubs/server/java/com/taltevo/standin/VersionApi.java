@@ -13,7 +13,8 @@ import java.util.Map;
  * <li>/version/getUpgradeInfo (currentVersion JSON {major, minor, revision}) -> {targetVersion,
  * forceFlag}: the newest version when it is newer than the current one, else the current one;</li>
  * <li>/version/getVersionUrls (currentVersion = the target) -> {infoUrl, downloadUrl} of the newest
- * version; error 1 for any other version.</li>
+ * version; error 1 for any other version. For the realm of an offline web app (WebAppApi): {downloadUrl} of
+ * its newest package.</li>
  * </ul>
  */
 final class VersionApi {
@@ -29,6 +30,12 @@ final class VersionApi {
             return r;
         });
         s.on("/version/getVersionUrls", (p, u) -> {
+            String webApp = WebAppApi.packageOf(p.get("realm"));
+            if (webApp != null) {
+                JsonObject r = new JsonObject();
+                r.addProperty("downloadUrl", "http://" + s.getContentServer() + "/files/" + webApp);
+                return r;
+            }
             JsonObject latest = s.seed().getAsJsonObject("appVersion");
             if (latest == null || compare(latest, version(p)) != 0) {
                 throw new ApiError(1, "No such version");

@@ -10,7 +10,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Packs each offline web app under /standin/webapps/&lt;realm&gt;/ into a zip whose entries start
- * with "&lt;realm&gt;/", served as /files/&lt;realm&gt;-&lt;major&gt;-&lt;minor&gt;-&lt;revision&gt;.zip.
+ * with "&lt;realm&gt;/", served as /files/&lt;realm&gt;-&lt;major&gt;-&lt;minor&gt;-&lt;revision&gt;.zip; its files are
+ * also served one by one as /files/&lt;realm&gt;/&lt;file&gt; (the app's remote entry page).
  */
 public final class WebAppApi {
 
@@ -21,7 +22,7 @@ public final class WebAppApi {
 
     static void register(StandInServer s) {
         for (String[] app : APPS) {
-            s.putFile(packageName(app[0], app[1]), "application/zip", pack(app));
+            s.putFile(packageName(app[0], app[1]), "application/zip", pack(s, app));
         }
     }
 
@@ -29,7 +30,17 @@ public final class WebAppApi {
         return realm + "-" + version + ".zip";
     }
 
-    private static byte[] pack(String[] app) {
+    /** The file name of the realm's newest package, null for a realm that is no web app. */
+    static String packageOf(String realm) {
+        for (String[] app : APPS) {
+            if (app[0].equals(realm)) {
+                return packageName(app[0], app[1]);
+            }
+        }
+        return null;
+    }
+
+    private static byte[] pack(StandInServer s, String[] app) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             for (int i = 2; i < app.length; i++) {
@@ -38,8 +49,10 @@ public final class WebAppApi {
                     if (in == null) {
                         throw new IllegalStateException("missing web app file " + name);
                     }
+                    byte[] content = in.readAllBytes();
+                    s.putFile(name, name.endsWith(".css") ? "text/css" : "text/html", content);
                     zip.putNextEntry(new ZipEntry(name));
-                    zip.write(in.readAllBytes());
+                    zip.write(content);
                     zip.closeEntry();
                 }
             }

@@ -1,5 +1,6 @@
 package com.taltevo.android.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,23 +23,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** App management (route launcher/app-store): adding and hiding apps changes the launchpad. */
+/** App management (the Home tab's "All", route launcher/app-store): adding and hiding apps changes the launchpad. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagementTest {
 
     @ClassRule
     public static StandInRule standIn = new StandInRule();
 
-    /** Lays the screen out, so lists and grids create their rows. */
-    private static View laidOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+    /** Lays the screen out at its size (1080x1920 before its first layout), so lists and grids create their rows. */
+    static View laidOut(View root) {
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
         return root;
     }
 
     /** The shown TextView with the text, also among a ListView's rows. */
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -65,10 +68,19 @@ public class AppManagementTest {
         return null;
     }
 
-    /** Taps the add/hide mark of the app cell with the label. */
-    private static void tapMark(AppManagementActivity store, String label) {
+    /** The add/hide mark of the app cell with the label. */
+    private static View mark(AppManagementActivity store, String label) {
         View cell = (View) find(laidOut(store.getWindow().getDecorView()), label).getParent();
-        cell.findViewById(R.id.layout_addable).performClick();
+        return cell.findViewById(R.id.layout_addable);
+    }
+
+    /** Taps the Home cell with the label (the Home tab's app grid); answers the screen it started. */
+    static Intent tapHomeApp(MainActivity main, String label) {
+        View page = (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
+        StandInRule.await(() -> find(page, label) != null);
+        ((View) find(page, label).getParent()).performClick();
+        StandInRule.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
@@ -76,20 +88,21 @@ public class AppManagementTest {
         MainActivity main = MainScreenTest.signInToMain();
         View page = (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
         StandInRule.await(() -> find(page, "Parking") != null);
-        assertTrue(find(page, "Visitors") == null);
+        assertTrue(find(page, "Hotline") == null);
 
-        Intent intent = new Intent(main, AppManagementActivity.class).putExtra("itemGroup", "Default").putExtra("displayName", "Apps");
-        ActivityController<AppManagementActivity> controller = Robolectric.buildActivity(AppManagementActivity.class, intent).setup();
+        ActivityController<AppManagementActivity> controller = Robolectric.buildActivity(AppManagementActivity.class, tapHomeApp(main, "All")).setup();
         AppManagementActivity store = controller.get();
-        StandInRule.await(() -> find(laidOut(store.getWindow().getDecorView()), "Visitors") != null);
+        StandInRule.await(() -> find(laidOut(store.getWindow().getDecorView()), "Hotline") != null);
+        assertFalse(mark(store, "Hotline").findViewById(R.id.img_addable).isShown());
         assertTrue(shadowOf(store).clickMenuItem(R.id.menu_manage));
-        tapMark(store, "Visitors");
+        StandInRule.await(() -> mark(store, "Hotline").findViewById(R.id.img_addable).isShown() && mark(store, "Parking").findViewById(R.id.img_addable).isShown());
+        mark(store, "Hotline").performClick();
         StandInRule.await(() -> standIn.server.calls().contains("/ui/launchpad/addLaunchPadItemByScene"));
-        tapMark(store, "Parking");
+        mark(store, "Parking").performClick();
         StandInRule.await(() -> standIn.server.calls().contains("/ui/launchpad/deleteLaunchPadItemByScene"));
         controller.pause().stop().destroy();
 
-        StandInRule.await(() -> find(page, "Visitors") != null && find(page, "Parking") == null);
+        StandInRule.await(() -> find(page, "Hotline") != null && find(page, "Parking") == null);
         assertNotNull(find(page, "Repairs"));
     }
 }

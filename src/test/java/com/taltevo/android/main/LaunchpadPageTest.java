@@ -82,7 +82,7 @@ public class LaunchpadPageTest {
         StandInRule.await(() -> showsText(page, "Lift maintenance next week") && showsText(page, "Tenants meeting minutes")
                 && showsText(page, "Repairs") && shownPager(page) != null);
         assertFalse(showsText(page, "Draft: new year party"));
-        assertFalse(showsText(page, "Visitors"));
+        assertFalse(showsText(page, "Hotline"));
         assertEquals(2, shownPager(page).getAdapter().getCount());
     }
 

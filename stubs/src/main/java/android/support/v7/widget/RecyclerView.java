@@ -325,11 +325,31 @@ public class RecyclerView extends ViewGroup {
         mRows.clear();
     }
 
-    /** After an adapter change, every bound holder goes back to the pool to be rebound. */
+    /**
+     * After an adapter change, the holders in view whose position still holds an item of their
+     * type are rebound while their views are still attached (so lists inside them see the change),
+     * and kept for their position; every other bound holder goes back to the pool to be rebound.
+     */
     private void consumeDataChange() {
         if (mDataChanged) {
             mDataChanged = false;
-            recycleAll();
+            recycleScrap();
+            int count = itemCount();
+            for (int i = getChildCount() - 1; i >= 0; i--) {
+                View child = getChildAt(i);
+                ViewHolder holder = holderOf(child);
+                boolean keep = holder.mPosition < count && mAdapter.getItemViewType(holder.mPosition) == holder.mItemViewType;
+                if (keep) {
+                    mAdapter.onBindViewHolder(holder, holder.mPosition);
+                }
+                removeViewInLayout(child);
+                if (keep) {
+                    mScrap.put(holder.mPosition, holder);
+                } else {
+                    recycle(holder);
+                }
+            }
+            mRows.clear();
         }
     }
 

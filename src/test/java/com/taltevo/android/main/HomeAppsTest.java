@@ -1,0 +1,107 @@
+package com.taltevo.android.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.StandInRule;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Home tab's apps: an app opens its service; "More" lists the other apps, adds one to Home and keeps a new order. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAppsTest {
+
+    @ClassRule
+    public static StandInRule standIn = new StandInRule();
+
+    @Test
+    public void aHomeAppOpensItsService() {
+        Intent started = AppManagementTest.tapHomeApp(MainScreenTest.signInToMain(), "Door access");
+        assertEquals(AccesscontrolActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Door access", started.getStringExtra("displayName"));
+    }
+
+    /** The labels of the grid's cells, in the order shown. */
+    private static List<String> labels(GridView grid) {
+        AppManagementTest.laidOut(grid.getRootView());
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            labels.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_desc)).getText().toString());
+        }
+        return labels;
+    }
+
+    private static View cell(GridView grid, String label) {
+        return grid.getChildAt(labels(grid).indexOf(label));
+    }
+
+    private static void touch(GridView grid, long down, int action, View cell) {
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f, 0));
+    }
+
+    /** Presses the cell until the long press fires, moves to the target cell and lets go there. */
+    private static void longPressAndDrop(GridView grid, View from, View to) {
+        long down = SystemClock.uptimeMillis();
+        touch(grid, down, MotionEvent.ACTION_DOWN, from);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
+        touch(grid, down, MotionEvent.ACTION_MOVE, to);
+        touch(grid, down, MotionEvent.ACTION_MOVE, to);
+        touch(grid, down, MotionEvent.ACTION_UP, to);
+    }
+
+    private static ActivityController<FragmentLaunch> openMore(MainActivity main) {
+        ActivityController<FragmentLaunch> more = Robolectric.buildActivity(FragmentLaunch.class, AppManagementTest.tapHomeApp(main, "More")).setup();
+        StandInRule.await(() -> !labels(more.get().findViewById(R.id.grid_view)).isEmpty());
+        return more;
+    }
+
+    @Test
+    public void moreAddsAnAppToHomeAndKeepsTheOrderTheUserDrops() {
+        MainActivity main = MainScreenTest.signInToMain();
+        ActivityController<FragmentLaunch> more = openMore(main);
+        GridView grid = more.get().findViewById(R.id.grid_view);
+        assertTrue(labels(grid).contains("Hotline") && !labels(grid).contains("Parking"));
+
+        // a long press shows the add marks; adding an app takes it off this page
+        longPressAndDrop(grid, cell(grid, "Scan"), cell(grid, "Scan"));
+        StandInRule.await(() -> cell(grid, "Hotline").findViewById(R.id.img_addable).isShown());
+        cell(grid, "Hotline").findViewById(R.id.layout_addable).performClick();
+        StandInRule.await(() -> !labels(grid).contains("Hotline"));
+
+        // a second long press drags the first app onto the third place
+        List<String> order = labels(grid);
+        order.add(2, order.remove(0));
+        longPressAndDrop(grid, grid.getChildAt(0), grid.getChildAt(2));
+        assertEquals(order, labels(grid));
+        StandInRule.await(() -> standIn.server.calls().contains("/ui/launchpad/reorderMoreItemByScene"));
+        more.pause().stop().destroy();
+
+        View home = (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
+        StandInRule.await(() -> AppManagementTest.find(home, "Hotline") != null);
+        assertEquals(order, labels(openMore(main).get().findViewById(R.id.grid_view)));
+    }
+}
