@@ -78,6 +78,9 @@ public class AppManagementTest {
     static Intent tapHomeApp(MainActivity main, String label) {
         View page = (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
         StandInRule.await(() -> find(page, label) != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the sign-in started before
+        }
         ((View) find(page, label).getParent()).performClick();
         StandInRule.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.browser.ui.WebViewFragment;
+import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
 
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +80,19 @@ public class HomeAppsTest {
         ActivityController<FragmentLaunch> more = Robolectric.buildActivity(FragmentLaunch.class, AppManagementTest.tapHomeApp(main, "More")).setup();
         StandInRule.await(() -> !labels(more.get().findViewById(R.id.grid_view)).isEmpty());
         return more;
+    }
+
+    @Test
+    public void anOfflineWebAppIsDownloadedUnpackedAndOpened() {
+        ActivityController<FragmentLaunch> more = openMore(MainScreenTest.signInToMain());
+        GridView grid = more.get().findViewById(R.id.grid_view);
+        cell(grid, "Offline news").performClick();
+        StandInRule.await(() -> shadowOf(more.get()).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(more.get()).getNextStartedActivity();
+        assertEquals(WebViewFragment.class.getName(), browser.getStringExtra(FragmentLaunch.KEY_FRAGMENT));
+        assertEquals("http://" + standIn.server.getContentServer() + "/files/news/index.html", browser.getStringExtra("url"));
+        File page = new File(FileManager.getWebFileDir(more.get()), "news/index.html");
+        StandInRule.await(page::exists);
     }
 
     @Test

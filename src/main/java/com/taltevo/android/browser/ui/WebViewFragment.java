@@ -4,12 +4,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.taltevo.android.base.BaseFragment;
+import com.taltevo.android.browser.cache.WebResourceCache;
+
+import java.io.InputStream;
 
 /**
- * Shows a web page (by URL) inside a screen.
+ * Shows a web page (by URL) inside a screen; resources that a web resource package holds locally
+ * (WebResourceCache) are served from the local copy.
  */
 public class WebViewFragment extends BaseFragment {
 
@@ -30,6 +38,7 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         WebView webView = new WebView(getContext());
+        webView.setWebViewClient(new LocalResourceClient());
         Bundle args = getArguments();
         if (args != null && args.getString(KEY_URL) != null) {
             webView.loadUrl(args.getString(KEY_URL));
@@ -38,5 +47,19 @@ public class WebViewFragment extends BaseFragment {
             setTitle(args.getString(KEY_TITLE));
         }
         return webView;
+    }
+
+    /** Serves a page's resources from the local web resource packages where they hold a copy. */
+    private static class LocalResourceClient extends WebViewClient {
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            String url = request.getUrl().toString();
+            InputStream local = WebResourceCache.loadInputStream(WebResourceCache.fromLocalId(view.getContext(), url));
+            if (local == null) {
+                return null;
+            }
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
+            return new WebResourceResponse(type, "UTF-8", local);
+        }
     }
 }
