@@ -13,8 +13,12 @@ import com.taltevo.android.access.Access;
 import com.taltevo.android.access.AccessController;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.browser.oauth.UrlHandler;
+import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.dispatcher.actions.ActionOfflineWebApp;
 import com.taltevo.android.dispatcher.actions.ActionVehicleRelease;
+import com.taltevo.android.family.FamilyDetailFragment;
+import com.taltevo.android.forum.ForumHelper;
+import com.taltevo.android.forum.activity.ForumActivity;
 import com.taltevo.android.group.ClubDetailActivity;
 import com.taltevo.android.group.ClubTabFragment;
 import com.taltevo.android.group.fragment.PublicGroupInfoFragment;
@@ -23,6 +27,8 @@ import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
 import com.taltevo.android.plugin.videoconf.VmMainActivity;
+import com.taltevo.android.plugin.videoconf.common.VideoConfConstant;
+import com.taltevo.android.rest.activity.ActivityCheckinRequest;
 import com.taltevo.android.router.RouteTargetActivity;
 import com.taltevo.android.router.RouteTargetFragment;
 import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
@@ -31,10 +37,18 @@ import com.taltevo.android.vendor.main.fragment.LaunchpadFragment;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.MykeyActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.utils.CacheDoorKey;
-import com.taltevo.android.vendor.modual.resourcereservation.fragment.ResourceDefaultPageFragment;
-import com.taltevo.android.vendor.modual.servicealliance.fragment.NewServiceAllianceFragment;
+import com.taltevo.android.vendor.modual.resourcereservation.fragment.OrderRecordFragment;
+import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceCateActivity;
+import com.taltevo.android.volley.vendor.RestCallback;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.activity.ActivityCheckinCommand;
+import com.taltevo.rest.common.PostDetailActionData;
 import com.taltevo.rest.group.GroupPrivacy;
 import com.taltevo.rest.launchpad.ActionType;
+import com.taltevo.rest.rentalv2.BillQueryStatus;
 
 /**
  * The route side of the server actions: the "action/*", "launcher/*" and module index routes call
@@ -81,7 +95,7 @@ public class RouterByAction {
     }
 
     public static void actionFamilyDetails(Context context, Bundle bundle) {
-        page(context, bundle);
+        FamilyDetailFragment.actionActivity(context, bundle);
     }
 
     /** A public group (privateFlag 0, as its QR code carries) opens its profile; other groups open as clubs. */
@@ -101,8 +115,32 @@ public class RouterByAction {
         }
     }
 
-    public static void actionActivityCheckIn(Context context, Bundle bundle) {
-        RouteTargetActivity.start(context, ActivityDetailActivity.class, bundle);
+    /** Checks the user in to the activity, then shows the activity. */
+    public static void actionActivityCheckIn(final Context context, final Bundle bundle) {
+        ActivityCheckinCommand cmd = new ActivityCheckinCommand();
+        cmd.setActivityId(bundle.getLong("activityId"));
+        ActivityCheckinRequest request = new ActivityCheckinRequest(context, cmd);
+        request.setRestCallback(new RestCallback() {
+            @Override
+            public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+                ToastManager.showToastShort(context, R.string.activity_checkin_done);
+                PostDetailActionData data = new PostDetailActionData();
+                data.setForumId(bundle.getLong("forumId"));
+                data.setTopicId(bundle.getLong("topicId"));
+                ActivityDetailActivity.actionActivity(context, GsonHelper.toJson(data));
+                return true;
+            }
+
+            @Override
+            public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
+                return false;
+            }
+
+            @Override
+            public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+            }
+        });
+        RestRequestManager.addRequest(request.call(), context);
     }
 
     /** The user-to-user conversation with the sender. */
@@ -125,8 +163,9 @@ public class RouterByAction {
         fragment(context, InfoFlowFragment.class, bundle);
     }
 
+    /** The posts of the route's forum, else of the community's forum. */
     public static void actionPostByCategory(Context context, Bundle bundle) {
-        fragment(context, InfoFlowFragment.class, bundle);
+        ForumActivity.actionActivity(context, bundle.getLong("forumId", ForumHelper.getDefaultForumId()), bundle.getString(KEY_TITLE));
     }
 
     /** The dialler with the number filled in. */
@@ -150,12 +189,13 @@ public class RouterByAction {
         }
     }
 
+    /** The service alliance category of the route (parentId, type): its one enterprise, else the list. */
     public static void actionServiceAllianceIndex(Context context, Bundle bundle) {
-        fragment(context, NewServiceAllianceFragment.class, bundle);
+        ServiceAllianceCateActivity.actionActivity(context, bundle.getString(KEY_TITLE), bundle.getLong("parentId"), bundle.getLong("type"));
     }
 
     public static void actionServiceAlliance(Context context, Bundle bundle) {
-        fragment(context, NewServiceAllianceFragment.class, bundle);
+        actionServiceAllianceIndex(context, bundle);
     }
 
     /** The user's public groups (privateFlag 0), else the clubs. */
@@ -224,8 +264,11 @@ public class RouterByAction {
         }
     }
 
+    /** The user's reservations of the route's resource type, in the list's own default scope. */
     public static void actionResourceReservation(Context context, Bundle bundle) {
-        fragment(context, ResourceDefaultPageFragment.class, bundle);
+        Bundle args = new Bundle(bundle);
+        args.putAll(OrderRecordFragment.newInstance(BillQueryStatus.VALID.getCode(), bundle.getLong("resourceTypeId"), bundle.getByte("payMode")).getArguments());
+        fragment(context, OrderRecordFragment.class, args);
     }
 
     /** Asks a tourist to sign in, and an unverified user to verify; nothing more once both hold. */
@@ -279,6 +322,9 @@ public class RouterByAction {
     }
 
     public static void actionVideoConference(Context context, Bundle bundle) {
+        // the video conference plug-in buys and renews accounts for the user's organisation
+        VideoConfConstant.ENTITY_CONTEXT_ID = EntityHelper.getEntityContextId();
+        VideoConfConstant.ENTITY_CONTEXT_DISPLAY = EntityHelper.getEntityContextDisplay();
         RouteTargetActivity.start(context, VmMainActivity.class, bundle);
     }
 

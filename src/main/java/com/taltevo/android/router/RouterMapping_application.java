@@ -354,6 +354,7 @@ public final class RouterMapping_application {
 
         ExtraTypes types25 = new ExtraTypes();
         types25.setTransfer(null);
+        types25.setLongExtra("type,parentId".split(","));
         Router.map("service-alliance/main", null, new MethodInvoker() {
             @Override
             public void invoke(Context context, Bundle bundle) {
@@ -1056,7 +1057,7 @@ public final class RouterMapping_application {
 
         ExtraTypes types93 = new ExtraTypes();
         types93.setTransfer(null);
-        types93.setLongExtra("versionCode".split(","));
+        types93.setLongExtra("versionCode,layoutId".split(","));
         Router.map("association/main", null, new MethodInvoker() {
             @Override
             public void invoke(Context context, Bundle bundle) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,11 +18,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
-import com.taltevo.android.entity.EntityHelper;
+import com.taltevo.android.AppSignIn;
+import com.taltevo.android.dispatcher.DispatchingController;
+import com.taltevo.android.cache.upload.FileUploadTest;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceApplyActivity;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceApplySuccessActivity;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceCateActivity;
+import com.taltevo.rest.launchpad.ActionType;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -38,7 +40,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A service-alliance application: category, enterprise detail, form from the template, attachments, filed on the server. */
+/** A service-alliance application (action 27): category, enterprise detail, form from the template, attachments, filed on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAllianceTest {
 
@@ -49,9 +51,8 @@ public class ServiceAllianceTest {
 
     @Before
     public void signIn() {
-        token = MiscTests.signIn(standIn.server);
-        Context ctx = RuntimeEnvironment.getApplication();
-        LocalPreferences.saveLong(ctx, EntityHelper.PREF_KEY_CURRENT_COMMUNITY_ID, 240001L);
+        standIn.server.reset();
+        token = LocalPreferences.getToken(AppSignIn.demo());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
@@ -84,11 +85,15 @@ public class ServiceAllianceTest {
         return out;
     }
 
-    /** Taps an add button and answers the picker with a file of the given name. */
+    /** Taps an add button and answers the picker (the upload screen of a file field) with a file of the given name. */
     private static void pick(ServiceAllianceApplyActivity form, View addButton, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), ("content of " + name).getBytes("UTF-8"));
         addButton.performClick();
+        if (name.endsWith(".pdf")) {
+            FileUploadTest.upload(form, file);
+            return;
+        }
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
@@ -96,7 +101,7 @@ public class ServiceAllianceTest {
     @Test
     public void applicationIsFiledWithFieldValuesAndAttachments() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceAllianceCateActivity.actionActivity(caller, "Cleaning", 100L, 101L);
+        DispatchingController.forward(caller, ActionType.SERVICEALLIANCE.getCode(), "Cleaning", "{\"parentId\":100,\"type\":101}");
         ServiceAllianceCateActivity cate = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Sparkle Cleaning"));
@@ -138,9 +143,9 @@ public class ServiceAllianceTest {
     }
 
     @Test
-    public void categoryWithSeveralEnterprisesShowsTheList() {
+    public void theServiceAllianceActionShowsTheListOfACategoryWithSeveralEnterprises() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceAllianceCateActivity.actionActivity(caller, "Moving", 100L, 102L);
+        DispatchingController.forward(caller, ActionType.SERVICEALLIANCE.getCode(), "Moving", "{\"parentId\":100,\"type\":102}");
         ServiceAllianceCateActivity cate = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Green Gardens"));
