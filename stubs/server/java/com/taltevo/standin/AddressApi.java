@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: community search, address claims, company search and leaving a company.
+// Stand-in for the app's backend server: community search, address claims, company search, applying to and leaving a company.
 package com.taltevo.standin;
 
 import com.google.gson.JsonArray;
@@ -21,9 +21,12 @@ import java.util.Map;
  * user's addresses waiting for approval (status 1), so /user/listUserAddress lists it;</li>
  * <li>/enterprise/searchEnterprise (keyword, pageAnchor) -> {enterprises: [{id, name, communityId,
  * communityName, contactStatus}], nextPageAnchor}: the seed organisations and address.json's
- * companies, contactStatus 3 where the user is a member; 10 a page;</li>
+ * companies, contactStatus 3 where the user is a member, 1 where the user's application waits; 10
+ * a page;</li>
+ * <li>/org/applyForEnterpriseContact (enterpriseId) -> null: the application is kept in the user's
+ * appliedEnterpriseIds until the user leaves the company;</li>
  * <li>/enterprise/leaveEnterprise and /org/leaveForEnterpriseContact (enterpriseId) -> null: the
- * user is no longer a member;</li>
+ * user is no longer a member or applicant;</li>
  * <li>/user/feedback (feedbackType, targetId, content, proofResourceUri) -> null: kept in the seed's
  * "feedbacks" with the user's id.</li>
  * </ul>
@@ -60,6 +63,7 @@ final class AddressApi {
         s.on("/pm/listPropApartmentsByKeyword", (p, u) -> api.apartments(p));
         s.on("/address/claimAddress", (p, u) -> api.claim(p, StandInServer.needUser(u)));
         s.on("/enterprise/searchEnterprise", (p, u) -> api.searchEnterprises(p, StandInServer.needUser(u)));
+        s.on("/org/applyForEnterpriseContact", (p, u) -> api.apply(p, StandInServer.needUser(u)));
         s.on("/enterprise/leaveEnterprise", (p, u) -> api.leave(p, StandInServer.needUser(u)));
         s.on("/org/leaveForEnterpriseContact", (p, u) -> api.leave(p, StandInServer.needUser(u)));
         s.on("/user/feedback", (p, u) -> api.feedback(p, StandInServer.needUser(u)));
@@ -167,6 +171,8 @@ final class AddressApi {
             }
             if (ids != null && ids.contains(ent.get("id"))) {
                 ent.addProperty("contactStatus", 3);
+            } else if (applied(u).contains(ent.get("id"))) {
+                ent.addProperty("contactStatus", 1);
             }
             found.add(ent);
         }
@@ -182,10 +188,28 @@ final class AddressApi {
         return r;
     }
 
+    /** The companies the user applied to join, waiting for approval. */
+    private static JsonArray applied(StandInServer.User u) {
+        if (!u.record.has("appliedEnterpriseIds")) {
+            u.record.add("appliedEnterpriseIds", new JsonArray());
+        }
+        return u.record.getAsJsonArray("appliedEnterpriseIds");
+    }
+
+    private synchronized Object apply(Map<String, String> p, StandInServer.User u) {
+        JsonElement id = new com.google.gson.JsonPrimitive(Long.parseLong(StandInServer.need(p, "enterpriseId")));
+        JsonArray ids = u.record.getAsJsonArray("organizationIds");
+        if ((ids != null && ids.contains(id)) || applied(u).contains(id)) {
+            throw new ApiError(10102, "Already a member or applicant of this company");
+        }
+        applied(u).add(id);
+        return null;
+    }
+
     private Object leave(Map<String, String> p, StandInServer.User u) {
         JsonElement id = new com.google.gson.JsonPrimitive(Long.parseLong(StandInServer.need(p, "enterpriseId")));
         JsonArray ids = u.record.getAsJsonArray("organizationIds");
-        if (ids == null || !ids.remove(id)) {
+        if ((ids == null || !ids.remove(id)) && !applied(u).remove(id)) {
             throw new ApiError(10101, "Not a member of this company");
         }
         return null;

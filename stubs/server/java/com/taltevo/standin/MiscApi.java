@@ -16,7 +16,8 @@ import java.util.Map;
 /**
  * Bills: the user's own, filtered by resource type (0 = all) and bill status, in id order, paged
  * by the id anchor. Flow cases: a state with the buttons its applier and its processors may fire;
- * firing one moves the case to the button's state, remarks are appended, the applier may delete.
+ * firing one moves the case to the button's state, remarks are appended, the applier may delete;
+ * searchFlowCases with flowCaseSearchType 1 lists the cases the user applied for.
  * Service alliance: enterprises per owner and category, request templates, and filed requests
  * checked against their template (required fields given, number fields numbers, attachments
  * content-server URIs of the template's image and file fields). Settling: filed entries.
@@ -74,6 +75,7 @@ final class MiscApi {
         });
         on.accept("/rental/findUserRentalBills", api::findBills);
         on.accept("/rental/addRentalBill", api::addBill);
+        on.accept("/flow/searchFlowCases", api::searchFlowCases);
         on.accept("/flow/getFlowCaseDetailById", api::flowCase);
         on.accept("/flow/fireButton", api::fireButton);
         on.accept("/flow/postSubject", api::postSubject);
@@ -150,11 +152,35 @@ final class MiscApi {
         return state.has(role) ? state.getAsJsonArray(role) : new JsonArray();
     }
 
+    private String statusName(JsonObject c) {
+        return seed.getAsJsonObject("flowStates").getAsJsonObject(c.get("state").getAsString()).get("name").getAsString();
+    }
+
+    private Object searchFlowCases(Map<String, String> p, StandInServer.User u) {
+        if (num(p, "flowCaseSearchType", 0) != 1) {
+            throw ApiError.badRequest("Unsupported flowCaseSearchType");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : flowCases) {
+            if (c.get("applierUid").getAsLong() == u.uid) {
+                JsonObject dto = new JsonObject();
+                dto.add("id", c.get("id"));
+                dto.add("moduleId", c.get("moduleId"));
+                dto.add("title", c.get("title"));
+                dto.addProperty("statusName", statusName(c));
+                list.add(dto);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("flowCases", list);
+        return r;
+    }
+
     private Object flowCase(Map<String, String> p, StandInServer.User u) {
         JsonObject c = findCase(p);
         JsonObject r = new JsonObject();
         r.addProperty("title", c.get("title").getAsString());
-        r.addProperty("statusName", seed.getAsJsonObject("flowStates").getAsJsonObject(c.get("state").getAsString()).get("name").getAsString());
+        r.addProperty("statusName", statusName(c));
         JsonArray buttons = new JsonArray();
         for (JsonElement b : buttons(c, u)) {
             JsonObject button = new JsonObject();

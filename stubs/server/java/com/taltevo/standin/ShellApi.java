@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * /community/findNearbyMixCommunity answers the seed community nearest to longitude/latitude;
- * /user/setUserInfo changes the signed-in user's nickName.
+ * /user/setUserInfo changes the signed-in user's nickName and portrait (avatarUri, an uploaded file's
+ * URI; the portrait is served at the file's URL).
  */
 final class ShellApi {
 
@@ -33,6 +34,11 @@ final class ShellApi {
             StandInServer.User user = StandInServer.needUser(u);
             if (p.containsKey("nickName")) {
                 user.record.addProperty("nickName", p.get("nickName"));
+            }
+            if (p.containsKey("avatarUri")) {
+                String uri = p.get("avatarUri");
+                user.record.addProperty("avatarUri", uri);
+                user.record.addProperty("avatarUrl", "http://" + s.getContentServer() + "/files/" + uri.substring(uri.lastIndexOf('/') + 1));
             }
             return null;
         });

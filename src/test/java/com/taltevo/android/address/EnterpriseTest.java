@@ -30,6 +30,7 @@ import com.taltevo.android.enterprise.fragment.EnterpriseDetailFragment;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.modual.auth.Auth;
 import com.taltevo.android.modual.auth.AuthController;
+import com.taltevo.android.modual.auth.enterpriseauth2.AuthCompanyActivity;
 import com.taltevo.android.modual.auth.enterpriseauth2.fragment.EnterpriseChooserFragment;
 import com.taltevo.android.modual.address.standard.AddressHelper;
 import com.taltevo.android.modual.address.standard.AddressModel;
@@ -37,8 +38,6 @@ import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.services.DataSync;
-import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.enterprise.EnterpriseDTO;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -50,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The park search, a company's detail screen, the service admission in a park and the company chooser. */
+/** The park search, a company's detail screen, the service admission in a park and applying to a company. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseTest {
 
@@ -106,10 +105,11 @@ public class EnterpriseTest {
     }
 
     @Test
-    public void enterpriseChooserListsTheCompaniesFound() {
+    public void choosingACompanySendsTheApplication() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AuthController.auth(caller, Auth.COMMUNITY_COMMERCIAL.getCode());
-        FragmentLaunch chooser = next(caller, FragmentLaunch.class);
+        AuthCompanyActivity auth = next(caller, AuthCompanyActivity.class);
+        FragmentLaunch chooser = next(auth, FragmentLaunch.class);
         ((EditText) chooser.findViewById(R.id.et_keyword)).setText("Harbor");
         RecyclerView list = (RecyclerView) chooser.findViewById(R.id.recycler_view);
         StandInRule.await(() -> list.getAdapter().getItemCount() == 2);
@@ -118,15 +118,18 @@ public class EnterpriseTest {
 
         row(list, 1).performClick();
         assertTrue(chooser.isFinishing());
-        EnterpriseDTO chosen = GsonHelper.fromJson(shadowOf(chooser).getResultIntent().getStringExtra("EnterpriseDTO"), EnterpriseDTO.class);
-        assertEquals(Long.valueOf(1000102L), chosen.getId());
+        shadowOf(auth).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        StandInRule.await(auth::isFinishing);
+        assertEquals(auth.getString(R.string.auth_company_applied), ShadowToast.getTextOfLatestToast());
+        JsonArray applied = standIn.server.seed().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("appliedEnterpriseIds");
+        assertTrue(applied.remove(new JsonPrimitive(1000102L)));
     }
 
     @Test
     public void enterpriseChooserRefusesACompanyAlreadyJoined() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AuthController.auth(caller, Auth.COMMUNITY_COMMERCIAL.getCode());
-        FragmentLaunch chooser = next(caller, FragmentLaunch.class);
+        FragmentLaunch chooser = next(next(caller, AuthCompanyActivity.class), FragmentLaunch.class);
         ((EditText) chooser.findViewById(R.id.et_keyword)).setText("Demo");
         RecyclerView list = (RecyclerView) chooser.findViewById(R.id.recycler_view);
         StandInRule.await(() -> list.getAdapter().getItemCount() == 1);
@@ -156,7 +159,7 @@ public class EnterpriseTest {
         StandInRule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertTrue(standIn.server.calls().contains("/enterprise/leaveEnterprise"));
-        FragmentLaunch chooser = next(activity, FragmentLaunch.class);
+        FragmentLaunch chooser = next(next(activity, AuthCompanyActivity.class), FragmentLaunch.class);
         assertEquals(EnterpriseChooserFragment.class.getName(), chooser.getIntent().getStringExtra(FragmentLaunch.KEY_FRAGMENT));
     }
 

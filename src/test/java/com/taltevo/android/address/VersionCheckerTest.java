@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.app.version.VersionChecker;
+import com.taltevo.android.vendor.main.MainActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class VersionCheckerTest {
     public static StandInRule standIn = new StandInRule();
 
     @Test
-    public void newerVersionOnTheServerShowsTheUpdateDialog() {
+    public void newerVersionOnTheServerShowsTheUpdateDialogWhenTheMainScreenStarts() {
         JsonObject latest = new JsonObject();
         latest.addProperty("major", 1);
         latest.addProperty("minor", 2);
@@ -37,8 +38,7 @@ public class VersionCheckerTest {
         latest.addProperty("downloadUrl", "http://127.0.0.1/app-1.2.apk");
         standIn.server.seed().add("appVersion", latest);
         try {
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            VersionChecker.checkUp(activity, false);
+            Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             StandInRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(activity.getString(R.string.version_upgrade_title), shadowOf(dialog).getTitle().toString());

@@ -3,12 +3,14 @@ package com.taltevo.android.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,11 +18,17 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
+import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.modual.address.AllAddressActivity;
+import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.user.account.LogonActivity;
+import com.taltevo.android.user.profile.MyProfileEditorActivity;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
+import com.taltevo.android.vendor.modual.workflow.FlowCaseSimpleDetailActivity;
+import com.taltevo.android.vendor.modual.workflow.MyTaskApplyActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -28,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen after sign-in: its tabs and the "Me" tab. */
+import java.time.Duration;
+
+/** The main screen after sign-in: its tabs and the "Me" tab with the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -162,6 +172,68 @@ public class MainScreenTest {
         android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.list_address);
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("Building 3-1502", rows.getAdapter().getItem(0));
+    }
+
+    /** The screen a "Me" entry (found by its text) started, built as the system would, with the window focus. */
+    private static <T extends Activity> T openFromMe(MainActivity main, String entry, Class<T> expected) {
+        StandardMainFragment host = main.getMainFragment();
+        tab(host, R.string.combo_account).performClick();
+        StandInRule.await(() -> showsMe(host) && findText(shown(host), entry) != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the start-up started before
+        }
+        View touched = findText(shown(host), entry);
+        while (!touched.isClickable()) {
+            touched = (View) touched.getParent();
+        }
+        touched.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().windowFocusChanged(true).get();
+    }
+
+    @Test
+    public void myApplicationsListsTheFlowCasesAppliedForAndOpensOne() {
+        MyTaskApplyActivity applications = openFromMe(signInToMain(), "My applications", MyTaskApplyActivity.class);
+        android.widget.ListView rows = (android.widget.ListView) applications.findViewById(R.id.list_flow_case);
+        StandInRule.await(() -> rows.getAdapter().getCount() == 1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Booking of meeting room A", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("Processing", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
+
+        rows.performItemClick(row, 0, 0);
+        Intent detail = shadowOf(applications).getNextStartedActivityForResult().intent;
+        assertEquals(FlowCaseSimpleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(5001L, detail.getLongExtra("flowCaseId", 0));
+    }
+
+    @Test
+    public void signingOutInSettingsEndsTheSessionAndShowsTheSignInScreen() {
+        MainActivity main = signInToMain();
+        String token = LocalPreferences.getToken(main);
+        FragmentLaunch settings = openFromMe(main, "Settings", FragmentLaunch.class);
+        settings.findViewById(R.id.btn_logoff).performClick();
+        StandInRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return settings.isFinishing();
+        });
+        assertNull(standIn.server.uidForToken(token));
+        assertFalse(LocalPreferences.isLoggedIn(main));
+        assertEquals(LogonActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theProfileShowsTheUserAndANewPortraitIsUploaded() throws Exception {
+        MyProfileEditorActivity profile = openFromMe(signInToMain(), "Demo User", MyProfileEditorActivity.class);
+        assertEquals("Demo User", ((TextView) profile.findViewById(R.id.tv_nick_name)).getText().toString());
+        profile.findViewById(R.id.iv_avatar).performClick();
+        Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
+        java.nio.file.Files.write(java.nio.file.Paths.get(picker.getStringExtra("path")), new byte[]{1, 2, 3});
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("need_compress", false));
+        StandInRule.await(() -> !"cs://1/image/avatar-demo".equals(standIn.server.seed().getAsJsonArray("users").get(0).getAsJsonObject().get("avatarUri").getAsString()));
+        String url = standIn.server.seed().getAsJsonArray("users").get(0).getAsJsonObject().get("avatarUrl").getAsString();
+        StandInRule.await(() -> url.equals(UserCacheSupport.get(profile).getAvatarUrl()));
     }
 
     private static TextView findText(View root, String text) {

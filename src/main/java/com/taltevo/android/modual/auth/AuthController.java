@@ -2,7 +2,7 @@ package com.taltevo.android.modual.auth;
 
 import android.content.Context;
 
-import com.taltevo.android.modual.auth.enterpriseauth2.fragment.EnterpriseChooserFragment;
+import com.taltevo.android.modual.auth.enterpriseauth2.AuthCompanyActivity;
 
 /**
  * Starts the verification flow of the given kind (an {@link Auth} code).
@@ -11,7 +11,7 @@ public class AuthController {
 
     public static void auth(Context context, byte authCode) {
         if (authCode == Auth.COMMUNITY_COMMERCIAL.getCode()) {
-            EnterpriseChooserFragment.actionActivity(context);
+            AuthCompanyActivity.actionActivity(context);
         }
     }
 }

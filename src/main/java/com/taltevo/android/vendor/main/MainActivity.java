@@ -7,25 +7,39 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.taltevo.android.R;
+import com.taltevo.android.app.version.VersionChecker;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.events.user.LogoffEvent;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.user.account.DataInitialFragment;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
+import com.taltevo.android.vendor.main.view.AddressSwitchDialog;
+import com.taltevo.android.vendor.main.view.CurrentAddressInfoView;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The launcher: the main screen that hosts the tabs under the toolbar.
+ * The launcher: the main screen that hosts the tabs under the toolbar. The toolbar shows the
+ * current address; a tap on it opens the address switch dialog. The app version is checked when
+ * the screen starts.
  */
-public class MainActivity extends BaseFragmentActivity {
+public class MainActivity extends BaseFragmentActivity implements CommunityHelper.OnCommunityChangedListener {
 
     private static final int REQUEST_ACCOUNT_INFO_COMPLETE = 2000;
     private static final int REQUEST_SWITCH_COMMUNITY = 1001;
+    /** The community picker that the address switch dialog's "more" opens. */
+    private static final int REQUEST_MORE_COMMUNITY = 0;
     private static final String TAG_DATA_INITIAL = "data_initial";
     private static final String TAG_MAIN = "main";
 
     private final Map<Fragment, Integer> mToolbarAlphas = new HashMap<>();
     private ColorDrawable mToolbarBackground;
+    private CurrentAddressInfoView mAddressInfoView;
 
     public static void actionActivity(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -42,11 +56,47 @@ public class MainActivity extends BaseFragmentActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             mToolbarBackground = new ColorDrawable(getResources().getColor(R.color.toolbar_background, getTheme()));
             getActionBar().setBackgroundDrawable(mToolbarBackground);
+            mAddressInfoView = new CurrentAddressInfoView(this, new CurrentAddressInfoView.OnClick() {
+                @Override
+                public void onClick() {
+                    new AddressSwitchDialog(MainActivity.this).show();
+                }
+            });
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setCustomView(mAddressInfoView.getView());
+            CommunityHelper.addOnCommunityChangedListener(this);
         }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.main_container, new DataInitialFragment(), TAG_DATA_INITIAL).commit();
+            VersionChecker.checkUp(this, true);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onCommunityChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        CommunityHelper.removeOnCommunityChangedListener(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCommunityChanged() {
+        if (mAddressInfoView != null) {
+            mAddressInfoView.update();
+        }
+    }
+
+    /** The signed-in user's main screen closes once the user has signed out. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogoffEvent(LogoffEvent event) {
+        finish();
     }
 
     private DataInitialFragment getDataInitialFragment() {
@@ -60,6 +110,10 @@ public class MainActivity extends BaseFragmentActivity {
             dataInitial.onAccountInfoComplete();
         } else if (dataInitial != null && requestCode == REQUEST_SWITCH_COMMUNITY) {
             dataInitial.setCurrentCommunity(data == null ? null : data.getExtras());
+        } else if (requestCode == REQUEST_MORE_COMMUNITY) {
+            if (resultCode == RESULT_OK && data != null) {
+                CommunityHelper.setCurrentAndUpdateAddress(this, (CommunityModel) data.getSerializableExtra("community"));
+            }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

@@ -49,6 +49,10 @@ public class ActionBar {
         mPlatform.setCustomView(resId);
     }
 
+    public void setCustomView(View view) {
+        mPlatform.setCustomView(view);
+    }
+
     public View getCustomView() {
         return mPlatform.getCustomView();
     }

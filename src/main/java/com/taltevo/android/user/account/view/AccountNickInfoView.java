@@ -7,8 +7,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.access.Access;
+import com.taltevo.android.access.AccessController;
 import com.taltevo.android.cache.UserCacheSupport;
+import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.user.account.GetUserTreasureEvent;
+import com.taltevo.android.user.profile.MyProfileEditorActivity;
 import com.taltevo.rest.personal_center.PersonalCenterSettingDTO;
 import com.taltevo.rest.user.UserInfo;
 
@@ -19,7 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 /**
- * The top of the "Me" page: the signed-in user's name and points.
+ * The top of the "Me" page: the signed-in user's name and points; a tap opens the user's profile
+ * (a visitor signs in first).
  */
 public class AccountNickInfoView implements View.OnAttachStateChangeListener {
 
@@ -34,6 +39,14 @@ public class AccountNickInfoView implements View.OnAttachStateChangeListener {
         mTvNickName = (TextView) mView.findViewById(R.id.tv_nick_name);
         mTvPoint = (TextView) mView.findViewById(R.id.tv_point);
         mView.addOnAttachStateChangeListener(this);
+        mView.setOnClickListener(new MildClickListener() {
+            @Override
+            public void onMildClick(View view) {
+                if (AccessController.verify(mActivity, Access.AUTH)) {
+                    MyProfileEditorActivity.actionActivity(mActivity);
+                }
+            }
+        });
     }
 
     public View getView() {
