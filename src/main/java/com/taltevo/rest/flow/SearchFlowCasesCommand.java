@@ -1,6 +1,6 @@
 package com.taltevo.rest.flow;
 
-/** Asks for the user's flow cases of one kind (a FlowCaseSearchType code, e.g. those applied for). */
+/** Lists flow cases of the user: the ones waiting for them (TODO_LIST) or the ones they applied for (APPLIER). */
 public class SearchFlowCasesCommand {
     private Byte flowCaseSearchType;
 

@@ -7,7 +7,7 @@ import com.taltevo.rest.ApiConstants;
 import com.taltevo.rest.flow.SearchFlowCasesCommand;
 import com.taltevo.rest.flow.SearchFlowCasesRestResponse;
 
-/** The user's flow cases of one kind. */
+/** The user's flow cases of one search type. */
 public class SearchFlowCasesRequest extends RestRequestBase {
 
     public SearchFlowCasesRequest(Context context, SearchFlowCasesCommand cmd) {
