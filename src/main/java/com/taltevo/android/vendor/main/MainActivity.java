@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.main;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -59,7 +60,14 @@ public class MainActivity extends BaseFragmentActivity implements CommunityHelpe
             mAddressInfoView = new CurrentAddressInfoView(this, new CurrentAddressInfoView.OnClick() {
                 @Override
                 public void onClick() {
-                    new AddressSwitchDialog(MainActivity.this).show();
+                    AddressSwitchDialog dialog = new AddressSwitchDialog(MainActivity.this);
+                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface d) {
+                            onCommunityChanged();
+                        }
+                    });
+                    dialog.show();
                 }
             });
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -110,10 +118,9 @@ public class MainActivity extends BaseFragmentActivity implements CommunityHelpe
             dataInitial.onAccountInfoComplete();
         } else if (dataInitial != null && requestCode == REQUEST_SWITCH_COMMUNITY) {
             dataInitial.setCurrentCommunity(data == null ? null : data.getExtras());
-        } else if (requestCode == REQUEST_MORE_COMMUNITY) {
-            if (resultCode == RESULT_OK && data != null) {
-                CommunityHelper.setCurrentAndUpdateAddress(this, (CommunityModel) data.getSerializableExtra("community"));
-            }
+        } else if (requestCode == REQUEST_MORE_COMMUNITY && resultCode == RESULT_OK && data != null
+                && data.getSerializableExtra("community") instanceof CommunityModel) {
+            CommunityHelper.setCurrentAndUpdateAddress(this, (CommunityModel) data.getSerializableExtra("community"));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
