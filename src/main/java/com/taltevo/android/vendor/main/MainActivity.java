@@ -13,6 +13,7 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.events.user.LogoffEvent;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
+import com.taltevo.android.services.DataSync;
 import com.taltevo.android.user.account.DataInitialFragment;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
 import com.taltevo.android.vendor.main.view.AddressSwitchDialog;
@@ -158,6 +159,8 @@ public class MainActivity extends BaseFragmentActivity implements CommunityHelpe
 
     /** Called by the start-up sync when the user's data is loaded. */
     public void onDataInitialDone() {
+        // the user's organisations as entities (their forums), beside the addresses the sync stored
+        DataSync.startService(this, DataSync.SYNC_ADDRESSES);
         DataInitialFragment dataInitial = getDataInitialFragment();
         if (dataInitial != null) {
             getSupportFragmentManager().beginTransaction().remove(dataInitial).commitAllowingStateLoss();
