@@ -22,7 +22,8 @@ import java.util.Map;
  * <li>/enterprise/searchEnterprise (keyword, pageAnchor) -> {enterprises: [{id, name, communityId,
  * communityName, contactStatus}], nextPageAnchor}: the seed organisations and address.json's
  * companies, contactStatus 3 where the user is a member, 1 where the user's application waits; 10
- * a page;</li>
+ * a page; /enterprise/listEnterpriseByCommunityId (communityId, pageAnchor): the same, those of a
+ * community;</li>
  * <li>/org/applyForEnterpriseContact (enterpriseId) -> null: the application is kept in the user's
  * appliedEnterpriseIds until the user leaves the company;</li>
  * <li>/enterprise/leaveEnterprise and /org/leaveForEnterpriseContact (enterpriseId) -> null: the
@@ -63,6 +64,7 @@ final class AddressApi {
         s.on("/pm/listPropApartmentsByKeyword", (p, u) -> api.apartments(p));
         s.on("/address/claimAddress", (p, u) -> api.claim(p, StandInServer.needUser(u)));
         s.on("/enterprise/searchEnterprise", (p, u) -> api.searchEnterprises(p, StandInServer.needUser(u)));
+        s.on("/enterprise/listEnterpriseByCommunityId", (p, u) -> api.searchEnterprises(p, StandInServer.needUser(u)));
         s.on("/org/applyForEnterpriseContact", (p, u) -> api.apply(p, StandInServer.needUser(u)));
         s.on("/enterprise/leaveEnterprise", (p, u) -> api.leave(p, StandInServer.needUser(u)));
         s.on("/org/leaveForEnterpriseContact", (p, u) -> api.leave(p, StandInServer.needUser(u)));
@@ -152,7 +154,8 @@ final class AddressApi {
     }
 
     private Object searchEnterprises(Map<String, String> p, StandInServer.User u) {
-        String keyword = StandInServer.need(p, "keyword");
+        String community = p.get("communityId");
+        String keyword = community != null ? "" : StandInServer.need(p, "keyword");
         int anchor = num(p, "pageAnchor", 0);
         JsonArray all = new JsonArray();
         all.addAll(s.seed().getAsJsonArray("organizations"));
@@ -161,7 +164,8 @@ final class AddressApi {
         JsonArray found = new JsonArray();
         for (JsonElement e : all) {
             JsonObject ent = e.getAsJsonObject().deepCopy();
-            if (!ent.get("name").getAsString().toLowerCase().contains(keyword.toLowerCase())) {
+            if (!ent.get("name").getAsString().toLowerCase().contains(keyword.toLowerCase())
+                    || (community != null && !community.equals(ent.get("communityId").getAsString()))) {
                 continue;
             }
             for (JsonElement c : s.seed().getAsJsonArray("communities")) {
