@@ -332,6 +332,8 @@ public class ParkServicesTest {
     @Test
     public void switchingSceneOffersTheUsersScenesAndTakesTheOneChosen() {
         forward(ActionType.SWITCH_SCENE, "Switch", null);
+        // the scenes' dialog, not the progress shown while they load
+        StandInRule.await(() -> latestDialog().findViewById(R.id.list) != null);
         AlertDialog dialog = latestDialog();
         ListView scenes = dialog.findViewById(R.id.list);
         assertEquals(2, scenes.getCount());
