@@ -24,7 +24,7 @@ import java.util.Map;
  * companies, contactStatus 3 where the user is a member; 10 a page;</li>
  * <li>/enterprise/leaveEnterprise and /org/leaveForEnterpriseContact (enterpriseId) -> null: the
  * user is no longer a member;</li>
- * <li>/user/feedback (feedbackType, targetId, content, proofResourceUri) -> null: kept in the seed's
+ * <li>/user/feedback (feedbackType, targetType, targetId, content, proofResourceUri) -> null: kept in the seed's
  * "feedbacks" with the user's id.</li>
  * </ul>
  */
@@ -198,6 +198,7 @@ final class AddressApi {
         f.addProperty("targetId", Long.parseLong(StandInServer.need(p, "targetId")));
         f.addProperty("content", StandInServer.need(p, "content"));
         f.addProperty("proofResourceUri", p.get("proofResourceUri"));
+        f.addProperty("targetType", p.get("targetType"));
         if (!s.seed().has("feedbacks")) {
             s.seed().add("feedbacks", new JsonArray());
         }

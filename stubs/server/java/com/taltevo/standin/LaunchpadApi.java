@@ -24,13 +24,12 @@ import java.util.Map;
  * /user/getUserTreasureNew (token) -> the user's points and the counts of their orders and coupons;
  * /ui/launchpad/getLaunchPadItemsByScene (itemLocation, itemGroup) -> the shown (displayFlag 1) items of that place;
  * /ui/forum/listNoticeByScene (publishStatus, pageAnchor, pageSize) -> a page of the notices, newest first;
- * /ui/news/listNewsByScene (categoryId, pageAnchor, pageSize) -> a page of the news, pinned first, then newest.
+ * /ui/news/listNewsByScene (categoryId, pageAnchor, pageSize) -> a page of the news, pinned first, then newest;
+ * /news/getNewsDetailInfo (newsToken) -> that news item with its text.
  * /ui/launchpad/getAllCategryItemsByScene (itemLocation, itemGroup) -> every item of that place by category, shown or not;
  * /ui/launchpad/addLaunchPadItemByScene, deleteLaunchPadItemByScene (id) -> show or hide that item;
  * /ui/launchpad/getMoreItemsByScene (itemLocation, itemGroup) -> every item of that place in the stored order;
  * /ui/launchpad/reorderMoreItemByScene (sorts: JSON [{id, defaultOrder}]) -> stores that order.
- * /forum/queryTopicsByCategory (forumId, contentCategory: 0 all, excludeCategories: JSON [ids], pageAnchor) and
- * /org/queryOrgTopicsByCategory (organizationId, ...) -> a page of those topics, newest first;
  * /ui/activity/listActivityPromotionEntitiesByScene, /business/listBusinessPromotionEntities (recommendType, pageSize)
  * -> {entities}: the promoted activities or shop items.
  * /yellowPage/getServiceAllianceDisplayMode (parentId) -> {displayMode} of that service category, if it has one.
@@ -154,8 +153,15 @@ final class LaunchpadApi {
             r.addProperty("needUseUrl", 0);
             return r;
         });
-        s.on("/forum/queryTopicsByCategory", (p, u) -> topics(p, "forumId"));
-        s.on("/org/queryOrgTopicsByCategory", (p, u) -> topics(p, "organizationId"));
+        s.on("/news/getNewsDetailInfo", (p, u) -> {
+            String token = StandInServer.need(p, "newsToken");
+            for (JsonElement e : data.getAsJsonArray("news")) {
+                if (token.equals(e.getAsJsonObject().get("newsToken").getAsString())) {
+                    return e;
+                }
+            }
+            throw new ApiError(10001, "No news " + token);
+        });
         s.on("/ui/activity/listActivityPromotionEntitiesByScene", (p, u) -> promotions("activityPromotions", p));
         s.on("/business/listBusinessPromotionEntities", (p, u) -> promotions("bizPromotions", p));
         s.on("/yellowPage/getServiceAllianceDisplayMode", (p, u) -> {
@@ -199,25 +205,6 @@ final class LaunchpadApi {
             }
         }
         return out;
-    }
-
-    /** The topics whose owner field (forumId or organizationId) and category match the request. */
-    private JsonObject topics(Map<String, String> p, String owner) {
-        String category = p.get("contentCategory");
-        JsonArray excluded = p.get("excludeCategories") == null ? new JsonArray()
-                : JsonParser.parseString(p.get("excludeCategories")).getAsJsonArray();
-        List<JsonObject> topics = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("topics")) {
-            JsonObject t = e.getAsJsonObject();
-            JsonElement c = t.get("contentCategory");
-            if (!t.get(owner).isJsonNull() && (p.get(owner) == null || p.get(owner).equals(t.get(owner).getAsString()))
-                    && (category == null || "0".equals(category) || category.equals(c.getAsString()))
-                    && !excluded.contains(c)) {
-                topics.add(t);
-            }
-        }
-        topics.sort(Comparator.comparing((JsonObject t) -> t.get("createTime").getAsString()).reversed());
-        return page(topics, p, "posts");
     }
 
     /** The promoted entities of that list (of the recommendType if given), pageSize at most. */

@@ -33,6 +33,12 @@ import java.util.Map;
  * a forumId; in a group's forum it carries the groupId. It gets the next createTime
  * ("yyyy-MM-dd HH:mm:ss", later than every earlier topic). A forum's topics are listed newest
  * first, PAGE a page from pageAnchor (a post id), with the next page's anchor, null on the last page.
+ * The seed's posts come first; getTopic answers one post by topicId (else 10001); queryTopicsByCategory
+ * (forumId) and queryOrgTopicsByCategory (organizationId) page the posts of that owner and
+ * contentCategory (0 or none: all), less the excludeCategories (JSON [ids]).
+ *
+ * <p>Activity categories, and the scopes a post can be sent to (the user's communities, then their
+ * organisations).
  */
 public final class SocialApi {
 
@@ -55,6 +61,9 @@ public final class SocialApi {
         for (JsonElement e : seed.getAsJsonArray("meetingReservations")) {
             reservations.add(e.getAsJsonObject().deepCopy());
         }
+        for (JsonElement e : seed.getAsJsonArray("posts")) {
+            posts.add(e.getAsJsonObject().deepCopy());
+        }
     }
 
     static void register(StandInServer s) {
@@ -70,6 +79,11 @@ public final class SocialApi {
         PublicGroupApi.register(s, api, api.seed.getAsJsonArray("groupCategories"), api.groups);
         s.on("/ui/forum/newTopicByScene", (p, u) -> api.newTopic(p, StandInServer.needUser(u)));
         s.on("/forum/listTopics", (p, u) -> api.listTopics(p));
+        s.on("/forum/getTopic", (p, u) -> api.getTopic(p));
+        s.on("/forum/queryTopicsByCategory", (p, u) -> api.topicsByCategory(p, "forumId"));
+        s.on("/org/queryOrgTopicsByCategory", (p, u) -> api.topicsByCategory(p, "organizationId"));
+        s.on("/activity/listActivityCategories", (p, u) -> api.seed.getAsJsonArray("activityCategories"));
+        s.on("/ui/forum/getTopicSentScopes", (p, u) -> sentScopes(s, StandInServer.needUser(u)));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -200,7 +214,56 @@ public final class SocialApi {
 
     private synchronized Object listTopics(Map<String, String> p) {
         long forumId = num(p, "forumId");
-        return pageOfPosts(num(p, "pageAnchor", Long.MAX_VALUE), post -> post.get("forumId").getAsLong() == forumId);
+        return pageOfPosts(num(p, "pageAnchor", Long.MAX_VALUE), post -> post.has("forumId") && post.get("forumId").getAsLong() == forumId);
+    }
+
+    private synchronized Object getTopic(Map<String, String> p) {
+        JsonObject post = byId(posts, num(p, "topicId"));
+        if (post == null) {
+            throw new ApiError(10001, "帖子不存在");
+        }
+        return post;
+    }
+
+    private synchronized Object topicsByCategory(Map<String, String> p, String owner) {
+        String category = p.get("contentCategory");
+        JsonArray excluded = array(p, "excludeCategories");
+        return pageOfPosts(num(p, "pageAnchor", Long.MAX_VALUE), post -> {
+            JsonElement c = post.get("contentCategory");
+            return post.has(owner) && (p.get(owner) == null || p.get(owner).equals(post.get(owner).getAsString()))
+                    && (category == null || "0".equals(category) || (c != null && category.equals(c.getAsString())))
+                    && (c == null || !excluded.contains(c));
+        });
+    }
+
+    /** Two lists: the communities of the user's addresses (park), then the user's organisations (company). */
+    private static Object sentScopes(StandInServer s, StandInServer.User user) {
+        JsonArray parks = new JsonArray();
+        for (JsonElement e : s.seed().getAsJsonArray("addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject c = a.get("uid").getAsLong() == user.uid ? byId(s.seed().getAsJsonArray("communities"), a.get("communityId").getAsLong()) : null;
+            if (c != null) {
+                parks.add(scope(c));
+            }
+        }
+        JsonArray companies = new JsonArray();
+        JsonArray ids = user.record.getAsJsonArray("organizationIds");
+        for (JsonElement o : s.seed().getAsJsonArray("organizations")) {
+            if (ids != null && ids.contains(o.getAsJsonObject().get("id"))) {
+                companies.add(scope(o.getAsJsonObject()));
+            }
+        }
+        JsonArray r = new JsonArray();
+        r.add(parks);
+        r.add(companies);
+        return r;
+    }
+
+    private static JsonObject scope(JsonObject o) {
+        JsonObject scope = new JsonObject();
+        scope.add("id", o.get("id"));
+        scope.add("name", o.get("name"));
+        return scope;
     }
 
     private synchronized Object requestToJoin(StandInServer s, Map<String, String> p, StandInServer.User user) {

@@ -34,16 +34,21 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The comments of one service-alliance item (its owner token): pages them newest first and posts
- * new ones; pictures and voice are uploaded first and go with the comment as attachments.
+ * The comments of one owner (a service-alliance item, or the owner type that the screen's intent
+ * carries under KEY_OWNER_TYPE, with its owner token): pages them newest first and posts new ones;
+ * pictures and voice are uploaded first and go with the comment as attachments.
  */
 public class CommentPresent implements ICommentPresent, RestCallback {
+
+    /** The byte extra of the screen's intent that names the owner type (OwnerType); service alliance without it. */
+    public static final String KEY_OWNER_TYPE = "owner_type";
 
     private static final int REQUEST_LIST = 1;
     private static final int REQUEST_ADD = 2;
 
     private final Activity mActivity;
     private final ICommentView mView;
+    private final byte mOwnerType;
     private final List<CommentDTO> mList = new ArrayList<>();
     private final List<AttachmentDescriptor> mAttachments = new ArrayList<>();
     private String mOwnerToken;
@@ -57,6 +62,7 @@ public class CommentPresent implements ICommentPresent, RestCallback {
     public CommentPresent(Activity activity, ICommentView view) {
         mActivity = activity;
         mView = view;
+        mOwnerType = activity.getIntent().getByteExtra(KEY_OWNER_TYPE, OwnerType.SERVICEALLIANCE.getCode());
     }
 
     @Override
@@ -78,7 +84,7 @@ public class CommentPresent implements ICommentPresent, RestCallback {
         mLoadingAnchor = mPageAnchor;
         mView.setLoading(true);
         ListCommentsCommand cmd = new ListCommentsCommand();
-        cmd.setOwnerType(OwnerType.SERVICEALLIANCE.getCode());
+        cmd.setOwnerType(mOwnerType);
         cmd.setOwnerToken(mOwnerToken);
         cmd.setPageAnchor(mPageAnchor);
         ListCommentsRequest request = new ListCommentsRequest(mActivity, cmd);
@@ -147,7 +153,7 @@ public class CommentPresent implements ICommentPresent, RestCallback {
             mView.showProgressMsg(mActivity.getString(R.string.comment_sending));
         }
         AddCommentCommand cmd = new AddCommentCommand();
-        cmd.setOwnerType(OwnerType.SERVICEALLIANCE.getCode());
+        cmd.setOwnerType(mOwnerType);
         cmd.setOwnerToken(mOwnerToken);
         cmd.setParentCommentId(mParentCommentId);
         cmd.setContentType(contentType);

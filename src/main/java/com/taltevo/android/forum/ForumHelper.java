@@ -20,7 +20,11 @@ public class ForumHelper {
         if (post == null || post.getId() == null) {
             return;
         }
-        Router.open(new Route.Builder(context).path("zl://post/detail").withParam("topicId", post.getId()).build());
+        Route.Builder route = new Route.Builder(context).path("zl://post/detail").withParam("topicId", post.getId());
+        if (post.getForumId() != null) {
+            route.withParam("forumId", post.getForumId());
+        }
+        Router.open(route.build());
     }
 
     /** The forum of the current community (of the current entity context); 0 when it is not cached. */

@@ -6,6 +6,8 @@ public class PostDTO {
     private String createTime;
     private String subject;
     private Long forumId;
+    private String content;
+    private String embeddedJson;
     private java.util.List<AttachmentDTO> attachments;
 
     public Long getId() {
@@ -34,5 +36,14 @@ public class PostDTO {
 
     public java.util.List<AttachmentDTO> getAttachments() {
         return attachments;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    /** The payload of the app the post embeds (an activity's, a forwarded post's); null for a plain post. */
+    public String getEmbeddedJson() {
+        return embeddedJson;
     }
 }

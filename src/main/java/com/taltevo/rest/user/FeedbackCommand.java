@@ -5,6 +5,7 @@ package com.taltevo.rest.user;
  */
 public class FeedbackCommand {
     private Byte feedbackType;
+    private Byte targetType;
     private Long targetId;
     private String content;
     private String proofResourceUri;
@@ -15,6 +16,10 @@ public class FeedbackCommand {
 
     public void setFeedbackType(Byte feedbackType) {
         this.feedbackType = feedbackType;
+    }
+
+    public void setTargetType(Byte targetType) {
+        this.targetType = targetType;
     }
 
     public Long getTargetId() {

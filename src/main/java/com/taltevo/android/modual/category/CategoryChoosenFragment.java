@@ -31,7 +31,7 @@ import java.util.List;
 public class CategoryChoosenFragment extends BaseFragment implements RestCallback {
     private static final String KEY_TYPE = "key_type";
     private static final String KEY_PARENT_ID = "key_parent_id";
-    private static final String KEY_CATEGORY_ID = "key_category_id";
+    protected static final String KEY_CATEGORY_ID = "key_category_id";
     private static final String KEY_CATEGORY_NAME = "key_category_name";
 
     private final List<CategoryDTO> mCategories = new ArrayList<>();
@@ -58,8 +58,7 @@ public class CategoryChoosenFragment extends BaseFragment implements RestCallbac
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CategoryDTO category = mCategories.get(position);
-                getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra(KEY_CATEGORY_ID, category.getId())
-                        .putExtra(KEY_CATEGORY_NAME, category.getName()));
+                getActivity().setResult(Activity.RESULT_OK, answer(category));
                 getActivity().finish();
             }
         });
@@ -69,16 +68,30 @@ public class CategoryChoosenFragment extends BaseFragment implements RestCallbac
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ListGroupCategoriesCommand cmd = new ListGroupCategoriesCommand();
-        cmd.setNamespaceId(999979);
-        ListGroupCategoriesRequest request = new ListGroupCategoriesRequest(getContext(), cmd);
+        RestRequestBase request = categoriesRequest();
         request.setRestCallback(this);
         executeRequest(request.call());
     }
 
+    /** The request that loads the categories to choose from. */
+    protected RestRequestBase categoriesRequest() {
+        ListGroupCategoriesCommand cmd = new ListGroupCategoriesCommand();
+        cmd.setNamespaceId(999979);
+        return new ListGroupCategoriesRequest(getContext(), cmd);
+    }
+
+    protected List<CategoryDTO> categoriesOf(RestResponseBase response) {
+        return ((ListGroupCategoriesRestResponse) response).getResponse();
+    }
+
+    /** The result that tells the caller the chosen category. */
+    protected Intent answer(CategoryDTO category) {
+        return new Intent().putExtra(KEY_CATEGORY_ID, category.getId()).putExtra(KEY_CATEGORY_NAME, category.getName());
+    }
+
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-        List<CategoryDTO> categories = ((ListGroupCategoriesRestResponse) response).getResponse();
+        List<CategoryDTO> categories = categoriesOf(response);
         mCategories.clear();
         mAdapter.clear();
         if (categories != null) {

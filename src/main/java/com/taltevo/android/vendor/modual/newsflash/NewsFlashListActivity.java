@@ -1,9 +1,18 @@
 package com.taltevo.android.vendor.modual.newsflash;
 
-import com.taltevo.android.router.RouteTargetActivity;
+import android.widget.ListView;
+
+import com.taltevo.android.vendor.modual.newsfeed.NewsAdapter;
+import com.taltevo.android.vendor.modual.newsfeed.NewsListActivity;
 
 /**
- * The screen of route "park-service/newsflash", "news-feed/index", showing what it was opened with.
+ * The news flashes of a category (routes "park-service/newsflash", "news-feed/index", action
+ * NEWS_FLASH), in the news flash widget's rows; a row opens the news item.
  */
-public class NewsFlashListActivity extends RouteTargetActivity {
+public class NewsFlashListActivity extends NewsListActivity {
+
+    @Override
+    protected NewsAdapter createAdapter(ListView listView) {
+        return new NewsFlashAdapter(this, listView);
+    }
 }

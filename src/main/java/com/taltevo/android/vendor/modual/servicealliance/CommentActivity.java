@@ -37,7 +37,7 @@ public class CommentActivity extends BaseFragmentActivity implements SwipeRefres
     private static final String TAG = CommentActivity.class.getSimpleName();
 
     private static final String KEY_COMMENT_COUNT = "comment_count";
-    private static final String KEY_COMMENT_TOKEN = "comment_token";
+    protected static final String KEY_COMMENT_TOKEN = "comment_token";
 
     public static void actionActivity(Context context, Integer commentCount, String commentToken) {
         Intent intent = new Intent(context, CommentActivity.class);
@@ -102,7 +102,7 @@ public class CommentActivity extends BaseFragmentActivity implements SwipeRefres
     private CommentCountTitleView mCommentCountView;
     private CommentRecycleViewHolder mCommentViewHolder;
     private ICommentPresent mCommentPresent;
-    private View mCommentHeaderView;
+    protected View mCommentHeaderView;
     private FrameLayout layoutContainer;
     private FrameLayout layoutInput;
     private PlayVoice playVoice;
