@@ -52,18 +52,18 @@ public class PublicGroupTest {
     @ClassRule
     public static StandInRule standIn = new StandInRule();
 
-    private static Activity host() {
+    static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** Builds the screen the activity started last. */
-    private static Activity next(Activity from) {
+    static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(FragmentLaunch.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
     }
 
-    private static View withText(View v, String text) {
+    static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
@@ -79,7 +79,7 @@ public class PublicGroupTest {
     }
 
     /** The texts the list shows, row by row, after a layout. */
-    private static String rows(AdapterView<?> list) {
+    static String rows(AdapterView<?> list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         StringBuilder sb = new StringBuilder();
@@ -101,7 +101,7 @@ public class PublicGroupTest {
         }
     }
 
-    private static void clickRow(AdapterView<?> list, String text) {
+    static void clickRow(AdapterView<?> list, String text) {
         rows(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), text) != null) {
@@ -124,7 +124,7 @@ public class PublicGroupTest {
     }
 
     /** Searches the add-group screen for the text and opens the found group. */
-    private static Activity findAndOpen(String query, String name) {
+    static Activity findAndOpen(String query, String name) {
         Activity host = host();
         AddGroupFragment.actionActivity(host);
         Activity add = next(host);
