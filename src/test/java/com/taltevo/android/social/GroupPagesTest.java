@@ -55,12 +55,7 @@ public class GroupPagesTest {
 
     @Test
     public void theCreatorMakesAMemberAManager() {
-        JsonObject bob = new JsonObject();
-        bob.addProperty("id", 10002);
-        bob.addProperty("accountName", "bob");
-        bob.addProperty("password", "bob123");
-        standIn.server.seed().getAsJsonArray("users").add(bob);
-        SignIn.as("bob", "bob123");
+        SignIn.bob(standIn.server);
         Activity creator = PublicGroupTest.findAndOpen("hill", "Hilltop Hikers");
         StandInRule.await(() -> "Sports".equals(((TextView) creator.findViewById(R.id.tv_category)).getText().toString()));
         creator.findViewById(R.id.layout_managers).performClick();

@@ -230,12 +230,7 @@ public class PublicGroupTest {
 
     @Test
     public void theQrCodeOfAGroupOpensItsProfileWithTheCreatorsRole() {
-        JsonObject bob = new JsonObject();
-        bob.addProperty("id", 10002);
-        bob.addProperty("accountName", "bob");
-        bob.addProperty("password", "bob123");
-        standIn.server.seed().getAsJsonArray("users").add(bob);
-        SignIn.as("bob", "bob123");
+        SignIn.bob(standIn.server);
         Activity host = host();
         Router.open(host, "zl://group/d?groupId=80001&privateFlag=0");
         Activity info = next(host);
