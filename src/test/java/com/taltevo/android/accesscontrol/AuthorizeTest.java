@@ -136,6 +136,7 @@ public class AuthorizeTest {
         JsonObject log = AccessTestSupport.aclink(standIn).getAsJsonArray("logs").get(0).getAsJsonObject();
         assertEquals(5001, log.get("doorId").getAsLong());
         assertEquals(2, log.get("eventType").getAsInt());
-        assertEquals("开门指令发送成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the server logs the opening before its answer reaches the app
+        StandInRule.await(() -> "开门指令发送成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 }
