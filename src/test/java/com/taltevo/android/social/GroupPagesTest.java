@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
+import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.contacts.fragment.ContactsChooseForNewSessionFragment;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.report.ReportActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The pages a public group's screens and the new-chat contacts open: report, invite a manager, suggest, my private groups. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,16 +61,17 @@ public class GroupPagesTest {
         Activity creator = PublicGroupTest.findAndOpen("hill", "Hilltop Hikers");
         StandInRule.await(() -> "Sports".equals(((TextView) creator.findViewById(R.id.tv_category)).getText().toString()));
         creator.findViewById(R.id.layout_managers).performClick();
-        Activity managers = PublicGroupTest.next(creator);
-        shadowOf(managers).clickMenuItem(R.id.action_manager_invite);
-        Activity invite = PublicGroupTest.next(managers);
+        ActivityController<FragmentLaunch> page = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(creator).getNextStartedActivity()).setup();
+        shadowOf(page.get()).clickMenuItem(R.id.action_manager_invite);
+        Activity invite = PublicGroupTest.next(page.get());
         ListView members = invite.findViewById(R.id.list);
         StandInRule.await(() -> PublicGroupTest.rows(members).equals("Dave|"));
         PublicGroupTest.clickRow(members, "Dave");
         StandInRule.await(invite::isFinishing);
 
-        creator.findViewById(R.id.layout_managers).performClick();
-        ListView list = PublicGroupTest.next(creator).findViewById(R.id.list);
+        // back on the managers page, which reloads them
+        page.pause().resume();
+        ListView list = page.get().findViewById(R.id.list);
         StandInRule.await(() -> PublicGroupTest.rows(list).contains("Dave Manager|"));
     }
 
