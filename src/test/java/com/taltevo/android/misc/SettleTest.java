@@ -3,9 +3,11 @@ package com.taltevo.android.misc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -14,7 +16,9 @@ import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.AppSignIn;
 import com.taltevo.android.preferences.LocalPreferences;
-import com.taltevo.android.vendor.modual.enterprisesettled.settle.SettleApplyActivity;
+import com.taltevo.android.dispatcher.DispatchingController;
+import com.taltevo.android.vendor.modual.enterprisesettled.EnterpriseSettledBaseActivity;
+import com.taltevo.rest.launchpad.ActionType;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -22,11 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import android.content.Intent;
-
-/** Booking a building viewing through the settle host: the entry is stored on the server. */
+/** Settling (action 23): the application form files an entry that the server stores. */
 @RunWith(RobolectricTestRunner.class)
 public class SettleTest {
 
@@ -42,15 +43,13 @@ public class SettleTest {
     }
 
     @Test
-    public void bookingBuildingViewingStoresTheEntry() throws Exception {
-        Bundle args = new Bundle();
-        args.putLong("key_source_id", 88L);
-        args.putString("key_source_type", "lease_building");
-        args.putString("extra_data", "{\"buildingName\":\"Tower A\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettleApplyActivity.class).putExtras(args);
-        SettleApplyActivity host = Robolectric.buildActivity(SettleApplyActivity.class, intent).setup().get();
-        StandInRule.await(() -> host.findViewById(R.id.tv_building_name) != null);
-        assertEquals("Tower A", ((TextView) host.findViewById(R.id.tv_building_name)).getText().toString());
+    public void theSettleActionFilesTheApplicationForAStation() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DispatchingController.forward(caller, ActionType.ENTER_PARK.getCode(), "Settle", "{\"rentType\":\"office_cubicle\"}");
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(EnterpriseSettledBaseActivity.class.getName(), started.getComponent().getClassName());
+        Activity host = Robolectric.buildActivity(EnterpriseSettledBaseActivity.class, started).setup().get();
+        StandInRule.await(() -> host.findViewById(R.id.et_name) != null);
         assertEquals("Demo User", ((EditText) host.findViewById(R.id.et_name)).getText().toString());
         ((EditText) host.findViewById(R.id.et_contact_phone)).setText("12000000001");
         ((EditText) host.findViewById(R.id.et_company_name)).setText("Acme Ltd");
@@ -65,8 +64,7 @@ public class SettleTest {
         assertEquals("Demo User", entry.get("applyUserName").getAsString());
         assertEquals("Acme Ltd", entry.get("enterpriseName").getAsString());
         assertEquals("Fridaymorning", entry.get("description").getAsString());
-        assertEquals("88", entry.get("leaseBuildingId").getAsString());
-        assertEquals("lease_building", entry.get("sourceType").getAsString());
+        assertEquals("office_cubicle", entry.get("sourceType").getAsString());
         assertEquals("240001", entry.get("communityId").getAsString());
         assertTrue(entry.has("namespaceId"));
     }
