@@ -99,7 +99,8 @@ public class ForumTest {
         ForumActivity forum = Robolectric.buildActivity(ForumActivity.class, shadowOf(hall).getNextStartedActivity()).setup().get();
         assertEquals("Exchange hall", forum.getActionBar().getTitle().toString());
         ListView list = forum.findViewById(R.id.list_shots);
-        StandInRule.await(() -> list.getCount() == 2);
+        // the new post above the four the community's forum holds, and the loading footer
+        StandInRule.await(() -> list.getCount() == 6);
         assertEquals("Lost keys", subject(list, 0));
     }
 
