@@ -77,6 +77,8 @@ public class PushChannelServer extends WebSocketServer {
             stop(1000);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        } catch (java.nio.channels.ClosedSelectorException e) {
+            // the server's selector closed while a connection was being closed: it is stopped
         }
     }
 
