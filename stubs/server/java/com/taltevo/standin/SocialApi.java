@@ -35,7 +35,9 @@ import java.util.Map;
  * first, PAGE a page from pageAnchor (a post id), with the next page's anchor, null on the last page.
  * The seed's posts come first; getTopic answers one post by topicId (else 10001); queryTopicsByCategory
  * (forumId) and queryOrgTopicsByCategory (organizationId) page the posts of that owner and
- * contentCategory (0 or none: all), less the excludeCategories (JSON [ids]).
+ * contentCategory (0 or none: all), less the excludeCategories (JSON [ids]). Some seeded posts carry
+ * a tag; a forum entry names forums (forumEntries), and its topics are those of its forums, of one
+ * tag when one is asked for.
  *
  * <p>Activity categories, and the scopes a post can be sent to (the user's communities, then their
  * organisations).
@@ -46,7 +48,7 @@ public final class SocialApi {
     private final List<JsonObject> reservations = new ArrayList<>();
     /** Groups, each with "members": [{uid, status (1 waiting for approval, 3 active), requestText}]. */
     private final List<JsonObject> groups = new ArrayList<>();
-    /** Forum posts (topics): id, forumId, groupId (of a group's forum), subject, createTime, ... */
+    /** Forum posts (topics): id, forumId, groupId (of a group's forum), subject, tag (seeded ones), createTime, ... */
     private final List<JsonObject> posts = new ArrayList<>();
     private static final int PAGE = 20;
     private long nextId = 90001;
@@ -84,6 +86,7 @@ public final class SocialApi {
         s.on("/org/queryOrgTopicsByCategory", (p, u) -> api.topicsByCategory(p, "organizationId"));
         s.on("/activity/listActivityCategories", (p, u) -> api.seed.getAsJsonArray("activityCategories"));
         s.on("/ui/forum/getTopicSentScopes", (p, u) -> sentScopes(s, StandInServer.needUser(u)));
+        s.on("/forum/listTopicsByForumEntryId", (p, u) -> api.listTopicsByForumEntryId(p));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -264,6 +267,18 @@ public final class SocialApi {
         scope.add("id", o.get("id"));
         scope.add("name", o.get("name"));
         return scope;
+    }
+
+    /** The topics of the forums that the seed's forum entry names (none for an unknown entry), of the tag when one is given. */
+    private synchronized Object listTopicsByForumEntryId(Map<String, String> p) {
+        JsonObject entry = byId(seed.getAsJsonArray("forumEntries"), num(p, "forumEntryId", 0));
+        List<Long> forums = new ArrayList<>();
+        for (JsonElement id : entry == null ? new JsonArray() : entry.getAsJsonArray("forumIds")) {
+            forums.add(id.getAsLong());
+        }
+        String tag = p.get("tag");
+        return pageOfPosts(num(p, "pageAnchor", Long.MAX_VALUE), post -> post.has("forumId") && forums.contains(post.get("forumId").getAsLong())
+                && (tag == null || tag.isEmpty() || post.has("tag") && tag.equals(post.get("tag").getAsString())));
     }
 
     private synchronized Object requestToJoin(StandInServer s, Map<String, String> p, StandInServer.User user) {
