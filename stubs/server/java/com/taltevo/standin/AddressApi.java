@@ -28,7 +28,7 @@ import java.util.Map;
  * appliedEnterpriseIds until the user leaves the company;</li>
  * <li>/enterprise/leaveEnterprise and /org/leaveForEnterpriseContact (enterpriseId) -> null: the
  * user is no longer a member or applicant;</li>
- * <li>/user/feedback (feedbackType, targetId, content, proofResourceUri) -> null: kept in the seed's
+ * <li>/user/feedback (feedbackType, targetType, targetId, content, proofResourceUri) -> null: kept in the seed's
  * "feedbacks" with the user's id.</li>
  * </ul>
  */
@@ -226,6 +226,7 @@ final class AddressApi {
         f.addProperty("targetId", Long.parseLong(StandInServer.need(p, "targetId")));
         f.addProperty("content", StandInServer.need(p, "content"));
         f.addProperty("proofResourceUri", p.get("proofResourceUri"));
+        f.addProperty("targetType", p.get("targetType"));
         if (!s.seed().has("feedbacks")) {
             s.seed().add("feedbacks", new JsonArray());
         }
