@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,13 +16,16 @@ import com.taltevo.rest.RestResponseBase;
 import java.util.List;
 
 /**
- * A screen that lists what one server request returns, a row of two lines each, titled with
- * "displayName". The list is loaded whenever the screen shows (so it follows what a screen opened
- * from a row changed) and after any other request of the screen completes.
+ * A screen that lists what one server request returns (page after page where the answer names a
+ * next one), a row of two lines each, with a hint while it is empty (layout
+ * activity_list_with_empty), titled with "displayName", else its label. The list is loaded whenever
+ * the screen shows (so it follows what a screen opened from a row changed) and after any other
+ * request of the screen completes.
  */
 public abstract class RestListActivity<T> extends BaseFragmentActivity implements RestCallback {
 
     private static final int REQUEST_LIST = 0;
+    private static final int REQUEST_PAGE = -1;
 
     private ArrayAdapter<T> mAdapter;
 
@@ -33,7 +35,14 @@ public abstract class RestListActivity<T> extends BaseFragmentActivity implement
 
     protected abstract CharSequence title(T item);
 
-    protected abstract CharSequence detail(T item);
+    protected CharSequence detail(T item) {
+        return "";
+    }
+
+    /** The request for the page after the one answered, if the answer names one. */
+    protected RestRequestBase nextPage(RestResponseBase response) {
+        return null;
+    }
 
     protected void onItemClick(T item) {
     }
@@ -56,14 +65,9 @@ public abstract class RestListActivity<T> extends BaseFragmentActivity implement
                 return row;
             }
         };
-        ListView list = new ListView(this);
-        list.setId(android.R.id.list);
-        TextView empty = new TextView(this);
-        empty.setText(R.string.empty_hint_text);
-        FrameLayout content = new FrameLayout(this);
-        content.addView(list);
-        content.addView(empty);
-        list.setEmptyView(empty);
+        setContentView(R.layout.activity_list_with_empty);
+        ListView list = (ListView) findViewById(R.id.list);
+        list.setEmptyView(findViewById(R.id.tv_empty));
         list.setAdapter(mAdapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -78,7 +82,6 @@ public abstract class RestListActivity<T> extends BaseFragmentActivity implement
                 return true;
             }
         });
-        setContentView(content);
     }
 
     @Override
@@ -87,7 +90,7 @@ public abstract class RestListActivity<T> extends BaseFragmentActivity implement
         send(listRequest(), REQUEST_LIST);
     }
 
-    /** Sends a request of the screen; ids other than 0 reload the list once they complete. */
+    /** Sends a request of the screen; ids above 0 reload the list once they complete. */
     protected void send(RestRequestBase request, int id) {
         request.setId(id);
         request.setRestCallback(this);
@@ -96,14 +99,20 @@ public abstract class RestListActivity<T> extends BaseFragmentActivity implement
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-        if (request.getId() != REQUEST_LIST) {
+        if (request.getId() > REQUEST_LIST) {
             send(listRequest(), REQUEST_LIST);
             return true;
         }
         List<T> items = items(response);
-        mAdapter.clear();
+        if (request.getId() == REQUEST_LIST) {
+            mAdapter.clear();
+        }
         if (items != null) {
             mAdapter.addAll(items);
+        }
+        RestRequestBase next = nextPage(response);
+        if (next != null) {
+            send(next, REQUEST_PAGE);
         }
         return true;
     }

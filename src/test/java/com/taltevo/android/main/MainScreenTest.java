@@ -196,7 +196,7 @@ public class MainScreenTest {
     @Test
     public void myApplicationsListsTheFlowCasesAppliedForAndOpensOne() {
         MyTaskApplyActivity applications = openFromMe(signInToMain(), "My applications", MyTaskApplyActivity.class);
-        android.widget.ListView rows = (android.widget.ListView) applications.findViewById(android.R.id.list);
+        android.widget.ListView rows = (android.widget.ListView) applications.findViewById(R.id.list);
         StandInRule.await(() -> rows.getAdapter().getCount() == 1);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("Booking of meeting room A", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());

@@ -99,7 +99,7 @@ public class PunchStatisticsTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(late.getTime()), started.getStringExtra("statisticsMonth"));
         Activity members = Robolectric.buildActivity(PunchStatusMemberActivity.class, started).setup().get();
-        ListView list = members.findViewById(android.R.id.list);
+        ListView list = members.findViewById(R.id.list);
         StandInRule.await(() -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Demo User", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());

@@ -59,7 +59,7 @@ public class WorkflowTest {
     }
 
     private static ListView listOf(Activity screen, int rows) {
-        ListView list = screen.findViewById(android.R.id.list);
+        ListView list = screen.findViewById(R.id.list);
         StandInRule.await(() -> list.getAdapter().getCount() == rows);
         return list;
     }

@@ -70,6 +70,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -112,10 +113,17 @@ public class ParkServicesTest {
         return MiscTests.texts(screen.findViewById(android.R.id.content));
     }
 
+    /** The rows shown, each row's lines joined by line breaks. */
     private static List<String> rows(Activity screen, int count) {
         ListView list = screen.findViewById(R.id.list);
         StandInRule.await(() -> list.getCount() == count);
-        return MiscTests.texts(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> lines = MiscTests.texts(list.getChildAt(i));
+            lines.remove("");
+            rows.add(String.join("\n", lines));
+        }
+        return rows;
     }
 
     private static AlertDialog latestDialog() {

@@ -34,11 +34,6 @@ public class ApprovalMainActivity extends RestListActivity<GeneralApprovalDTO> {
     }
 
     @Override
-    protected CharSequence detail(GeneralApprovalDTO item) {
-        return "";
-    }
-
-    @Override
     protected void onItemClick(GeneralApprovalDTO item) {
         Router.open(new Route.Builder(this).path("zl://approval/create").withParam("approvalId", item.getId())
                 .withParam("displayName", item.getApprovalName()).build());

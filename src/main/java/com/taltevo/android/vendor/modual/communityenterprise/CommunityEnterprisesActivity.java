@@ -1,12 +1,8 @@
 package com.taltevo.android.vendor.modual.communityenterprise;
 
-import android.os.Bundle;
-
-import com.taltevo.android.R;
-import com.taltevo.android.base.ListScreenActivity;
+import com.taltevo.android.base.RestListActivity;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.vendor.modual.communityenterprise.rest.ListEnterpriseByCommunityIdRequest;
-import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.enterprise.EnterpriseDTO;
@@ -14,54 +10,40 @@ import com.taltevo.rest.enterprise.ListEnterpriseByCommunityIdCommand;
 import com.taltevo.rest.enterprise.SearchEnterpriseCommandResponse;
 import com.taltevo.rest.enterprise.SearchEnterpriseRestResponse;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The companies of the current park (action PARKENTERPRISE, routes "park-service/enterprises" and
  * "park-enterprises/index"), page after page.
  */
-public class CommunityEnterprisesActivity extends ListScreenActivity implements RestCallback {
-
-    private final List<String> mNames = new ArrayList<>();
+public class CommunityEnterprisesActivity extends RestListActivity<EnterpriseDTO> {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initList(R.string.park_enterprises_title);
-        load(null);
+    protected RestRequestBase listRequest() {
+        return page(null);
     }
 
-    private void load(Long pageAnchor) {
+    private RestRequestBase page(Long pageAnchor) {
         ListEnterpriseByCommunityIdCommand cmd = new ListEnterpriseByCommunityIdCommand();
         cmd.setCommunityId(EntityHelper.getCurrentCommunityId());
         cmd.setPageAnchor(pageAnchor);
-        ListEnterpriseByCommunityIdRequest request = new ListEnterpriseByCommunityIdRequest(this, cmd);
-        request.setRestCallback(this);
-        executeRequest(request.call());
+        return new ListEnterpriseByCommunityIdRequest(this, cmd);
     }
 
     @Override
-    public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+    protected RestRequestBase nextPage(RestResponseBase response) {
         SearchEnterpriseCommandResponse page = ((SearchEnterpriseRestResponse) response).getResponse();
-        if (page != null && page.getEnterprises() != null) {
-            for (EnterpriseDTO enterprise : page.getEnterprises()) {
-                mNames.add(enterprise.getName());
-            }
-        }
-        if (page != null && page.getNextPageAnchor() != null) {
-            load(page.getNextPageAnchor());
-        }
-        showRows(mNames);
-        return true;
+        return page == null || page.getNextPageAnchor() == null ? null : page(page.getNextPageAnchor());
     }
 
     @Override
-    public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
-        return false;
+    protected List<EnterpriseDTO> items(RestResponseBase response) {
+        SearchEnterpriseCommandResponse page = ((SearchEnterpriseRestResponse) response).getResponse();
+        return page == null ? null : page.getEnterprises();
     }
 
     @Override
-    public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+    protected CharSequence title(EnterpriseDTO item) {
+        return item.getName();
     }
 }

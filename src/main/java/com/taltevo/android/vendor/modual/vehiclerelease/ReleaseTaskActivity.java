@@ -3,16 +3,14 @@ package com.taltevo.android.vendor.modual.vehiclerelease;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.ListScreenActivity;
+import com.taltevo.android.base.RestListActivity;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.vendor.modual.vehiclerelease.rest.DoClearanceRequest;
 import com.taltevo.android.vendor.modual.vehiclerelease.rest.SearchClearanceLogsRequest;
-import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.parking.clearance.DoClearanceCommand;
@@ -22,46 +20,48 @@ import com.taltevo.rest.parking.clearance.SearchClearanceLogsCommand;
 import com.taltevo.rest.parking.clearance.SearchClearanceLogsResponse;
 import com.taltevo.rest.parking.clearance.SearchClearanceLogsRestResponse;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The vehicle release tasks, opened once CheckAuthority allows them: the waiting applications of
  * the current organisation and community; a tap releases the car after a confirmation.
  */
-public class ReleaseTaskActivity extends ListScreenActivity implements RestCallback {
+public class ReleaseTaskActivity extends RestListActivity<ParkingClearanceLogDTO> {
 
-    private static final int REST_SEARCH = 1;
     private static final int REST_RELEASE = 2;
-
-    private final List<ParkingClearanceLogDTO> mLogs = new ArrayList<>();
 
     public static void actionActivity(Context context) {
         context.startActivity(new Intent(context, ReleaseTaskActivity.class));
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initList(R.string.release_task);
-        load();
-    }
-
-    private void load() {
+    protected RestRequestBase listRequest() {
         SearchClearanceLogsCommand cmd = new SearchClearanceLogsCommand();
         cmd.setOrganizationId(EntityHelper.getEntityContextId());
         cmd.setCommunityId(EntityHelper.getCurrentCommunityId());
         cmd.setStatus(ParkingClearanceLogStatus.WAITING.getCode());
-        SearchClearanceLogsRequest request = new SearchClearanceLogsRequest(this, cmd);
-        request.setId(REST_SEARCH);
-        request.setRestCallback(this);
-        executeRequest(request.call());
+        return new SearchClearanceLogsRequest(this, cmd);
+    }
+
+    @Override
+    protected List<ParkingClearanceLogDTO> items(RestResponseBase response) {
+        SearchClearanceLogsResponse result = ((SearchClearanceLogsRestResponse) response).getResponse();
+        return result == null ? null : result.getLogs();
+    }
+
+    @Override
+    protected CharSequence title(ParkingClearanceLogDTO log) {
+        return getString(R.string.release_task_row, log.getPlateNumber(), log.getApplicantName());
+    }
+
+    @Override
+    protected CharSequence detail(ParkingClearanceLogDTO log) {
+        return log.getRemarks();
     }
 
     /** Releases the car of the application after a confirmation. */
     @Override
-    protected void onRowClick(int position) {
-        final ParkingClearanceLogDTO log = mLogs.get(position);
+    protected void onItemClick(final ParkingClearanceLogDTO log) {
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.release_task_confirm, log.getPlateNumber()))
                 .setNegativeButton(R.string.cancel, null)
@@ -70,11 +70,8 @@ public class ReleaseTaskActivity extends ListScreenActivity implements RestCallb
                     public void onClick(DialogInterface dialog, int which) {
                         DoClearanceCommand cmd = new DoClearanceCommand();
                         cmd.setId(log.getId());
-                        DoClearanceRequest request = new DoClearanceRequest(ReleaseTaskActivity.this, cmd);
-                        request.setId(REST_RELEASE);
-                        request.setRestCallback(ReleaseTaskActivity.this);
                         showProgress();
-                        executeRequest(request.call());
+                        send(new DoClearanceRequest(ReleaseTaskActivity.this, cmd), REST_RELEASE);
                     }
                 })
                 .show();
@@ -84,26 +81,8 @@ public class ReleaseTaskActivity extends ListScreenActivity implements RestCallb
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         if (request.getId() == REST_RELEASE) {
             ToastManager.showToastShort(this, R.string.release_task_done);
-            load();
-            return true;
         }
-        SearchClearanceLogsResponse result = ((SearchClearanceLogsRestResponse) response).getResponse();
-        mLogs.clear();
-        List<String> rows = new ArrayList<>();
-        if (result != null && result.getLogs() != null) {
-            mLogs.addAll(result.getLogs());
-            for (ParkingClearanceLogDTO log : result.getLogs()) {
-                String row = getString(R.string.release_task_row, log.getPlateNumber(), log.getApplicantName());
-                rows.add(log.getRemarks() == null || log.getRemarks().isEmpty() ? row : row + "\n" + log.getRemarks());
-            }
-        }
-        showRows(rows);
-        return true;
-    }
-
-    @Override
-    public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
-        return false;
+        return super.onRestComplete(request, response);
     }
 
     @Override
