@@ -63,7 +63,7 @@ public class PublicGroupTest {
         return Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
     }
 
-    static View withText(View v, String text) {
+    public static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }

@@ -2,6 +2,7 @@ package com.taltevo.android.cache.upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.taltevo.android.social.PublicGroupTest.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,7 +17,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -104,8 +104,8 @@ public class FileUploadTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Router.open(host, "zl://form/create?sourceId=1&displayName=Expenses");
         ApprovalActivity form = Robolectric.buildActivity(ApprovalActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        StandInRule.await(() -> find(form.getWindow().getDecorView(), "附件") != null);
-        ((View) find(form.getWindow().getDecorView(), "附件").getParent().getParent()).findViewById(R.id.tv_add).performClick();
+        StandInRule.await(() -> withText(form.getWindow().getDecorView(), "附件") != null);
+        ((View) withText(form.getWindow().getDecorView(), "附件").getParent().getParent()).findViewById(R.id.tv_add).performClick();
 
         ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
         FileUploadActivity upload = Robolectric.buildActivity(FileUploadActivity.class, started.intent).setup().get();
@@ -131,7 +131,7 @@ public class FileUploadTest {
         assertTrue(standIn.server.calls().contains("/upload"));
         upload.finish();
         shadowOf(form).receiveResult(started.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
-        assertTrue(find(form.getWindow().getDecorView(), "receipt.jpg") != null);
+        assertTrue(withText(form.getWindow().getDecorView(), "receipt.jpg") != null);
         String json = shadowOf(upload).getResultIntent().getStringExtra(FileUploadActivity.KEY_JSON_STRING);
         assertTrue(json, json.contains("receipt.jpg") && json.contains("/files/"));
     }
@@ -155,22 +155,7 @@ public class FileUploadTest {
         ListView list = upload.findViewById(R.id.list_view);
         list.getAdapter().getView(0, null, list).findViewById(R.id.phone_upload).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
-        find(choose.getWindow().getDecorView(), upload.getString(R.string.picture_album)).performClick();
+        withText(choose.getWindow().getDecorView(), upload.getString(R.string.picture_album)).performClick();
         return shadowOf(upload).getNextStartedActivityForResult();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
