@@ -9,6 +9,7 @@ public class PostDTO {
     private String content;
     private String embeddedJson;
     private java.util.List<AttachmentDTO> attachments;
+    private Byte publishStatus;
 
     public Long getId() {
         return id;
@@ -45,5 +46,9 @@ public class PostDTO {
     /** The payload of the app the post embeds (an activity's, a forwarded post's); null for a plain post. */
     public String getEmbeddedJson() {
         return embeddedJson;
+    }
+
+    public Byte getPublishStatus() {
+        return publishStatus;
     }
 }
