@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: bookings (rental bills), flow cases, service-alliance applications and settling entries, kept in memory.
+// Stand-in for the app's backend server: bookings (rental bills), service-alliance applications and settling entries, kept in memory.
 package com.taltevo.standin;
 
 import com.google.gson.JsonArray;
@@ -15,9 +15,8 @@ import java.util.Map;
 
 /**
  * Bills: the user's own, filtered by resource type (0 = all) and bill status, in id order, paged
- * by the id anchor; /rental/getRentalOrderDetail (orderId) gives one. Flow cases: a state with the buttons its applier and its processors may fire;
- * firing one moves the case to the button's state, remarks are appended, the applier may delete;
- * searchFlowCases with flowCaseSearchType 1 lists the cases the user applied for.
+ * by the id anchor; /rental/getRentalOrderDetail (orderId) gives one; a new booking starts its flow
+ * case (FlowApi).
  * Service alliance: enterprises per owner and category, request templates, and filed requests
  * checked against their template (required fields given, number fields numbers, attachments
  * content-server URIs of the template's image and file fields). Settling: filed entries.
@@ -29,7 +28,6 @@ final class MiscApi {
     private final StandInServer s;
     private final JsonObject seed;
     private final List<JsonObject> bills = new ArrayList<>();
-    private final List<JsonObject> flowCases = new ArrayList<>();
     private final List<JsonObject> customRequests = new ArrayList<>();
     private final List<JsonObject> applyEntries = new ArrayList<>();
     private long nextBillId;
@@ -49,18 +47,12 @@ final class MiscApi {
         if (seenSeed != s.seed()) {
             seenSeed = s.seed();
             bills.clear();
-            flowCases.clear();
             customRequests.clear();
             applyEntries.clear();
             nextBillId = 1;
             for (JsonElement e : seed.getAsJsonArray("rentalBills")) {
                 bills.add(e.getAsJsonObject().deepCopy());
                 nextBillId = Math.max(nextBillId, e.getAsJsonObject().get("rentalBillId").getAsLong() + 1);
-            }
-            for (JsonElement e : seed.getAsJsonArray("flowCases")) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                c.add("subjects", new JsonArray());
-                flowCases.add(c);
             }
         }
     }
@@ -76,11 +68,6 @@ final class MiscApi {
         on.accept("/rental/findUserRentalBills", api::findBills);
         on.accept("/rental/addRentalBill", api::addBill);
         on.accept("/rental/getRentalOrderDetail", api::bill);
-        on.accept("/flow/searchFlowCases", api::searchFlowCases);
-        on.accept("/flow/getFlowCaseDetailById", api::flowCase);
-        on.accept("/flow/fireButton", api::fireButton);
-        on.accept("/flow/postSubject", api::postSubject);
-        on.accept("/flow/deleteFlowCase", api::deleteFlowCase);
         on.accept("/yellowPage/getServiceAllianceEnterpriseList", api::enterprises);
         on.accept("/user/getCustomRequestTemplate", api::template);
         on.accept("/user/addCustomRequest", api::addCustomRequest);
@@ -132,6 +119,7 @@ final class MiscApi {
         b.addProperty("siteName", StandInServer.need(p, "siteName"));
         b.addProperty("useDetail", StandInServer.need(p, "useDetail"));
         b.addProperty("status", "Unpaid");
+        b.addProperty("flowCaseId", FlowApi.open(s, u, b.get("siteName").getAsString(), 40400));
         bills.add(b);
         return b;
     }
@@ -145,90 +133,6 @@ final class MiscApi {
             }
         }
         throw new ApiError("rental", 10070, "No such booking: " + id);
-    }
-
-    private JsonObject findCase(Map<String, String> p) {
-        long id = num(p, "flowCaseId", 0);
-        for (JsonObject c : flowCases) {
-            if (c.get("id").getAsLong() == id) {
-                return c;
-            }
-        }
-        throw new ApiError(10001, "No such flow case: " + id);
-    }
-
-    /** The buttons of the case's state for the user: the applier's own, or a processor's. */
-    private JsonArray buttons(JsonObject c, StandInServer.User u) {
-        JsonObject state = seed.getAsJsonObject("flowStates").getAsJsonObject(c.get("state").getAsString());
-        String role = c.get("applierUid").getAsLong() == u.uid ? "applier" : "processor";
-        return state.has(role) ? state.getAsJsonArray(role) : new JsonArray();
-    }
-
-    private String statusName(JsonObject c) {
-        return seed.getAsJsonObject("flowStates").getAsJsonObject(c.get("state").getAsString()).get("name").getAsString();
-    }
-
-    private Object searchFlowCases(Map<String, String> p, StandInServer.User u) {
-        if (num(p, "flowCaseSearchType", 0) != 1) {
-            throw ApiError.badRequest("Unsupported flowCaseSearchType");
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject c : flowCases) {
-            if (c.get("applierUid").getAsLong() == u.uid) {
-                JsonObject dto = new JsonObject();
-                dto.add("id", c.get("id"));
-                dto.add("moduleId", c.get("moduleId"));
-                dto.add("title", c.get("title"));
-                dto.addProperty("statusName", statusName(c));
-                list.add(dto);
-            }
-        }
-        JsonObject r = new JsonObject();
-        r.add("flowCases", list);
-        return r;
-    }
-
-    private Object flowCase(Map<String, String> p, StandInServer.User u) {
-        JsonObject c = findCase(p);
-        JsonObject r = new JsonObject();
-        r.addProperty("title", c.get("title").getAsString());
-        r.addProperty("statusName", statusName(c));
-        JsonArray buttons = new JsonArray();
-        for (JsonElement b : buttons(c, u)) {
-            JsonObject button = new JsonObject();
-            button.add("id", b.getAsJsonObject().get("id"));
-            button.add("buttonName", b.getAsJsonObject().get("buttonName"));
-            buttons.add(button);
-        }
-        r.add("buttons", buttons);
-        r.add("subjects", c.get("subjects"));
-        return r;
-    }
-
-    private Object fireButton(Map<String, String> p, StandInServer.User u) {
-        JsonObject c = findCase(p);
-        long buttonId = num(p, "buttonId", 0);
-        for (JsonElement b : buttons(c, u)) {
-            if (b.getAsJsonObject().get("id").getAsLong() == buttonId) {
-                c.addProperty("state", b.getAsJsonObject().get("to").getAsString());
-                return null;
-            }
-        }
-        throw new ApiError(10002, "Button " + buttonId + " cannot be fired in this step");
-    }
-
-    private Object postSubject(Map<String, String> p, StandInServer.User u) {
-        findCase(p).getAsJsonArray("subjects").add(StandInServer.need(p, "content"));
-        return null;
-    }
-
-    private Object deleteFlowCase(Map<String, String> p, StandInServer.User u) {
-        JsonObject c = findCase(p);
-        if (c.get("applierUid").getAsLong() != u.uid) {
-            throw new ApiError(10003, "Only the applier may delete the flow case");
-        }
-        flowCases.remove(c);
-        return null;
     }
 
     private Object enterprises(Map<String, String> p, StandInServer.User u) {
