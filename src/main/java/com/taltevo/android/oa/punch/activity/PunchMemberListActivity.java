@@ -23,13 +23,22 @@ public class PunchMemberListActivity extends RestListActivity<PunchMemberDTO> {
 
     public static void actionActivity(Context context, long organizationId, long departmentId, String departmentName,
                                       String statisticsMonth, long appId) {
+        start(context, PunchMemberListActivity.class, organizationId, departmentId, departmentName, statisticsMonth, null, appId);
+    }
+
+    /** Opens the screen for the department and month, and the statistics item when one is given. */
+    protected static void start(Context context, Class<? extends PunchMemberListActivity> screen, long organizationId,
+                                long departmentId, String departmentName, String statisticsMonth, Byte itemType, long appId) {
         Bundle extras = new Bundle();
         extras.putLong("organizationId", organizationId);
         extras.putLong("department_id", departmentId);
         extras.putString("department_name", departmentName);
         extras.putString("statisticsMonth", statisticsMonth);
+        if (itemType != null) {
+            extras.putByte("itemType", itemType);
+        }
         extras.putLong("appId", appId);
-        RouteTargetActivity.start(context, PunchMemberListActivity.class, extras);
+        RouteTargetActivity.start(context, screen, extras);
     }
 
     /** The department, month and item the screen was opened with. */
