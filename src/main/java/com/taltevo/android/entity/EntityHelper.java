@@ -23,14 +23,18 @@ public class EntityHelper {
 
     /** The id of the current entity context; 0 when there is none. */
     public static long getEntityContextId() {
-        Long id = SceneHelper.getEntityId() != null ? SceneHelper.getEntityId() : WorkbenchHelper.getOrgId();
+        Long id = SceneHelper.getEntityId();
+        if (id == null) {
+            id = WorkbenchHelper.getOrgId();
+        }
         return id == null ? 0 : id;
     }
 
     /** The code (UserCurrentEntityType) of the current entity context; a community when there is none. */
     public static String getEntityType() {
-        if (SceneHelper.getEntityType() != null) {
-            return SceneHelper.getEntityType();
+        String sceneType = SceneHelper.getEntityType();
+        if (sceneType != null) {
+            return sceneType;
         }
         return (WorkbenchHelper.getOrgId() == null ? UserCurrentEntityType.COMMUNITY : UserCurrentEntityType.ORGANIZATION).getCode();
     }
@@ -56,8 +60,9 @@ public class EntityHelper {
 
     /** The display name of the current entity context; null when there is none. */
     public static String getEntityContextDisplay() {
-        if (SceneHelper.getDisplay() != null) {
-            return SceneHelper.getDisplay();
+        String scene = SceneHelper.getDisplay();
+        if (scene != null) {
+            return scene;
         }
         AddressModel organization = WorkbenchHelper.getCurrent();
         return organization == null ? null : organization.getDisplayName();

@@ -27,6 +27,8 @@ public class DataSync {
     public static final int SYNC_SCENES = 3;
     /** The user's addresses: homes (AddressCache and the family entities) and organisations. */
     public static final int SYNC_ADDRESSES = 4;
+    /** The user's organisations alone (their entities). */
+    public static final int SYNC_ORGANIZATIONS = 5;
 
     public static void startService(Context context, int type) {
         if (context == null || !LocalPreferences.isLoggedIn(context)) {
@@ -46,8 +48,11 @@ public class DataSync {
                 request = new ListUserRelatedScenesRequest(context);
                 break;
             case SYNC_ADDRESSES:
-                RestRequestManager.addRequest(new ListUserRelatedOrganizationsRequest(context).call(), DataSync.class.getName());
+                startService(context, SYNC_ORGANIZATIONS);
                 request = new ListUserAddressRequest(context, new ListAddressUsersCommand());
+                break;
+            case SYNC_ORGANIZATIONS:
+                request = new ListUserRelatedOrganizationsRequest(context);
                 break;
         }
         if (request != null) {

@@ -160,7 +160,7 @@ public class MainActivity extends BaseFragmentActivity implements CommunityHelpe
     /** Called by the start-up sync when the user's data is loaded. */
     public void onDataInitialDone() {
         // the user's organisations as entities (their forums), beside the addresses the sync stored
-        DataSync.startService(this, DataSync.SYNC_ADDRESSES);
+        DataSync.startService(this, DataSync.SYNC_ORGANIZATIONS);
         DataInitialFragment dataInitial = getDataInitialFragment();
         if (dataInitial != null) {
             getSupportFragmentManager().beginTransaction().remove(dataInitial).commitAllowingStateLoss();
