@@ -27,6 +27,7 @@ import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.group.CreateRequest;
 import com.taltevo.android.rest.user.LogonRequest;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.social.ForumTest;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.group.CreateGroupCommand;
@@ -44,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The activity post editor (route "post/new" with the activity app): the activity is posted in the forum. */
+/** The activity post editor (route "post/new" with the activity app, or the forum's activity button): the activity is posted in the forum. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPostEditorTest {
 
@@ -141,6 +142,24 @@ public class ActivityPostEditorTest {
         assertEquals("North gate", activity.get("location").getAsString());
         assertEquals(1, activity.get("checkinFlag").getAsInt());
         assertEquals(0, activity.get("confirmFlag").getAsInt());
+    }
+
+    @Test
+    public void theForumsActivityButtonPostsAnActivity() throws Exception {
+        PostEditorActivity editor = ForumTest.newPost(ForumTest.postsFromMore(), R.id.fab_activity);
+        assertEquals("New post", editor.getActionBar().getTitle().toString());
+        ViewGroup form = form(editor);
+        ((EditText) form.getChildAt(0).findViewById(R.id.et_edit_text_content)).setText("Garden day");
+        pick((ViewGroup) form.getChildAt(2), 2027, 4, 2, 10);
+        pick((ViewGroup) form.getChildAt(3), 2027, 4, 2, 12);
+        editor.findViewById(R.id.btn_post).performClick();
+        StandInRule.await(editor::isFinishing);
+
+        JsonObject topic = lastTopic(1);
+        assertEquals("Garden day", topic.get("subject").getAsString());
+        assertEquals(3, topic.get("embeddedAppId").getAsInt());
+        JsonObject activity = JsonParser.parseString(topic.get("embeddedJson").getAsString()).getAsJsonObject();
+        assertEquals("2027-05-02 10:00:00", activity.get("startTime").getAsString());
     }
 
     @Test

@@ -82,16 +82,21 @@ public class HomeAppsTest {
         return more;
     }
 
+    /** Opens "More" and taps the app with the label; answers the screen it started. */
+    public static Intent tapMoreApp(MainActivity main, String label) {
+        ActivityController<FragmentLaunch> more = openMore(main);
+        cell(more.get().findViewById(R.id.grid_view), label).performClick();
+        StandInRule.await(() -> shadowOf(more.get()).peekNextStartedActivity() != null);
+        return shadowOf(more.get()).getNextStartedActivity();
+    }
+
     @Test
     public void anOfflineWebAppIsDownloadedUnpackedAndOpened() {
-        ActivityController<FragmentLaunch> more = openMore(MainScreenTest.signInToMain());
-        GridView grid = more.get().findViewById(R.id.grid_view);
-        cell(grid, "Offline news").performClick();
-        StandInRule.await(() -> shadowOf(more.get()).peekNextStartedActivity() != null);
-        Intent browser = shadowOf(more.get()).getNextStartedActivity();
+        MainActivity main = MainScreenTest.signInToMain();
+        Intent browser = tapMoreApp(main, "Offline news");
         assertEquals(WebViewFragment.class.getName(), browser.getStringExtra(FragmentLaunch.KEY_FRAGMENT));
         assertEquals("http://" + standIn.server.getContentServer() + "/files/news/index.html", browser.getStringExtra("url"));
-        File page = new File(FileManager.getWebFileDir(more.get()), "news/index.html");
+        File page = new File(FileManager.getWebFileDir(main), "news/index.html");
         StandInRule.await(page::exists);
     }
 

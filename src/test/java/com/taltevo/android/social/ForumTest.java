@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.taltevo.android.forum.Post;
 import com.taltevo.android.forum.activity.ForumActivity;
 import com.taltevo.android.forum.activity.PostEditorActivity;
 import com.taltevo.android.forum.activity.PostTransferActivity;
+import com.taltevo.android.main.HomeAppsTest;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.forum.ListTopicsRequest;
 import com.taltevo.android.rest.group.ListPublicGroupsRequest;
@@ -39,11 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A forum: its post list with paging (action 11), the community's forum as the exchange hall (action 24), and forwarding a post. */
+/** A forum: its post list with paging (action 11), posting from it, the community's forum as the exchange hall (action 24), and forwarding a post. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
 
@@ -53,6 +56,22 @@ public class ForumTest {
     private static ForumActivity open(Activity host, long forumId) {
         ForumActivity.actionActivity(host, forumId, ForumActivity.DefinedForumCase.PUBLIC_GROUP);
         return Robolectric.buildActivity(ForumActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** Signs demo in from the launcher and opens Home's More, Posts (the community's forum); answers the forum once its list is loaded. */
+    public static ForumActivity postsFromMore() {
+        ForumActivity forum = Robolectric.buildActivity(ForumActivity.class, HomeAppsTest.tapMoreApp(AppSignIn.demo(), "Posts")).setup().get();
+        ListView list = forum.findViewById(R.id.list_shots);
+        StandInRule.await(() -> list.getCount() > 1);
+        return forum;
+    }
+
+    /** Taps the forum's "+" and then the button of the kind of post; answers the editor it opens. */
+    public static PostEditorActivity newPost(ForumActivity forum, int button) {
+        ViewGroup menu = forum.findViewById(R.id.floating_actions_menu);
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        forum.findViewById(button).performClick();
+        return Robolectric.buildActivity(PostEditorActivity.class, shadowOf(forum).getNextStartedActivity()).setup().get();
     }
 
     static String subject(ListView list, int position) {
@@ -99,9 +118,8 @@ public class ForumTest {
         ForumActivity forum = Robolectric.buildActivity(ForumActivity.class, shadowOf(hall).getNextStartedActivity()).setup().get();
         assertEquals("Exchange hall", forum.getActionBar().getTitle().toString());
         ListView list = forum.findViewById(R.id.list_shots);
-        // the new post above the four the community's forum holds, and the loading footer
-        StandInRule.await(() -> list.getCount() == 6);
-        assertEquals("Lost keys", subject(list, 0));
+        // the new post above those the community's forum holds (other tests of this class post there too)
+        StandInRule.await(() -> list.getCount() > 1 && "Lost keys".equals(subject(list, 0)));
     }
 
     @Test
@@ -120,6 +138,22 @@ public class ForumTest {
         Intent editor = shadowOf(forum).getNextStartedActivity();
         assertEquals(PostEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals((long) club.getOwningForumId(), editor.getLongExtra("forumId", 0));
+    }
+
+    @Test
+    public void aTopicPostedFromTheForumShowsAtTheTopOfItsList() {
+        ForumActivity forum = postsFromMore();
+        PostEditorActivity editor = newPost(forum, R.id.fab_topic);
+        ViewGroup form = editor.findViewById(R.id.post_editor_container);
+        ((EditText) form.getChildAt(0).findViewById(R.id.et_edit_text_content)).setText("Bike found");
+        ((EditText) form.getChildAt(1).findViewById(R.id.et_edit_text_content)).setText("Blue, by the gate");
+        editor.findViewById(R.id.btn_post).performClick();
+        StandInRule.await(editor::isFinishing);
+        assertEquals("Posted", ShadowToast.getTextOfLatestToast());
+
+        // the forum the user comes back to lists the new topic first
+        ListView list = forum.findViewById(R.id.list_shots);
+        StandInRule.await(() -> "Bike found".equals(subject(list, 0)));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.taltevo.android.editor.EditSubMenu;
 import com.taltevo.android.editor.EditTextInput;
 import com.taltevo.android.editor.post.PostEditor;
 import com.taltevo.android.editor.post.PostEditorOfActivities;
+import com.taltevo.android.events.forum.NewPostEvent;
 import com.taltevo.android.forum.ForumHelper;
 import com.taltevo.android.forum.PostCategory;
 import com.taltevo.android.manager.ToastManager;
@@ -31,9 +32,12 @@ import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.forum.PostContentType;
 import com.taltevo.rest.ui.forum.NewTopicBySceneCommand;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The screen of route "post/new": the form of a new post in the forum "forumId" (an activity post,
- * PostEditorOfActivities, when "embedAppId" is the activity app's), posted to the forum.
+ * PostEditorOfActivities, when "embedAppId" is the activity app's or "postCategory" is ACTIVITY),
+ * posted to the forum.
  */
 public class PostEditorActivity extends RouteTargetActivity implements OnRequest, RestCallback {
 
@@ -48,7 +52,11 @@ public class PostEditorActivity extends RouteTargetActivity implements OnRequest
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_editor);
-        mEditor = buildEditor(getIntent().getLongExtra("embedAppId", 0L));
+        if (mActionBarTitle == null) {
+            setTitle(getString(R.string.post_editor_title));
+        }
+        mEditor = buildEditor(getIntent().getLongExtra("embedAppId", 0L) == EMBED_APP_ACTIVITY
+                || PostCategory.ACTIVITY.name().equals(getIntent().getStringExtra("postCategory")));
         mEditor.setVisibleScope(getIntent().hasExtra("visibleRegionType") ? (long) getIntent().getByteExtra("visibleRegionType", (byte) 0) : null,
                 getIntent().hasExtra("visibleRegionId") ? getIntent().getLongExtra("visibleRegionId", 0L) : null);
         mEditor.inflateSubLayout(this, LayoutInflater.from(this), (ViewGroup) findViewById(R.id.post_editor_container));
@@ -60,8 +68,8 @@ public class PostEditorActivity extends RouteTargetActivity implements OnRequest
         });
     }
 
-    private PostEditor buildEditor(long embedAppId) {
-        PostEditor editor = embedAppId == EMBED_APP_ACTIVITY ? new PostEditorOfActivities(this) : new PostEditor();
+    private PostEditor buildEditor(boolean activity) {
+        PostEditor editor = activity ? new PostEditorOfActivities(this) : new PostEditor();
         editor.addEditView(new EditTextInput(0, PostEditor.TAG_NAME_SUBJECT, PostEditor.TAG_NAME_SUBJECT,
                 getString(R.string.post_editor_subject), null, null, true));
         editor.addEditView(new EditTextInput(1, PostEditor.TAG_NAME_CONTENT, PostEditor.TAG_NAME_CONTENT,
@@ -117,6 +125,7 @@ public class PostEditorActivity extends RouteTargetActivity implements OnRequest
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
         ToastManager.showToastShort(this, R.string.post_editor_posted);
+        EventBus.getDefault().post(new NewPostEvent());
         setResult(RESULT_OK);
         finish();
         return true;
