@@ -12,17 +12,14 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
-import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.group.CreateClubActivity;
 import com.taltevo.android.group.MyClubActivity;
-import com.taltevo.android.modual.address.standard.AddressHelper;
-import com.taltevo.android.modual.address.standard.AddressModel;
+import com.taltevo.android.main.HomeAppsTest;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
-import com.taltevo.android.volley.vendor.tools.GsonHelper;
-import com.taltevo.rest.launchpad.ActionType;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -46,21 +43,13 @@ public class ClubTest {
     @ClassRule
     public static StandInRule standIn = new StandInRule();
 
+    private Activity page;
     private CreateClubActivity create;
 
-    /** The clubs page as the clubs action (30) opens it. */
-    private static Activity clubsPage() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DispatchingController.forward(host, ActionType.LIST_GROUPS.getCode(), "Clubs", null);
-        return Robolectric.buildActivity(FragmentLaunch.class, shadowOf(host).getNextStartedActivity()).setup().get();
-    }
-
-    /** The demo user, with the approved home that creating a club asks for, creates one from the clubs page's header. */
+    /** The demo user opens Home's More, Clubs (action 30) and creates a club from the page's header. */
     @Before
     public void setUp() {
-        ForumRequests.signIn();
-        AddressHelper.setCurrent(GsonHelper.fromJson("{\"id\":300001,\"status\":3}", AddressModel.class));
-        Activity page = clubsPage();
+        page = Robolectric.buildActivity(FragmentLaunch.class, HomeAppsTest.tapMoreApp(AppSignIn.demo(), "Clubs")).setup().get();
         page.findViewById(R.id.tv_new_public_group).performClick();
         create = Robolectric.buildActivity(CreateClubActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
     }
@@ -116,14 +105,14 @@ public class ClubTest {
         assertTrue(standIn.server.calls().contains("/upload"));
         assertTrue(standIn.server.calls().contains("/group/create"));
 
-        Activity home = clubsPage();
-        TextView myClubs = home.findViewById(R.id.tv_my_club);
+        // the clubs page the user comes back to shows the new club
+        TextView myClubs = page.findViewById(R.id.tv_my_club);
         StandInRule.await(() -> myClubs.getText().toString().endsWith("（1）"));
-        RecyclerView strip = home.findViewById(R.id.recycler_view_my_club);
+        RecyclerView strip = page.findViewById(R.id.recycler_view_my_club);
         assertEquals(1, strip.getAdapter().getItemCount());
 
         myClubs.performClick();
-        MyClubActivity mine = Robolectric.buildActivity(MyClubActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        MyClubActivity mine = Robolectric.buildActivity(MyClubActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         ListView list = mine.findViewById(android.R.id.list);
         StandInRule.await(() -> list.getAdapter().getCount() > 0);
         assertEquals("Morning Runners", list.getAdapter().getItem(0));

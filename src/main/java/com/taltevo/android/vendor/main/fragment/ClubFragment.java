@@ -42,6 +42,7 @@ import com.taltevo.android.group.CreateClubActivity;
 import com.taltevo.android.group.MyClubActivity;
 import com.taltevo.android.group.adapter.ClubImageAdapter;
 import com.taltevo.android.group.common.ClubConstant;
+import com.taltevo.android.group.event.RefreshClubEvent;
 import com.taltevo.android.group.event.RefreshMyClubEvent;
 import com.taltevo.android.group.utils.ClubHelper;
 import com.taltevo.android.preferences.LocalPreferences;
@@ -566,6 +567,12 @@ public class ClubFragment extends BaseFragment implements RestCallback,
         // duplicate page requests.
         mIsUserOperation = false;
         listUserGroupPost(mPageAnchor);
+    }
+
+    /** A club was created (CreateClubActivity): the header's count and strip reload as for my clubs. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshClubEvent event) {
+        onEvent(new RefreshMyClubEvent(true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
