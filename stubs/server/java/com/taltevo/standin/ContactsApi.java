@@ -19,6 +19,8 @@ import java.util.Map;
  * scene: the address's community; "org-&lt;id&gt;": that organisation);</li>
  * <li>/contact/listContactsByEnterpriseId (enterpriseId) -> {contacts: [{id, contactName, contactToken}]};</li>
  * <li>/ui/user/getRelevantContactInfo (organizationId) -> the signed-in user's own contact there (null when not a member);</li>
+ * <li>/user/getUserSnapshotInfo (uid) -> that user's profile {id, nickName, avatarUrl, occupation, phones}: the seed
+ * user's, else the name, phone and avatar the first contact of that user gives (organisations, then communities);</li>
  * <li>/org/getContactTopDepartment (organizationId) -> the organisation {id, name, path};
  * /org/listAllTreeOrganizations (organizationId) -> its tree {organizationId, organizationName, path, trees};</li>
  * <li>/address/listBuildingsByKeyword (communityId, keyword) -> the community's buildings whose name has the keyword;</li>
@@ -43,6 +45,10 @@ final class ContactsApi {
         s.on("/ui/user/listContactsByScene", (p, u) -> api.contactsByScene(s, p, StandInServer.needUser(u)));
         s.on("/contact/listContactsByEnterpriseId", (p, u) -> api.contactsByEnterprise(p, StandInServer.needUser(u)));
         s.on("/ui/user/getRelevantContactInfo", (p, u) -> api.relevantContact(p, StandInServer.needUser(u)));
+        s.on("/user/getUserSnapshotInfo", (p, u) -> {
+            StandInServer.needUser(u);
+            return api.snapshot(s, num(p, "uid"));
+        });
         s.on("/org/getContactTopDepartment", (p, u) -> api.topDepartment(s, num(p, "organizationId")));
         s.on("/org/listAllTreeOrganizations", (p, u) -> api.tree(s, num(p, "organizationId")));
         s.on("/address/listBuildingsByKeyword", (p, u) -> api.buildings(p));
@@ -111,6 +117,40 @@ final class ContactsApi {
             }
         }
         return null;
+    }
+
+    private Object snapshot(StandInServer s, long uid) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", uid);
+        for (JsonElement e : s.seed().getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("id").getAsLong() == uid) {
+                for (String key : new String[] {"nickName", "avatarUrl", "occupation", "phones"}) {
+                    if (user.has(key)) {
+                        r.add(key, user.get(key));
+                    }
+                }
+                return r;
+            }
+        }
+        for (String group : new String[] {"organizationContacts", "communityContacts"}) {
+            for (Map.Entry<String, JsonElement> contacts : data.getAsJsonObject(group).entrySet()) {
+                for (JsonElement e : contacts.getValue().getAsJsonArray()) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.get("userId").getAsLong() == uid) {
+                        r.add("nickName", c.get("contactName"));
+                        JsonArray phones = new JsonArray();
+                        phones.add(c.get("contactToken"));
+                        r.add("phones", phones);
+                        if (c.has("contactAvatar")) {
+                            r.add("avatarUrl", c.get("contactAvatar"));
+                        }
+                        return r;
+                    }
+                }
+            }
+        }
+        throw new ApiError("user", 10000, "User does not exist");
     }
 
     private static JsonObject organization(StandInServer s, long id) {

@@ -131,6 +131,10 @@ public class ContactsTest {
         Intent profile = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(10002L, profile.getLongExtra(UserInfoActivity.KEY_USER_ID, 0));
+        // the colleague's profile, as the server knows them
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        StandInRule.await(() -> "Alice Wang".equals(((TextView) info.findViewById(R.id.tv_nick_name)).getText().toString()));
+        assertEquals("12000000002", ((TextView) info.findViewById(R.id.tv_phone)).getText().toString());
         // a member without an account has no profile to open
         clickRow(list, "Carol Zhao");
         assertEquals(screen.getString(R.string.enterprise_user_unregistered), ShadowToast.getTextOfLatestToast());
