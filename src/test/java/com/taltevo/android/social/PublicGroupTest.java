@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,9 +24,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
+import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.forum.activity.ForumActivity;
 import com.taltevo.android.gallery.picturepicker.PicturePicker;
+import com.taltevo.android.message.conversation.ui.ConversationActivity;
+import com.taltevo.android.misc.MiscTests;
 import com.taltevo.android.group.fragment.AddGroupFragment;
 import com.taltevo.android.group.fragment.CreatePublicGroupFragment;
 import com.taltevo.android.group.fragment.PublicGroupInfoForCreatorFragment;
@@ -44,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Public groups: create one, find and join one, a group's managers and members. */
+/** Public groups: create one, find and join one, a group's managers and members, a conversation with a manager. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublicGroupTest {
@@ -226,6 +231,38 @@ public class PublicGroupTest {
         StandInRule.await(() -> rows(memberList).startsWith("Bob"));
         String shown = rows(memberList);
         assertTrue(shown, shown.contains("|Carol") && shown.contains("|Dave"));
+    }
+
+    @Test
+    public void aManagerIsMessagedFromTheManagersPage() throws Exception {
+        SignIn.bob(standIn.server);
+        Activity creator = findAndOpen("hill", "Hilltop Hikers");
+        StandInRule.await(() -> "Sports".equals(((TextView) creator.findViewById(R.id.tv_category)).getText().toString()));
+        creator.findViewById(R.id.layout_managers).performClick();
+        Activity managers = next(creator);
+        ListView managerList = managers.findViewById(R.id.list);
+        StandInRule.await(() -> rows(managerList).contains("Carol Manager|"));
+        clickRow(managerList, "Carol");
+        Intent chat = shadowOf(managers).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        StandInRule.await(() -> standIn.server.connectedUids().contains(10002L));
+
+        EditText input = conversation.findViewById(R.id.et_conversation_input_content);
+        input.setText("Shall we walk on Saturday?");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ListView messages = conversation.findViewById(R.id.list_messages);
+        StandInRule.await(() -> rows(messages).contains("Shall we walk on Saturday?|"));
+        String carol = standIn.server.issueToken(10003);
+        assertTrue(MiscTests.post(standIn.server, carol, "/user/fetchPastToRecentMessages", "appId", "1").contains("Shall we walk on Saturday?"));
+
+        // Carol answers from her own client
+        MiscTests.post(standIn.server, carol, "/user/sendMessage", "appId", "1", "bodyType", "TEXT", "body", "Yes, at nine.",
+                "channels", "[{\"channelType\":\"user\",\"channelToken\":\"10002\"},{\"channelType\":\"user\",\"channelToken\":\"10003\"}]");
+        StandInRule.await(() -> rows(messages).endsWith("Shall we walk on Saturday?|Yes, at nine.|"));
+        assertEquals(Gravity.END, ((TextView) withText(messages, "Shall we walk on Saturday?")).getGravity() & Gravity.END);
+        assertEquals(Gravity.START, ((TextView) withText(messages, "Yes, at nine.")).getGravity() & Gravity.START);
+        TaltevoApp.getClientController().disconnect(true);
     }
 
     @Test
