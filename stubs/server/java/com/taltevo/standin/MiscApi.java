@@ -17,13 +17,16 @@ import java.util.Map;
  * Bills: the user's own, filtered by resource type (0 = all) and bill status, in id order, paged
  * by the id anchor; /rental/getRentalOrderDetail (orderId) gives one; a new booking starts its flow
  * case (FlowApi).
- * Service alliance: enterprises per owner and category, request templates, and filed requests
+ * Service alliance: enterprises per owner and category (the list without the detail-only description,
+ * address and contact; /yellowPage/getServiceAllianceEnterpriseDetail (id) gives the whole record), request templates, and filed requests
  * checked against their template (required fields given, number fields numbers, attachments
  * content-server URIs of the template's image and file fields). Settling: filed entries.
  */
 final class MiscApi {
 
     private static final int PAGE_SIZE = 10;
+    /** Fields of a service-alliance enterprise that only its detail carries. */
+    private static final String[] DETAIL_ONLY = {"description", "address", "contact"};
 
     private final StandInServer s;
     private final JsonObject seed;
@@ -69,6 +72,7 @@ final class MiscApi {
         on.accept("/rental/addRentalBill", api::addBill);
         on.accept("/rental/getRentalOrderDetail", api::bill);
         on.accept("/yellowPage/getServiceAllianceEnterpriseList", api::enterprises);
+        on.accept("/yellowPage/getServiceAllianceEnterpriseDetail", api::enterprise);
         on.accept("/user/getCustomRequestTemplate", api::template);
         on.accept("/user/addCustomRequest", api::addCustomRequest);
         on.accept("/user/getCustomRequestInfo", api::customRequest);
@@ -143,7 +147,11 @@ final class MiscApi {
             JsonObject o = e.getAsJsonObject();
             if (o.get("ownerType").getAsString().equals(p.get("ownerType")) && o.get("ownerId").getAsLong() == num(p, "ownerId", 0)
                     && o.get("parentId").getAsLong() == parent && (category == 0 || o.get("categoryId").getAsLong() == category)) {
-                dtos.add(o);
+                JsonObject summary = o.deepCopy();
+                for (String key : DETAIL_ONLY) {
+                    summary.remove(key);
+                }
+                dtos.add(summary);
             }
         }
         JsonObject r = new JsonObject();
@@ -154,6 +162,16 @@ final class MiscApi {
             }
         }
         return r;
+    }
+
+    private Object enterprise(Map<String, String> p, StandInServer.User u) {
+        long id = num(p, "id", 0);
+        for (JsonElement e : seed.getAsJsonArray("serviceAlliances")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e;
+            }
+        }
+        throw new ApiError(10006, "No such enterprise: " + id);
     }
 
     private JsonObject template(Map<String, String> p, StandInServer.User u) {

@@ -1,6 +1,9 @@
 package com.taltevo.rest.yellowPage;
 
-/** A service-alliance enterprise: its owner, category and the request template its application uses. */
+/**
+ * A service-alliance enterprise: its owner, category and the request template its application uses;
+ * the full record (the detail) also holds its description, address and contact.
+ */
 public class ServiceAllianceDTO {
     private Long id;
     private String name;
@@ -8,6 +11,9 @@ public class ServiceAllianceDTO {
     private Long categoryId;
     private String templateType;
     private String posterUrl;
+    private String description;
+    private String address;
+    private String contact;
 
     public Long getId() {
         return id;
@@ -35,5 +41,17 @@ public class ServiceAllianceDTO {
 
     public void setPosterUrl(String posterUrl) {
         this.posterUrl = posterUrl;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getContact() {
+        return contact;
     }
 }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,12 +20,18 @@ import com.google.gson.JsonParser;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.AppSignIn;
+import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.cache.upload.FileUploadTest;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.social.ContactsTest;
+import com.taltevo.android.social.PublicGroupTest;
+import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceApplyActivity;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceApplySuccessActivity;
 import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceCateActivity;
+import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceCategoryFragment;
+import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceDetailFragment;
 import com.taltevo.rest.launchpad.ActionType;
 
 import org.junit.Before;
@@ -40,7 +47,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A service-alliance application (action 27): category, enterprise detail, form from the template, attachments, filed on the server. */
+/**
+ * A service-alliance application (action 27): category, enterprise detail, form from the template, attachments, filed on the
+ * server; the Home feed of enterprises, its "more" page and an enterprise's full record.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAllianceTest {
 
@@ -48,11 +58,13 @@ public class ServiceAllianceTest {
     public static StandInRule standIn = new StandInRule();
 
     private String token;
+    private MainActivity main;
 
     @Before
     public void signIn() {
         standIn.server.reset();
-        token = LocalPreferences.getToken(AppSignIn.demo());
+        main = AppSignIn.demo();
+        token = LocalPreferences.getToken(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
@@ -105,6 +117,8 @@ public class ServiceAllianceTest {
         ServiceAllianceCateActivity cate = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Sparkle Cleaning"));
+        // the category's only enterprise opens at once, with its full record
+        StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Unit 3, Building 1"));
         cate.findViewById(R.id.btn_service_alliance_apply).performClick();
 
         ServiceAllianceApplyActivity form = Robolectric.buildActivity(ServiceAllianceApplyActivity.class,
@@ -151,5 +165,46 @@ public class ServiceAllianceTest {
         StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Green Gardens"));
         List<String> shown = MiscTests.texts(cate.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Quick Movers") && !shown.contains("Sparkle Cleaning"));
+    }
+
+    /** The view with the text on the Home page, once the page is laid out. */
+    private View onHome(String text) {
+        View page = main.getMainFragment().getView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 4000);
+        return PublicGroupTest.withText(page, text);
+    }
+
+    /** Builds the fragment screen the activity started last. */
+    private static Activity next(Activity from, Class<?> fragment) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(fragment.getName(), intent.getStringExtra(FragmentLaunch.KEY_FRAGMENT));
+        return Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+    }
+
+    @Test
+    public void anEnterpriseOfTheHomeFeedShowsItsFullRecord() {
+        StandInRule.await(() -> onHome("Green Gardens") != null);
+        View card = onHome("Green Gardens");
+        while (card.getId() != R.id.container) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Activity detail = next(main, ServiceAllianceDetailFragment.class);
+        StandInRule.await(() -> MiscTests.texts(detail.getWindow().getDecorView()).contains("Garden care and balcony plants."));
+        List<String> shown = MiscTests.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Green Gardens") && shown.contains("Building 3 courtyard") && shown.contains("Lee Fu 12000000013"));
+    }
+
+    @Test
+    public void theHomeFeedsMoreListsTheEnterprisesAndARowOpensOne() {
+        StandInRule.await(() -> onHome("Home services") != null && onHome("Sparkle Cleaning") != null);
+        ((View) onHome("Home services").getParent()).findViewById(R.id.tv_more).performClick();
+        Activity category = next(main, ServiceAllianceCategoryFragment.class);
+        ListView list = ContactsTest.find(category.getWindow().getDecorView(), ListView.class);
+        StandInRule.await(() -> PublicGroupTest.rows(list).equals("Sparkle Cleaning|Quick Movers|Green Gardens|"));
+        PublicGroupTest.clickRow(list, "Quick Movers");
+        Activity detail = next(category, ServiceAllianceDetailFragment.class);
+        StandInRule.await(() -> MiscTests.texts(detail.getWindow().getDecorView()).contains("Moves within the city, packing included."));
     }
 }

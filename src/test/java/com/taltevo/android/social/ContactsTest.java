@@ -87,7 +87,7 @@ public class ContactsTest {
         return null;
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
+    public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) {
             return type.cast(v);
         }

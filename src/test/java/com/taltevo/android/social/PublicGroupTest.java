@@ -84,7 +84,7 @@ public class PublicGroupTest {
     }
 
     /** The texts the list shows, row by row, after a layout. */
-    static String rows(AdapterView<?> list) {
+    public static String rows(AdapterView<?> list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         StringBuilder sb = new StringBuilder();
@@ -106,7 +106,7 @@ public class PublicGroupTest {
         }
     }
 
-    static void clickRow(AdapterView<?> list, String text) {
+    public static void clickRow(AdapterView<?> list, String text) {
         rows(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), text) != null) {
