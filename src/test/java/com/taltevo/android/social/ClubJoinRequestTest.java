@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.dispatcher.ActionDispatcherActivity;
+import com.taltevo.android.group.AllClubActivity;
+import com.taltevo.android.group.JoinActivity;
 import com.taltevo.android.group.fragment.GroupMemberApplyApproveFragment;
 import com.taltevo.android.modual.address.standard.AddressHelper;
 import com.taltevo.android.modual.address.standard.AddressModel;
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -37,7 +44,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** A request to join a club that needs approval reaches the club's creator. */
+/** Joining a club: "search more" on the clubs page lists the clubs to join; a request to join a club that needs approval reaches the club's creator. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubJoinRequestTest {
 
@@ -92,5 +99,24 @@ public class ClubJoinRequestTest {
                 && shown.contains("applicantName = Bob") && shown.contains("requestText = I run at six too & love it"));
         TaltevoApp.getClientController().disconnect(true);
         StandInRule.await(() -> true); // runs the stop
+    }
+
+    /** "Search more clubs" lists the clubs the user is not in; asking to join one takes it off the list. */
+    @Test
+    public void searchMoreListsTheClubsToJoinAndAJoinedOneLeavesTheList() {
+        ForumRequests.signIn();
+        FragmentLaunch page = ClubPageTest.clubPage();
+        page.findViewById(R.id.tv_search_more).performClick();
+        AllClubActivity all = Robolectric.buildActivity(AllClubActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ListView list = all.findViewById(android.R.id.list);
+        StandInRule.await(() -> PublicGroupTest.rows(list).equals("Riverside Readers|Hilltop Hikers|"));
+
+        PublicGroupTest.clickRow(list, "Riverside Readers");
+        JoinActivity join = Robolectric.buildActivity(JoinActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
+        shadowOf(join).clickMenuItem(R.id.menu_action_submit);
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInRule.await(join::isFinishing);
+        StandInRule.await(() -> PublicGroupTest.rows(list).equals("Hilltop Hikers|"));
     }
 }

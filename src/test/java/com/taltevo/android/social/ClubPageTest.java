@@ -30,16 +30,21 @@ public class ClubPageTest {
     @ClassRule
     public static StandInRule standIn = new StandInRule();
 
+    /** The club page as route "group/index" opens it. */
+    static FragmentLaunch clubPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.open(host, "zl://group/index");
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(FragmentLaunch.class, started).setup().get();
+    }
+
     @Test
     public void theClubPageListsMyClubsAndTheirPosts() {
         Context context = ForumRequests.signIn();
         GroupDTO club = ForumRequests.createClub(context, "Chess Club");
         ForumRequests.post(context, club.getOwningForumId(), "Friday match");
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Router.open(host, "zl://group/index");
-        Intent started = shadowOf(host).getNextStartedActivity();
-        FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, started).setup().get();
+        FragmentLaunch screen = clubPage();
 
         ListView list = screen.findViewById(R.id.list_shots);
         StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
