@@ -40,7 +40,10 @@ import java.util.Map;
  * tag when one is asked for.
  *
  * <p>Activity categories, and the scopes a post can be sent to (the user's communities, then their
- * organisations).
+ * organisations). Activities are the posts of the activity app (embeddedAppId 3): those of forums
+ * other than a club's are the nearby ones, those of an organisation the official ones; both lists
+ * page like a forum's, of one tag (the "tag" of the post's embeddedJson) when one is asked for. The
+ * store has one activity entry, so the entry's categoryId narrows nothing.
  */
 public final class SocialApi {
 
@@ -85,6 +88,8 @@ public final class SocialApi {
         s.on("/forum/queryTopicsByCategory", (p, u) -> api.topicsByCategory(p, "forumId"));
         s.on("/org/queryOrgTopicsByCategory", (p, u) -> api.topicsByCategory(p, "organizationId"));
         s.on("/activity/listActivityCategories", (p, u) -> api.seed.getAsJsonArray("activityCategories"));
+        s.on("/ui/activity/listNearbyActivitiesByScene", (p, u) -> api.activities(p, "forumId"));
+        s.on("/ui/activity/listOfficialActivitiesByScene", (p, u) -> api.activities(p, "organizationId"));
         s.on("/ui/forum/getTopicSentScopes", (p, u) -> sentScopes(s, StandInServer.needUser(u)));
         s.on("/forum/listTopicsByForumEntryId", (p, u) -> api.listTopicsByForumEntryId(p));
     }
@@ -279,6 +284,19 @@ public final class SocialApi {
         String tag = p.get("tag");
         return pageOfPosts(num(p, "pageAnchor", Long.MAX_VALUE), post -> post.has("forumId") && forums.contains(post.get("forumId").getAsLong())
                 && (tag == null || tag.isEmpty() || post.has("tag") && tag.equals(post.get("tag").getAsString())));
+    }
+
+    /** The activity posts that the owner field names (forumId: nearby, organizationId: official), not a club's, of the tag when one is given. */
+    private synchronized Object activities(Map<String, String> p, String owner) {
+        String tag = p.get("tag");
+        return pageOfPosts(num(p, "pageAnchor", Long.MAX_VALUE), post -> {
+            if (!post.has(owner) || post.has("groupId") || !post.has("embeddedAppId") || post.get("embeddedAppId").getAsLong() != 3) {
+                return false;
+            }
+            JsonElement json = post.get("embeddedJson");
+            JsonElement postTag = json == null || json.isJsonNull() ? null : JsonParser.parseString(json.getAsString()).getAsJsonObject().get("tag");
+            return tag == null || tag.isEmpty() || postTag != null && !postTag.isJsonNull() && tag.equals(postTag.getAsString());
+        });
     }
 
     private synchronized Object requestToJoin(StandInServer s, Map<String, String> p, StandInServer.User user) {

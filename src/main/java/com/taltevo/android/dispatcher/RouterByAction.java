@@ -246,6 +246,7 @@ public class RouterByAction {
     }
 
     public static void actionOfficialActivity(Context context, Bundle bundle) {
+        bundle.putBoolean(ActivitiesScrollableTabFragment.KEY_OFFICIAL, true);
         fragment(context, ActivitiesScrollableTabFragment.class, bundle);
     }
 

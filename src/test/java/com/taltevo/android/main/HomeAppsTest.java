@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
@@ -18,8 +20,14 @@ import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.browser.ui.WebViewFragment;
 import com.taltevo.android.manager.FileManager;
+import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
+import com.taltevo.android.rest.forum.NewTopicRequest;
 import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.rest.ui.forum.NewTopicBySceneCommand;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -33,7 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Home tab's apps: an app opens its service; "More" lists the other apps, adds one to Home and keeps a new order. */
+/** The Home tab's apps: an app opens its service; "More" lists the other apps, adds one to Home and keeps a new order; the activities. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAppsTest {
 
@@ -119,5 +127,59 @@ public class HomeAppsTest {
         View home = (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
         StandInRule.await(() -> AppManagementTest.find(home, "Hotline") != null);
         assertEquals(order, labels(openMore(main).get().findViewById(R.id.grid_view)));
+    }
+
+    /** The rows of a list: each row's texts joined by "/", rows ended by "|". */
+    private static String rows(ListView list) {
+        AppManagementTest.laidOut(list.getRootView());
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            sb.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText()).append('/')
+                    .append(((TextView) list.getChildAt(i).findViewById(R.id.tv_time)).getText()).append('|');
+        }
+        return sb.toString();
+    }
+
+    /** The activities page that the More app with the label opens. */
+    private static FragmentLaunch activities(ActivityController<FragmentLaunch> more, String app) {
+        cell(more.get().findViewById(R.id.grid_view), app).performClick();
+        Intent started = shadowOf(more.get()).getNextStartedActivity();
+        assertEquals(ActivitiesScrollableTabFragment.class.getName(), started.getStringExtra(FragmentLaunch.KEY_FRAGMENT));
+        return Robolectric.buildActivity(FragmentLaunch.class, started).setup().get();
+    }
+
+    @Test
+    public void theActivitiesAppsListTheActivitiesByCategoryAndOpenOne() {
+        MainActivity main = MainScreenTest.signInToMain();
+        // a neighbour's activity of another category, posted in the community's forum
+        NewTopicBySceneCommand command = new NewTopicBySceneCommand();
+        command.setForumId(1L);
+        command.setSubject("Chess lesson");
+        command.setContentType("text");
+        command.setEmbeddedAppId(3L);
+        command.setEmbeddedJson("{\"location\":\"Library\",\"startTime\":\"2026-12-22 18:00:00\",\"tag\":\"Learning\"}");
+        NewTopicRequest post = new NewTopicRequest(main, command);
+        RestRequestManager.addRequest(post.call(), HomeAppsTest.class);
+        StandInRule.await(() -> post.getRestState() == RestRequestBase.RestState.DONE);
+
+        ActivityController<FragmentLaunch> more = openMore(main);
+        FragmentLaunch nearby = activities(more, "Activities");
+        TabLayout tabs = nearby.findViewById(R.id.activity_tabs);
+        StandInRule.await(() -> tabs.getTabCount() == 4);
+        assertEquals("All,Sports,Family,Learning", tabs.getTabAt(0).getText() + "," + tabs.getTabAt(1).getText() + ","
+                + tabs.getTabAt(2).getText() + "," + tabs.getTabAt(3).getText());
+        ListView list = nearby.findViewById(R.id.list);
+        StandInRule.await(() -> rows(list).equals("Chess lesson/2026-12-22 18:00:00, Library|Morning run/2026-12-21 07:00:00, East gate|"
+                + "Yoga in the park/2026-12-20 08:00:00, North lawn|"));
+        ((View) AppManagementTest.find(tabs, "Sports").getParent()).performClick();
+        StandInRule.await(() -> rows(list).equals("Morning run/2026-12-21 07:00:00, East gate|Yoga in the park/2026-12-20 08:00:00, North lawn|"));
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        Intent detail = shadowOf(nearby).getNextStartedActivity();
+        assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("{\"forumId\":1,\"topicId\":601}", detail.getStringExtra("actionData"));
+
+        FragmentLaunch official = activities(more, "Official activities");
+        ListView officialList = official.findViewById(R.id.list);
+        StandInRule.await(() -> rows(officialList).equals("Community day/2026-12-27 10:00:00, Central square|"));
     }
 }
