@@ -27,7 +27,8 @@ import java.util.WeakHashMap;
  * at offDutyMinute): the supported locations and Wi-Fi points; a punch is accepted only within a
  * point's distance (haversine) or on a listed Wi-Fi MAC (else 10008) and stored; the day status
  * says which punch is due (on duty, off duty, or FINISH) with the day's punches and their
- * statuses, and for today when that changes next (expiryTime); the month status lists each day
+ * statuses, and for today when that changes next (expiryTime) and the status the due punch would
+ * get now (clockStatus: late, or leaving early); the month status lists each day
  * with punches (seeded history plus stored punches), NORMAL or EXCEPTION; admins add points and Wi-Fi with the QR token (else 10100).
  *
  * <p>Approvals by scene (leave 1, punch exception 2, overtime 3): the categories of a type; a
@@ -256,6 +257,8 @@ public final class OaApi {
             // the day's next rule time, when the due punch changes
             long now = System.currentTimeMillis(), onDuty = day + rule.get("onDutyMinute").getAsLong() * 60000, offDuty = day + rule.get("offDutyMinute").getAsLong() * 60000;
             r.addProperty("expiryTime", now < onDuty ? onDuty : now < offDuty ? offDuty : day + DAY);
+            // what the due punch (an off-duty one again once the day is done) would be if made now
+            r.addProperty("clockStatus", on == null && off == null ? (now > onDuty ? 1 : 0) : (now < offDuty ? 2 : 0));
         }
         JsonObject interval = new JsonObject();
         interval.addProperty("punchIntervalNo", 1);

@@ -28,7 +28,8 @@ import java.util.Map;
  * the pay server has the billing service's notice of that order;</li>
  * <li>/family/get (familyId) -> the family of contacts.json with the user's membership (3 member, 1 waiting,
  * null none) and its members; /family/join asks to join (waiting);</li>
- * <li>/activity/checkin (activityId) -> records the user's check-in; a second one is refused.</li>
+ * <li>/activity/checkin (activityId) -> records the user's check-in to an activity the forum holds; a second
+ * one, or one to an unknown activity, is refused.</li>
  * </ul>
  */
 final class ServicesApi {
@@ -303,6 +304,9 @@ final class ServicesApi {
     // ---- activities
 
     private Object checkin(Map<String, String> p, StandInServer.User u) {
+        if (!SocialApi.isActivity(s, num(p, "activityId"))) {
+            throw new ApiError("activity", 10061, "No such activity");
+        }
         String key = num(p, "activityId") + ":" + u.uid;
         if (checkins.contains(key)) {
             throw new ApiError("activity", 10060, "You have checked in already");

@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Seeded from /standin/social.json, kept in memory per server.
@@ -44,6 +45,9 @@ import java.util.Map;
  */
 public final class SocialApi {
 
+    private static final Map<StandInServer, SocialApi> APIS = new WeakHashMap<>();
+    /** The app id of an activity post (the activity editor's embedded app). */
+    private static final long ACTIVITY_APP_ID = 3;
     private final JsonObject seed;
     private final List<JsonObject> reservations = new ArrayList<>();
     /** Groups, each with "members": [{uid, status (1 waiting for approval, 3 active), requestText}]. */
@@ -70,6 +74,9 @@ public final class SocialApi {
 
     static void register(StandInServer s) {
         SocialApi api = new SocialApi();
+        synchronized (APIS) {
+            APIS.put(s, api);
+        }
         s.on("/meeting/updateMeetingReservation", (p, u) -> api.bookMeeting(p, StandInServer.needUser(u)));
         s.on("/meeting/abandonMeetingReservationLockTime", (p, u) -> api.abandonMeetingLock(p, StandInServer.needUser(u)));
         s.on("/meeting/getMeetingReservationDetail", (p, u) -> api.meetingDetail(p, StandInServer.needUser(u)));
@@ -87,6 +94,18 @@ public final class SocialApi {
         s.on("/activity/listActivityCategories", (p, u) -> api.seed.getAsJsonArray("activityCategories"));
         s.on("/ui/forum/getTopicSentScopes", (p, u) -> sentScopes(s, StandInServer.needUser(u)));
         s.on("/forum/listTopicsByForumEntryId", (p, u) -> api.listTopicsByForumEntryId(p));
+    }
+
+    /** Whether the server holds an activity of this id (a post of the activity app; an activity's id is its topic's). */
+    static boolean isActivity(StandInServer s, long id) {
+        SocialApi api;
+        synchronized (APIS) {
+            api = APIS.get(s);
+        }
+        synchronized (api) {
+            JsonObject post = byId(api.posts, id);
+            return post != null && post.has("embeddedAppId") && post.get("embeddedAppId").getAsLong() == ACTIVITY_APP_ID;
+        }
     }
 
     // ---------------------------------------------------------------- helpers

@@ -116,7 +116,7 @@ public class RouterByAction {
         }
     }
 
-    /** Checks the user in to the activity, then shows the activity. */
+    /** Checks the user in to the activity, then shows the activity when the route names its topic. */
     public static void actionActivityCheckIn(final Context context, final Bundle bundle) {
         ActivityCheckinCommand cmd = new ActivityCheckinCommand();
         cmd.setActivityId(bundle.getLong("activityId"));
@@ -125,10 +125,12 @@ public class RouterByAction {
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
                 ToastManager.showToastShort(context, R.string.activity_checkin_done);
-                PostDetailActionData data = new PostDetailActionData();
-                data.setForumId(bundle.getLong("forumId"));
-                data.setTopicId(bundle.getLong("topicId"));
-                ActivityDetailActivity.actionActivity(context, GsonHelper.toJson(data));
+                if (bundle.getLong("topicId") != 0) {
+                    PostDetailActionData data = new PostDetailActionData();
+                    data.setForumId(bundle.getLong("forumId"));
+                    data.setTopicId(bundle.getLong("topicId"));
+                    ActivityDetailActivity.actionActivity(context, GsonHelper.toJson(data));
+                }
                 return true;
             }
 

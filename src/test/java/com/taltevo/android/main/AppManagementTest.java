@@ -75,7 +75,7 @@ public class AppManagementTest {
     }
 
     /** Taps the Home cell with the label (the Home tab's app grid); answers the screen it started. */
-    static Intent tapHomeApp(MainActivity main, String label) {
+    public static Intent tapHomeApp(MainActivity main, String label) {
         View page = (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
         StandInRule.await(() -> find(page, label) != null);
         while (shadowOf(main).getNextStartedActivity() != null) {

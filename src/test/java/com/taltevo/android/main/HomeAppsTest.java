@@ -17,7 +17,12 @@ import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.browser.ui.WebViewFragment;
+import com.taltevo.android.family.FamilyDetailFragment;
+import com.taltevo.android.forum.activity.PostDetailActivity;
+import com.taltevo.android.group.fragment.PublicGroupInfoFragment;
 import com.taltevo.android.manager.FileManager;
+import com.taltevo.android.message.conversation.ui.ConversationActivity;
+import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
 
@@ -76,10 +81,37 @@ public class HomeAppsTest {
         touch(grid, down, MotionEvent.ACTION_UP, to);
     }
 
+    /** Taps the app with the label on the Home tab's "More" page; answers the screen it started. */
+    public static Intent tapMoreApp(MainActivity main, String label) {
+        FragmentLaunch more = openMore(main).get();
+        cell(more.findViewById(R.id.grid_view), label).performClick();
+        StandInRule.await(() -> shadowOf(more).peekNextStartedActivity() != null);
+        return shadowOf(more).getNextStartedActivity();
+    }
+
     private static ActivityController<FragmentLaunch> openMore(MainActivity main) {
         ActivityController<FragmentLaunch> more = Robolectric.buildActivity(FragmentLaunch.class, AppManagementTest.tapHomeApp(main, "More")).setup();
         StandInRule.await(() -> !labels(more.get().findViewById(R.id.grid_view)).isEmpty());
         return more;
+    }
+
+    @Test
+    public void theMoreAppsOpenTheirScreens() {
+        MainActivity main = MainScreenTest.signInToMain();
+        Intent family = tapMoreApp(main, "My family");
+        assertEquals(FamilyDetailFragment.class.getName(), family.getStringExtra(FragmentLaunch.KEY_FRAGMENT));
+        assertEquals(500001L, family.getExtras().getLong("familyId"));
+        Intent post = tapMoreApp(main, "Lost keys");
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(501L, post.getLongExtra("topicId", 0));
+        Intent chat = tapMoreApp(main, "Message Alice");
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra(ConversationActivity.KEY_CONFIG).contains("10002"));
+        Intent group = tapMoreApp(main, "Riverside Readers");
+        assertEquals(PublicGroupInfoFragment.class.getName(), group.getStringExtra(FragmentLaunch.KEY_FRAGMENT));
+        assertEquals(80001L, group.getLongExtra("key_group_id", 0));
+        Intent activities = tapMoreApp(main, "All activities");
+        assertEquals(ActivitiesScrollableTabFragment.class.getName(), activities.getStringExtra(FragmentLaunch.KEY_FRAGMENT));
     }
 
     @Test

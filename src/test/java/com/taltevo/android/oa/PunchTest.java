@@ -12,7 +12,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -36,11 +35,14 @@ import com.taltevo.android.AppSignIn;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.main.AppManagementTest;
+import com.taltevo.android.main.HomeAppsTest;
+import com.taltevo.android.misc.MiscTests;
 import com.taltevo.android.oa.punch.activity.PunchActivity;
 import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
 import com.taltevo.android.oa.punch.utils.PunchUtils;
 import com.taltevo.android.preferences.LocalPreferences;
-import com.taltevo.android.router.Router;
+import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.punch.AskingForLeavesActivity;
 import com.taltevo.android.vendor.modual.punch.fragment.UploadWifiInfoFragment;
 import com.taltevo.android.volley.vendor.tools.Preferences;
@@ -54,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -73,11 +76,12 @@ public class PunchTest {
     @ClassRule
     public static StandInRule standIn = new StandInRule();
 
+    private MainActivity main;
     private Context context;
 
     @Before
     public void signIn() {
-        context = AppSignIn.demo();
+        context = main = AppSignIn.demo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
@@ -92,13 +96,9 @@ public class PunchTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
+    /** Opens Clock-in from the Home tab; answers the screen once it has read the location. */
     private Activity openPunch() {
-        Bundle extras = new Bundle();
-        extras.putLong("organizationId", 1000001L);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        PunchActivity.actionActivity(from, extras);
-        Intent started = shadowOf(from).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(PunchActivity.class, started).setup().get();
+        Activity activity = Robolectric.buildActivity(PunchActivity.class, AppManagementTest.tapHomeApp(main, "Clock-in")).setup().get();
         StandInRule.await(() -> activity.findViewById(R.id.frame_punch_status_container) != null
                 && ((ViewGroup) activity.findViewById(R.id.frame_punch_status_container)).getChildCount() > 0);
         // the location is read a few seconds after the screen opens
@@ -107,27 +107,48 @@ public class PunchTest {
         return activity;
     }
 
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The title of the dialog shown last. */
+    private static String dialogTitle() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
     @Test
-    public void clockingInInsideTheRangeSucceedsAndTheDayShowsThePunch() {
+    public void theMorningClockInIsStoredAndAnEarlyClockOutIsAskedFirst() throws Exception {
         locateAt(31.2310, 121.4740);
-        Activity activity = openPunch();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_punch_button_container).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.frame_punch_status_container).getVisibility());
+        JsonObject rule = OaApi.punchRule(standIn.server);
+        long offDuty = rule.get("offDutyMinute").getAsLong();
+        // work ends at midnight: a clock-out made today is early, whenever the test runs
+        rule.addProperty("offDutyMinute", 24 * 60);
+        try {
+            Activity morning = openPunch();
+            assertEquals(View.VISIBLE, morning.findViewById(R.id.relative_punch_button_container).getVisibility());
+            assertEquals("上班打卡", text(morning, R.id.tv_punch_interval));
+            morning.findViewById(R.id.relative_clock).performClick();
+            StandInRule.await(() -> text(morning, R.id.tv_punch_time).startsWith("打卡成功 "));
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+            String logs = MiscTests.post(standIn.server, Preferences.getToken(main), "/techpark/punch/getDayPunchLogs", "queryDate", today);
+            assertTrue(logs, logs.contains("\"punchType\":0"));
 
-        activity.findViewById(R.id.relative_clock).performClick();
-        StandInRule.await(() -> activity.findViewById(R.id.linear_punch_logs_container) != null
-                && ((ViewGroup) activity.findViewById(R.id.linear_punch_logs_container)).getChildCount() > 0);
+            Activity evening = openPunch();
+            assertEquals("下班打卡", text(evening, R.id.tv_punch_interval));
+            evening.findViewById(R.id.relative_clock).performClick();
+            assertEquals("未到下班时间", dialogTitle());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            StandInRule.await(() -> evening.findViewById(R.id.linear_punch_logs_container) != null
+                    && ((ViewGroup) evening.findViewById(R.id.linear_punch_logs_container)).getChildCount() > 0);
+            assertEquals(text(morning, R.id.tv_punch_time).substring("打卡成功 ".length()), text(evening, R.id.tv_punch_on_time));
 
-        assertTrue(standIn.server.calls().contains("/techpark/punch/punchClock"));
-        String now = new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date());
-        String offTime = ((TextView) activity.findViewById(R.id.tv_punch_off_time)).getText().toString();
-        assertTrue(offTime + " vs " + now, offTime.equals(now) || offTime.endsWith(now));
-        assertEquals("08:55", ((TextView) activity.findViewById(R.id.tv_punch_on_time)).getText().toString());
-        // the day is done: the last punch may be made again
-        View repunch = activity.findViewById(R.id.btn_punch_refresh_submit);
-        assertEquals(View.VISIBLE, repunch.getVisibility());
-        repunch.performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_punch_progress).getVisibility());
+            // the day is done: clocking out again is asked first too
+            ShadowAlertDialog.reset();
+            evening.findViewById(R.id.btn_punch_refresh_submit).performClick();
+            assertEquals("未到下班时间", dialogTitle());
+        } finally {
+            rule.addProperty("offDutyMinute", offDuty);
+        }
     }
 
     @Test
@@ -208,13 +229,9 @@ public class PunchTest {
     }
 
     @Test
-    public void theRecordListShowsTodaysAndAPastDaysPunches() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Router.open(home, "zl://attendance/punchClockRecord?organizationId=1000001");
-        Activity activity = Robolectric.buildActivity(PunchRecordActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    public void theRecordAppListsADaysPunchesBelowTheCalendar() {
+        Activity activity = Robolectric.buildActivity(PunchRecordActivity.class, HomeAppsTest.tapMoreApp(main, "Attendance record")).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        StandInRule.await(() -> showsOnDuty(list, "打卡时间 08:55"));
-
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -2);
         CalendarDay late = CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
@@ -223,6 +240,14 @@ public class PunchTest {
         StandInRule.await(() -> true);
         month.getDayView(late).performClick();
         StandInRule.await(() -> showsOnDuty(list, "打卡时间 09:35"));
+
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View calendar = activity.findViewById(R.id.abl_app_bar_layout);
+        View day = activity.findViewById(R.id.content_container);
+        assertTrue(calendar.getHeight() > 0 && day.getHeight() > 0);
+        assertTrue(day.getTop() + " vs " + calendar.getBottom(), day.getTop() >= calendar.getBottom());
     }
 
     @Test

@@ -18,9 +18,11 @@ import com.taltevo.android.AppSignIn;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.dispatcher.DispatchingController;
+import com.taltevo.android.main.HomeAppsTest;
 import com.taltevo.android.oa.approval.activity.ApprovalActivity;
 import com.taltevo.android.oa.approval.activity.ApprovalMainActivity;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.attendanceapproval.MyAttendanceApprovalActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseSimpleDetailActivity;
@@ -84,10 +86,11 @@ public class WorkflowTest {
         return null;
     }
 
-    /** Fills and sends the purchase form from the approval list; returns the flow case screen it opens. */
+    /** Fills and sends the purchase form from the approval list (a "More" app); returns the flow case screen it opens. */
     private FlowCaseSimpleDetailActivity submitPurchase() {
-        Router.open(home, "zl://approval/list?organizationId=1000001");
-        ApprovalMainActivity approvals = next(home, ApprovalMainActivity.class);
+        Intent forms = HomeAppsTest.tapMoreApp((MainActivity) home, "Approval list");
+        assertEquals(ApprovalMainActivity.class.getName(), forms.getComponent().getClassName());
+        ApprovalMainActivity approvals = Robolectric.buildActivity(ApprovalMainActivity.class, forms).setup().get();
         ListView list = listOf(approvals, 3);
         assertEquals("采购申请 | ", row(list, 2));
         list.performItemClick(null, 2, 2);

@@ -31,6 +31,7 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.dispatcher.ActionDispatcherActivity;
 import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.forum.activity.ForumActivity;
+import com.taltevo.android.main.HomeAppsTest;
 import com.taltevo.android.misc.MiscTests;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
 import com.taltevo.android.modual.hotlines.HotlinesActivity;
@@ -40,6 +41,7 @@ import com.taltevo.android.pay.zuolin.ZLPayActivity;
 import com.taltevo.android.plugin.propertyrepair.TaskManageActivity;
 import com.taltevo.android.plugin.wifi.WifiConnectActivity;
 import com.taltevo.android.scene.SceneHelper;
+import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.communityenterprise.CommunityEnterprisesActivity;
 import com.taltevo.android.vendor.modual.communitymap.activity.CommunityMapActivity;
 import com.taltevo.android.vendor.modual.enterprisesettled.ShowLocationActivity;
@@ -146,8 +148,9 @@ public class ParkServicesTest {
         apply.findViewById(R.id.btn_submit).performClick();
         StandInRule.await(apply::isFinishing);
 
-        forward(ActionType.PARKING_CLEARANCE_TASK, "Release tasks", null);
-        ReleaseTaskActivity tasks = started(home, ReleaseTaskActivity.class);
+        Intent taskList = HomeAppsTest.tapMoreApp((MainActivity) home, "Release tasks");
+        assertEquals(ReleaseTaskActivity.class.getName(), taskList.getComponent().getClassName());
+        ReleaseTaskActivity tasks = Robolectric.buildActivity(ReleaseTaskActivity.class, taskList).setup().get();
         assertEquals("粤B55555　申请人：Demo User\nMoving out", rows(tasks, 1).get(0));
         shadowOf((ListView) tasks.findViewById(R.id.list)).performItemClick(0);
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -326,15 +329,34 @@ public class ParkServicesTest {
         assertNull(shadowOf(home).peekNextStartedActivity());
     }
 
-    @Test
-    public void aLinkOfTheAppsSchemeOpensItsRoute() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zl-999979://activity/check-in?activityId=602&forumId=1&topicId=602"));
+    /** Opens a link of the app's scheme as the system does: the activity its manifest filter names. */
+    private static ActionDispatcherActivity openLink(String uri) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         assertEquals(ActionDispatcherActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         ActionDispatcherActivity dispatcher = Robolectric.buildActivity(ActionDispatcherActivity.class, link).setup().get();
         assertTrue(dispatcher.isFinishing());
+        return dispatcher;
+    }
+
+    @Test
+    public void aLinkOfTheAppsSchemeOpensItsRoute() {
+        ActionDispatcherActivity dispatcher = openLink("zl-999979://activity/check-in?activityId=602&forumId=1&topicId=602");
         started(dispatcher, ActivityDetailActivity.class);
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCheckInLinkWithoutATopicOnlyChecksInAndOneOfNoActivityIsRefused() {
+        ActionDispatcherActivity dispatcher = openLink("zl-999979://activity/check-in?activityId=602");
+        StandInRule.await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(dispatcher).peekNextStartedActivity());
+        openLink("zl-999979://activity/check-in?activityId=602");
+        StandInRule.await(() -> "You have checked in already".equals(ShadowToast.getTextOfLatestToast()));
+
+        dispatcher = openLink("zl-999979://activity/check-in?activityId=abc");
+        StandInRule.await(() -> "No such activity".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(dispatcher).peekNextStartedActivity());
     }
 
     @Test

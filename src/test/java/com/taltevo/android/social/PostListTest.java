@@ -14,6 +14,8 @@ import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.dispatcher.DispatchingController;
 import com.taltevo.android.forum.activity.PostDetailActivity;
+import com.taltevo.android.main.HomeAppsTest;
+import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.rest.launchpad.ActionType;
 
 import org.junit.ClassRule;
@@ -35,12 +37,12 @@ public class PostListTest {
     }
 
     @Test
-    public void theActionListsThePostsOfItsEntryAndARowOpensThePost() {
-        Activity main = AppSignIn.demo();
+    public void thePostListAppListsThePostsOfItsEntryAndARowOpensThePost() {
+        MainActivity main = AppSignIn.demo();
         ForumRequests.post(main, 4, "Lift service on Friday");
 
-        FragmentLaunch screen = open(main, "{\"forumEntryId\":6}");
-        assertEquals("Park news", screen.getActionBar().getTitle().toString());
+        FragmentLaunch screen = Robolectric.buildActivity(FragmentLaunch.class, HomeAppsTest.tapMoreApp(main, "Post list")).setup().get();
+        assertEquals("Post list", screen.getActionBar().getTitle().toString());
         ListView list = screen.findViewById(R.id.list_shots);
         // newest first; the post of forum 5 is not the entry's
         StandInRule.await(() -> list.getCount() == 3);
