@@ -36,7 +36,9 @@ import javax.crypto.spec.SecretKeySpec;
  * <li>remote opens and the uploaded open logs are logged under "logs";</li>
  * <li>lock messages: the clock (syncTimer, command 5 with the server time), activation (command 2
  * with the new door key encrypted by the lock's RSA key), Wi-Fi (command 11); a message stays
- * pending until the lock's answer comes back through queryMessages.</li>
+ * pending until the lock's answer comes back through queryMessages;</li>
+ * <li>firmware upgrade of a door (its admins): the file of the door's version and the upgrade
+ * command (13), then the check of the lock's answer.</li>
  * </ul>
  * Also the user's Wanglong lift/door groups, face photos and an organisation's communities.
  */
@@ -76,6 +78,8 @@ final class AclinkApi {
         s.on("/aclink/activing", (p, u) -> api.activing(p, StandInServer.needUser(u)));
         s.on("/aclink/active", (p, u) -> api.active(p, StandInServer.needUser(u)));
         s.on("/aclink/wifiMgmt", (p, u) -> api.wifi(p, StandInServer.needUser(u)));
+        s.on("/aclink/upgrateAuth", (p, u) -> api.upgradeAuth(p, StandInServer.needUser(u)));
+        s.on("/aclink/upgrateVerify", (p, u) -> api.upgradeVerify(p, StandInServer.needUser(u)));
         s.on("/aclink/listFacialRecognitionPhotoByUser", (p, u) -> api.photos(StandInServer.needUser(u)));
         s.on("/aclink/setFacialRecognitionPhoto", (p, u) -> api.setPhoto(p, StandInServer.needUser(u)));
         s.on("/aclink/listDoorAccessByUser", (p, u) -> api.wanglong(StandInServer.needUser(u)));
@@ -442,6 +446,40 @@ final class AclinkApi {
         String text = StandInServer.need(p, "wifiSsid") + "\n" + p.getOrDefault("wifiPwd", "");
         door.addProperty("wifiSsid", p.get("wifiSsid"));
         return message(door, 11, aes(door, true, text.getBytes(StandardCharsets.UTF_8)), false);
+    }
+
+    /**
+     * Firmware upgrade, step 1 (a door admin): the firmware file of the door's version, served at the
+     * download URL, and the upgrade command for the lock (command 13): the door key's AES of
+     * [version (4 bytes), file size (int)].
+     */
+    private synchronized JsonObject upgradeAuth(Map<String, String> p, StandInServer.User u) {
+        JsonObject door = door(num(p, "id"));
+        if (door == null || !isAdmin(door.get("id").getAsLong(), u.uid)) throw ApiError.badRequest("No such door");
+        String version = door.get("version").getAsString();
+        JsonElement file = data().getAsJsonObject("firmwares").get(version);
+        if (file == null) throw new ApiError("aclink", 10008, "No firmware of version " + version);
+        byte[] firmware = file.getAsString().getBytes(StandardCharsets.US_ASCII);
+        ByteBuffer command = ByteBuffer.allocate(8);
+        for (String part : version.split("\\.")) command.put((byte) Integer.parseInt(part));
+        command.putInt(firmware.length);
+        door.addProperty("upgradeCommand", b64(command.array()));
+        JsonObject r = new JsonObject();
+        r.addProperty("version", version);
+        r.addProperty("downloadUrl", s.putFile("firmware-" + door.get("id").getAsLong() + "-" + version, "application/octet-stream", firmware));
+        r.addProperty("message", b64(aes(door, true, command.array())));
+        return r;
+    }
+
+    /** Firmware upgrade, step 2: "0" when the lock's answer is the door key's AES of [13, the command], else "1". */
+    private synchronized String upgradeVerify(Map<String, String> p, StandInServer.User u) {
+        JsonObject door = door(num(p, "id"));
+        if (door == null || !door.has("upgradeCommand")) throw ApiError.badRequest("No upgrade of this door");
+        byte[] answer = aes(door, false, Base64.getMimeDecoder().decode(StandInServer.need(p, "message")));
+        byte[] command = Base64.getDecoder().decode(door.get("upgradeCommand").getAsString());
+        boolean ok = answer != null && answer.length == command.length + 1 && answer[0] == 13
+                && Arrays.equals(Arrays.copyOfRange(answer, 1, answer.length), command);
+        return ok ? "0" : "1";
     }
 
     // ---- doors, groups, communities, face photos

@@ -26,6 +26,8 @@ import javax.crypto.spec.SecretKeySpec;
  * 8 open (the user's key: the door key's AES of [authId, userId, end]; answer: error 0, 0x0400 bad
  * key, 0x0105 expired), 3-6 server messages (the door key's AES, as the server sealed it, not under
  * the session key; 5 sets the clock; answer: the door key's AES of the command), 11 Wi-Fi ("ssid\npassword" under the door key; answer: the ssid),
+ * 13 upgrade ([version (4 bytes), size (int)] under the door key; answer: the door key's AES of [13, that
+ * command]; the next size bytes written, in packets of any length, are the new firmware),
  * 14 clock (answer: its time in seconds).
  */
 public class StandInLock {
@@ -43,6 +45,11 @@ public class StandInLock {
     private long clockOffset;
     private String wifiSsid;
     private String wifiPassword;
+    private byte[] version = {1, 2, 0, 0};
+    private byte[] upgradeVersion;
+    private ByteArrayOutputStream incomingFirmware;
+    private int firmwareSize;
+    private byte[] firmware;
     private final List<Integer> commands = new ArrayList<>();
     private final List<Long> opens = new ArrayList<>();
     private byte[] incoming;
@@ -93,6 +100,11 @@ public class StandInLock {
         return wifiPassword;
     }
 
+    /** The firmware written by the last upgrade, or null. */
+    public byte[] firmware() {
+        return firmware;
+    }
+
     /** Seconds of the lock's clock. */
     public long clock() {
         return System.currentTimeMillis() / 1000 + clockOffset;
@@ -102,7 +114,7 @@ public class StandInLock {
         clockOffset = seconds - System.currentTimeMillis() / 1000;
     }
 
-    /** The advertisement: the lock service UUID (little-endian), firmware version 1.2.0.0, the name. */
+    /** The advertisement: the lock service UUID (little-endian), firmware version (1.2.0.0 until an upgrade), the name. */
     public byte[] advert() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] uuid = new BigInteger(SERVICE_UUID.replace("-", ""), 16).toByteArray();
@@ -112,7 +124,7 @@ public class StandInLock {
         for (int i = 15; i >= 0; i--) out.write(uuid[i]);
         out.write(5);
         out.write(0xFF);
-        out.write(new byte[]{1, 2, 0, 0}, 0, 4);
+        out.write(version, 0, 4);
         byte[] n = name.getBytes(StandardCharsets.UTF_8);
         out.write(n.length + 1);
         out.write(0x09);
@@ -122,6 +134,15 @@ public class StandInLock {
 
     /** Takes one written packet; returns the indication packets of the answer once a command is complete. */
     public synchronized List<byte[]> receive(byte[] packet) {
+        if (incomingFirmware != null) {
+            incomingFirmware.write(packet, 0, packet.length);
+            if (incomingFirmware.size() >= firmwareSize) {
+                firmware = incomingFirmware.toByteArray();
+                version = upgradeVersion;
+                incomingFirmware = null;
+            }
+            return new ArrayList<byte[]>();
+        }
         int seg = packet[0] & 0xff;
         byte[] whole = null;
         if (seg == 0xff) {
@@ -193,6 +214,14 @@ public class StandInLock {
                     wifiSsid = text.substring(0, text.indexOf('\n'));
                     wifiPassword = text.substring(text.indexOf('\n') + 1);
                     return reply(11, aes(sessionKey, true, wifiSsid.getBytes(StandardCharsets.UTF_8)));
+                }
+                case 13: {
+                    byte[] command = aes(doorKey, false, aes(sessionKey, false, body));
+                    if (command == null || command.length != 8) return reply(13, aes(sessionKey, true, new byte[]{4, 0}));
+                    upgradeVersion = Arrays.copyOf(command, 4);
+                    firmwareSize = ByteBuffer.wrap(command, 4, 4).getInt();
+                    incomingFirmware = new ByteArrayOutputStream();
+                    return reply(13, aes(sessionKey, true, aes(doorKey, true, concat(new byte[]{13}, command))));
                 }
                 case 14:
                     return reply(14, aes(sessionKey, true, ByteBuffer.allocate(4).putInt((int) clock()).array()));
