@@ -68,11 +68,17 @@ final class MiscApi {
                 return h.handle(p, StandInServer.needUser(u));
             }
         });
+        // the service-alliance directory is open to visitors too (the Home feed shows it before sign-in)
+        java.util.function.BiConsumer<String, StandInServer.Handler> open = (path, h) -> s.on(path, (p, u) -> {
+            synchronized (api) {
+                return h.handle(p, u);
+            }
+        });
         on.accept("/rental/findUserRentalBills", api::findBills);
         on.accept("/rental/addRentalBill", api::addBill);
         on.accept("/rental/getRentalOrderDetail", api::bill);
-        on.accept("/yellowPage/getServiceAllianceEnterpriseList", api::enterprises);
-        on.accept("/yellowPage/getServiceAllianceEnterpriseDetail", api::enterprise);
+        open.accept("/yellowPage/getServiceAllianceEnterpriseList", api::enterprises);
+        open.accept("/yellowPage/getServiceAllianceEnterpriseDetail", api::enterprise);
         on.accept("/user/getCustomRequestTemplate", api::template);
         on.accept("/user/addCustomRequest", api::addCustomRequest);
         on.accept("/user/getCustomRequestInfo", api::customRequest);
