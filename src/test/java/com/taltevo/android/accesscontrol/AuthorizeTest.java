@@ -1,6 +1,7 @@
 package com.taltevo.android.accesscontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,8 @@ public class AuthorizeTest {
         list.getChildAt(0).findViewById(R.id.linear_authorized).performClick();
         Dialog choice = ShadowDialog.getLatestDialog();
         findText(choice.getWindow().getDecorView(), "App授权").performClick();
+        // the sheet is gone when the user comes back from the form
+        assertFalse(choice.isShowing());
 
         AuthorizeActivity form = next(keys, AuthorizeActivity.class);
         ((EditText) form.findViewById(R.id.et_phone)).setText("12000000002");

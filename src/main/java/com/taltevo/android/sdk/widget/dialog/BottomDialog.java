@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * A list of choices at the bottom of the screen with a cancel row (id {@link #ID_CANCEL}); a tap
- * hands the item to the listener.
+ * closes the sheet and hands the item to the listener.
  */
 public class BottomDialog extends Dialog {
 
@@ -47,9 +47,7 @@ public class BottomDialog extends Dialog {
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (item.id == ID_CANCEL) {
-                        dismiss();
-                    }
+                    dismiss();
                     if (mListener != null) {
                         mListener.onClick(item);
                     }
