@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +21,9 @@ import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.browser.ui.WebViewFragment;
 import com.taltevo.android.manager.FileManager;
+import com.taltevo.android.modual.hotlines.HotlinesActivity;
+import com.taltevo.android.support.qrcode.CaptureActivity;
+import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
 
@@ -27,8 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +102,29 @@ public class HomeAppsTest {
         assertEquals("http://" + standIn.server.getContentServer() + "/files/news/index.html", browser.getStringExtra("url"));
         File page = new File(FileManager.getWebFileDir(more.get()), "news/index.html");
         StandInRule.await(page::exists);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScannedAppLinkOpensItsScreen() throws Exception {
+        ActivityController<FragmentLaunch> more = openMore(MainScreenTest.signInToMain());
+        cell(more.get().findViewById(R.id.grid_view), "Scan").performClick();
+        Intent started = shadowOf(more.get()).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), started.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started).setup().get();
+
+        // the code is read from a picture the user picks
+        File picture = new File(capture.getCacheDir(), "link.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Encoder.createQRCodeBitmap("zl://hot-line/index?displayName=Hotline", 300, 2, false, null, 0, false)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        capture.findViewById(R.id.btn_pick).performClick();
+        Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent link = shadowOf(capture).getNextStartedActivity();
+        assertEquals(HotlinesActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("Hotline", link.getStringExtra("displayName"));
     }
 
     @Test

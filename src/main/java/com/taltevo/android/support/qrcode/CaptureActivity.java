@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.URLUtil;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -15,6 +16,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.browser.oauth.UrlHandler;
 import com.taltevo.android.manager.ToastManager;
 import com.taltevo.android.upload.ScanUploadIdSucEvent;
 
@@ -24,7 +26,8 @@ import java.io.InputStream;
 
 /**
  * Reads a QR code from a picture the user picks. In file upload mode the code is a PC upload id
- * and is posted as ScanUploadIdSucEvent; otherwise the code's text is shown.
+ * and is posted as ScanUploadIdSucEvent; otherwise the code's text is shown, and an app link or a web
+ * address opens as the app's links do.
  */
 public class CaptureActivity extends BaseFragmentActivity {
 
@@ -80,6 +83,9 @@ public class CaptureActivity extends BaseFragmentActivity {
             finish();
         } else {
             mTvResult.setText(text);
+            if (text.startsWith("zl://") || text.startsWith("zl-") || URLUtil.isNetworkUrl(text)) {
+                UrlHandler.redirect(this, text);
+            }
         }
     }
 
