@@ -160,19 +160,18 @@ public class MainScreenTest {
     }
 
     @Test
-    public void myAddressesOnTheMeTabListsTheUsersAddresses() {
-        MainActivity main = signInToMain();
-        StandardMainFragment host = main.getMainFragment();
-        tab(host, R.string.combo_account).performClick();
-        StandInRule.await(() -> showsMe(host) && findText(shown(host), "My addresses") != null);
-        findText(shown(host), "My addresses").performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(AllAddressActivity.class.getName(), next.getComponent().getClassName());
-        AllAddressActivity list = Robolectric.buildActivity(AllAddressActivity.class, next).setup().get();
-        android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.list_address);
-        assertEquals(2, rows.getAdapter().getCount());
-        assertEquals("Building 3-1502", rows.getAdapter().getItem(0));
-        assertEquals("Demo Property Services", rows.getAdapter().getItem(1));
+    public void myAddressesOnTheMeTabShowsTheHomesAndCompaniesWithAnAddButton() {
+        AllAddressActivity screen = openFromMe(signInToMain(), "My addresses", AllAddressActivity.class);
+        assertEquals("My addresses", screen.getActionBar().getTitle().toString());
+        StandInRule.await(() -> screen.findViewById(R.id.list_family) != null);
+        android.widget.ListView homes = screen.findViewById(R.id.list_family);
+        StandInRule.await(() -> homes.getAdapter().getCount() == 1);
+        assertEquals("Sunrise Garden Building 3-1502", homes.getAdapter().getItem(0));
+        android.widget.ListView companies = screen.findViewById(R.id.list_org);
+        StandInRule.await(() -> companies.getAdapter().getCount() == 1);
+        View company = companies.getAdapter().getView(0, null, companies);
+        assertEquals("Demo Property Services", ((TextView) company.findViewById(R.id.tv_company_addr)).getText().toString());
+        assertTrue(screen.findViewById(R.id.btn_add_address).isShown());
     }
 
     /** The screen a "Me" entry (found by its text) started, built as the system would, with the window focus. */
