@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
@@ -208,7 +209,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void signingOutInSettingsEndsTheSessionAndShowsTheSignInScreen() {
+    public void signingOutInSettingsEndsTheSessionAndTheMeTabThenNamesNoOne() {
         MainActivity main = signInToMain();
         String token = LocalPreferences.getToken(main);
         FragmentLaunch settings = openFromMe(main, "Settings", FragmentLaunch.class);
@@ -221,6 +222,12 @@ public class MainScreenTest {
         assertFalse(LocalPreferences.isLoggedIn(main));
         assertEquals(LogonActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+
+        // started again from the launcher, the app is a visitor's: the Me tab names no one
+        StandardMainFragment host = AppSignIn.visitor().getMainFragment();
+        tab(host, R.string.combo_account).performClick();
+        StandInRule.await(() -> showsMe(host) && shown(host).findViewById(R.id.tv_nick_name) != null);
+        assertEquals("Sign in", ((TextView) shown(host).findViewById(R.id.tv_nick_name)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.access.Access;
 import com.taltevo.android.access.AccessController;
 import com.taltevo.android.cache.UserCacheSupport;
+import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.user.account.GetUserTreasureEvent;
 import com.taltevo.android.user.profile.MyProfileEditorActivity;
@@ -23,8 +24,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 /**
- * The top of the "Me" page: the signed-in user's name and points; a tap opens the user's profile
- * (a visitor signs in first).
+ * The top of the "Me" page: the signed-in user's name and points, "Sign in" for a visitor; a tap
+ * opens the user's profile (a visitor signs in first).
  */
 public class AccountNickInfoView implements View.OnAttachStateChangeListener {
 
@@ -54,8 +55,8 @@ public class AccountNickInfoView implements View.OnAttachStateChangeListener {
     }
 
     public void update(List<PersonalCenterSettingDTO> basicDtos) {
-        UserInfo user = UserCacheSupport.get(mActivity);
-        mTvNickName.setText(user == null ? "" : user.getNickName() != null ? user.getNickName() : user.getAccountName());
+        UserInfo user = LocalPreferences.isLoggedIn(mActivity) ? UserCacheSupport.get(mActivity) : null;
+        mTvNickName.setText(user == null ? mActivity.getString(R.string.logon_button) : user.getNickName() != null ? user.getNickName() : user.getAccountName());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
