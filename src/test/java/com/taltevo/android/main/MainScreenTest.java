@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -149,15 +154,48 @@ public class MainScreenTest {
         assertNotNull(point.getText());
     }
 
+    /** The screen as drawn (at the window's size): the colour of each pixel. */
+    private static Bitmap draw(Activity screen) {
+        View root = AppManagementTest.laidOut(screen.getWindow().getDecorView());
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Whether some pixel within the view's place on the screen has the colour. */
+    private static boolean showsColour(Bitmap screen, View view, int colour) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
+                if (screen.getPixel(x, y) == colour) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void theWorkbenchTabShowsTheCurrentOrganisation() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWorkbenchTabShowsTheOrganisationOverItsApps() {
         MainActivity main = signInToMain();
         StandardMainFragment host = main.getMainFragment();
         tab(host, "Workbench").performClick();
-        StandInRule.await(() -> shown(host) != null && shown(host).findViewById(R.id.tv_toolbar_title_scrollable) != null);
-        TextView title = (TextView) shown(host).findViewById(R.id.tv_toolbar_title_scrollable);
+        StandInRule.await(() -> shown(host) != null && findText(shown(host), "Approvals") != null
+                && findText(shown(host), "Approvals").isShown());
+        View page = shown(host);
+        assertTrue(findText(page, "Tasks").isShown());
+        assertFalse(main.getActionBar().isShowing());
+        Bitmap screen = draw(main);
+
+        // the name in white letters on the blue header, which ends above the apps
+        TextView title = page.findViewById(R.id.tv_toolbar_title_scrollable);
         assertEquals("Demo Property Services", title.getText().toString());
-        assertTrue(standIn.server.calls().contains("/ui/launchpad/getLastLaunchPadLayoutByScene"));
+        assertTrue(showsColour(screen, title, Color.WHITE));
+        View header = page.findViewById(R.id.view_collapsing_toolbar_bg);
+        assertTrue(showsColour(screen, header, ((ColorDrawable) header.getBackground()).getColor()));
+        assertFalse(showsColour(screen, findText(page, "Approvals"), ((ColorDrawable) header.getBackground()).getColor()));
     }
 
     @Test

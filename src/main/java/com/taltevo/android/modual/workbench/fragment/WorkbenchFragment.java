@@ -199,6 +199,15 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
         }
     }
 
+    /** The tab host shows a kept tab again without resuming it: the workbench has its own toolbar. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            ((MainActivity) getActivity()).hideToolBar();
+        }
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);

@@ -733,7 +733,8 @@ public class LaunchpadFragment extends BaseFragment implements TaltevoApp.OnCont
      */
     private void showMainToolbar() {
         if (mLoadingIndex) {
-            if (getActivity() instanceof MainActivity) {
+            // not over another tab, when a load ends while this one is hidden
+            if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).getMainFragment().isCurrentTab(this)) {
                 ((MainActivity) getActivity()).showToolBar();
             }
         }
