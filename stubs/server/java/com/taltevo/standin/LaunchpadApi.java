@@ -22,7 +22,8 @@ import java.util.Map;
  * /personal_center/listActivePersonalCenterSettings -> the Me page config;
  * /user/getUserTreasureNew (token) -> the user's points and the counts of their orders and coupons;
  * /ui/launchpad/getLaunchPadItemsByScene (itemLocation, itemGroup) -> the shown (displayFlag 1) items of that place;
- * /ui/forum/listNoticeByScene (publishStatus, pageAnchor, pageSize) -> a page of the notices, newest first;
+ * /ui/forum/listNoticeByScene (publishStatus, pageAnchor, pageSize, sceneToken) -> a page of the notices, newest first
+ * (a notice of one community only in a scene of that community);
  * /ui/news/listNewsByScene (categoryId, pageAnchor, pageSize) -> a page of the news, pinned first, then newest;
  * /news/getNewsDetailInfo (newsToken) -> that news item with its text.
  * /ui/launchpad/getAllCategryItemsByScene (itemLocation, itemGroup) -> every app of that place by category, shown or not;
@@ -132,9 +133,11 @@ final class LaunchpadApi {
         });
         s.on("/ui/forum/listNoticeByScene", (p, u) -> {
             List<JsonObject> notices = new ArrayList<>();
+            Long community = MainViewsApi.communityOfScene(s, p.get("sceneToken"));
             for (JsonElement e : data.getAsJsonArray("notices")) {
                 JsonObject n = e.getAsJsonObject();
-                if (p.get("publishStatus") == null || p.get("publishStatus").equals(n.get("publishStatus").getAsString())) {
+                if ((p.get("publishStatus") == null || p.get("publishStatus").equals(n.get("publishStatus").getAsString()))
+                        && (!n.has("communityId") || Long.valueOf(n.get("communityId").getAsLong()).equals(community))) {
                     notices.add(n);
                 }
             }

@@ -18,6 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * the user, a property management (pm_admin) scene per organisation of the user;
  * /ui/user/listUserRelatedScenesByCurrentType (sceneType) -> those of the type (all when none is given);
  * /ui/user/listAllCommunityScenes -> a scene per seed community;
+ * /ui/user/listUserRelateScenesByCommunityId (communityId) -> the signed-in user's scenes in that community, else
+ * (also for a visitor) the community's own scene;
  * /recommend/recommendUsers -> the users recommended to the signed-in user (mainviews.json) less the ignored;
  * /recommend/ignoreRecommend (recommendItems: JSON [{targetId, suggestType}]) -> those are not recommended again;
  * /ui/forum/getTopicQueryFilters (sceneToken) -> the topic filters of an organisation's scene (see topicFilters);
@@ -90,6 +92,20 @@ final class MainViewsApi {
             for (JsonElement e : s.seed().getAsJsonArray("communities")) {
                 JsonObject c = e.getAsJsonObject();
                 out.add(scene("community-" + c.get("id").getAsLong(), "default", "community", c, c.get("name").getAsString(), c, null));
+            }
+            return out;
+        });
+        s.on("/ui/user/listUserRelateScenesByCommunityId", (p, u) -> {
+            long communityId = Long.parseLong(StandInServer.need(p, "communityId"));
+            JsonArray out = new JsonArray();
+            for (JsonElement scene : u == null ? new JsonArray() : (JsonArray) related.handle(p, u)) {
+                if (scene.getAsJsonObject().get("communityId").getAsLong() == communityId) {
+                    out.add(scene);
+                }
+            }
+            if (out.size() == 0) {
+                JsonObject c = community(s, communityId);
+                out.add(scene("community-" + communityId, "default", "community", c, c.get("name").getAsString(), c, null));
             }
             return out;
         });
@@ -174,6 +190,23 @@ final class MainViewsApi {
             r.addProperty(page[0], "http://" + s.getContentServer() + "/files/" + id);
         }
         return r;
+    }
+
+    /** The community of a scene ("family-<addressId>", "org-<id>", "community-<id>"); null for none. */
+    static Long communityOfScene(StandInServer s, String token) {
+        if (token == null || token.indexOf('-') < 0) {
+            return null;
+        }
+        String kind = token.substring(0, token.indexOf('-'));
+        long id = Long.parseLong(token.substring(kind.length() + 1));
+        String group = kind.equals("family") ? "addresses" : kind.equals("org") ? "organizations" : "communities";
+        for (JsonElement e : s.seed().getAsJsonArray(group)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("id").getAsLong() == id) {
+                return group.equals("communities") ? id : o.get("communityId").getAsLong();
+            }
+        }
+        return null;
     }
 
     private static JsonObject community(StandInServer s, long id) {

@@ -97,6 +97,16 @@ public class TaltevoApp extends Application {
         sInstance.mContextListeners.add(new WeakReference<>(listener));
     }
 
+    /** Tells the bound listeners that the context the app acts in (the current scene) changed. */
+    public static void notifyContextChanged() {
+        for (WeakReference<OnContextChangedListener> reference : new ArrayList<>(sInstance.mContextListeners)) {
+            OnContextChangedListener listener = reference.get();
+            if (listener != null) {
+                listener.onContextChanged();
+            }
+        }
+    }
+
     public static void addOnAppListener(OnAppListener listener) {
         if (!sInstance.mAppListeners.contains(listener)) {
             sInstance.mAppListeners.add(listener);

@@ -109,10 +109,11 @@ public class SceneHelper {
         return scene == null ? null : scene.getSceneType();
     }
 
-    /** Makes the scene the current one. */
+    /** Makes the scene the current one; a new one is told to the app's context listeners. */
     public static void update(SceneDTO scene) {
-        if (scene != null) {
+        if (scene != null && !scene.getSceneToken().equals(getToken())) {
             LocalPreferences.saveString(TaltevoApp.getContext(), PREF_KEY_SCENE_TOKEN, scene.getSceneToken());
+            TaltevoApp.notifyContextChanged();
         }
     }
 

@@ -3,6 +3,7 @@ package com.taltevo.android.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.cache.CommunityCache;
@@ -52,6 +54,31 @@ public class AddressSwitchDialogTest {
 
     private static String title(MainActivity main) {
         return ((TextView) main.getSupportActionBar().getCustomView().findViewById(R.id.tv_addr)).getText().toString();
+    }
+
+    private static final String HARBOR_NOTICE = "Harbor shuttle bus every 15 minutes";
+
+    /** The Home tab's page. */
+    private static View home(MainActivity main) {
+        return (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
+    }
+
+    @Test
+    public void homeFollowsTheAddressPickedOnTheTitle() {
+        MainActivity main = AppSignIn.demo();
+        StandInRule.await(() -> AppManagementTest.find(home(main), "Lift maintenance next week") != null);
+        assertNull(AppManagementTest.find(home(main), HARBOR_NOTICE));
+
+        main.getSupportActionBar().getCustomView().performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the company's address, under the title of its community
+        View harbor = AppManagementTest.find(dialog.findViewById(R.id.list_my), "Harbor Tech Park");
+        ((View) harbor.getParent()).performClick();
+        StandInRule.await(() -> !dialog.isShowing());
+        assertEquals("Harbor Tech Park", title(main));
+        // Home asks again in the company's scene, whose community has a notice of its own
+        StandInRule.await(() -> AppManagementTest.find(home(main), HARBOR_NOTICE) != null);
     }
 
     @Test
@@ -96,5 +123,6 @@ public class AddressSwitchDialogTest {
         StandInRule.await(() -> true);
         assertEquals(Long.valueOf(240002L), CommunityHelper.getCommunityId());
         assertEquals("Harbor Tech Park", title(main));
+        StandInRule.await(() -> AppManagementTest.find(home(main), HARBOR_NOTICE) != null);
     }
 }

@@ -11,19 +11,31 @@ import com.taltevo.android.R;
 import com.taltevo.android.app.version.VersionChecker;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.events.user.LogoffEvent;
+import com.taltevo.android.modual.address.standard.AddressHelper;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.modual.address.standard.CommunityModel;
+import com.taltevo.android.rest.scene.ListUserRelateScenesByCommunityIdRequest;
+import com.taltevo.android.scene.SceneHelper;
 import com.taltevo.android.services.DataSync;
 import com.taltevo.android.user.account.DataInitialFragment;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
 import com.taltevo.android.vendor.main.view.AddressSwitchDialog;
 import com.taltevo.android.vendor.main.view.CurrentAddressInfoView;
+import com.taltevo.android.volley.vendor.RestCallback;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.ui.user.ListUserRelateScenesByCommunityId;
+import com.taltevo.rest.ui.user.SceneDTO;
+import com.taltevo.rest.ui.user.UserListUserRelatedScenesRestResponse;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * The launcher: the main screen that hosts the tabs under the toolbar. The toolbar shows the
@@ -62,10 +74,16 @@ public class MainActivity extends BaseFragmentActivity implements CommunityHelpe
                 @Override
                 public void onClick() {
                     AddressSwitchDialog dialog = new AddressSwitchDialog(MainActivity.this);
+                    final Long community = CommunityHelper.getCommunityId();
+                    final Long address = AddressHelper.getAddressId();
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface d) {
                             onCommunityChanged();
+                            if (!Objects.equals(community, CommunityHelper.getCommunityId())
+                                    || !Objects.equals(address, AddressHelper.getAddressId())) {
+                                updateScene();
+                            }
                         }
                     });
                     dialog.show();
@@ -102,6 +120,36 @@ public class MainActivity extends BaseFragmentActivity implements CommunityHelpe
         }
     }
 
+    /**
+     * After a switch of address or community: the user's (first) scene in the current community
+     * becomes the current scene, which Home and the other context listeners follow.
+     */
+    private void updateScene() {
+        ListUserRelateScenesByCommunityId command = new ListUserRelateScenesByCommunityId();
+        command.setCommunityId(CommunityHelper.getCommunityId());
+        ListUserRelateScenesByCommunityIdRequest request = new ListUserRelateScenesByCommunityIdRequest(this, command);
+        request.setRestCallback(new RestCallback() {
+            @Override
+            public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+                List<SceneDTO> scenes = ((UserListUserRelatedScenesRestResponse) response).getResponse();
+                if (scenes != null && !scenes.isEmpty()) {
+                    SceneHelper.update(scenes.get(0));
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
+                return false;
+            }
+
+            @Override
+            public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+            }
+        });
+        RestRequestManager.addRequest(request.call(), this);
+    }
+
     /** The signed-in user's main screen closes once the user has signed out. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoffEvent(LogoffEvent event) {
@@ -122,6 +170,7 @@ public class MainActivity extends BaseFragmentActivity implements CommunityHelpe
         } else if (requestCode == REQUEST_MORE_COMMUNITY && resultCode == RESULT_OK && data != null
                 && data.getSerializableExtra("community") instanceof CommunityModel) {
             CommunityHelper.setCurrentAndUpdateAddress(this, (CommunityModel) data.getSerializableExtra("community"));
+            updateScene();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

@@ -367,7 +367,7 @@ public class LaunchpadFragment extends BaseFragment implements TaltevoApp.OnCont
         String newSceneToken = SceneHelper.getToken();
         // mSceneToken is taken when the fragment is constructed, so a scene change made before the
         // view exists still triggers one reload here.
-        if (!mSceneToken.equals(newSceneToken)) {
+        if (!TextUtils.equals(mSceneToken, newSceneToken)) {
             mSceneToken = newSceneToken;
             mLaunchPadLayoutView.smoothScrollToTop();
             mLaunchPadLayoutView.update();
