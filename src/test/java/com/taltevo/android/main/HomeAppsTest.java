@@ -1,10 +1,12 @@
 package com.taltevo.android.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,7 +15,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
@@ -26,6 +31,7 @@ import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
+import com.taltevo.android.vendor.modual.enterprisesettled.EnterpriseSettledBaseActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -34,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,6 +132,45 @@ public class HomeAppsTest {
         Intent link = shadowOf(capture).getNextStartedActivity();
         assertEquals(HotlinesActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("Hotline", link.getStringExtra("displayName"));
+    }
+
+    /** The row of the scene dialog that shows the scene. */
+    private static View sceneRow(ListView scenes, String name) {
+        AppManagementTest.laidOut(scenes.getRootView());
+        for (int i = 0; i < scenes.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) scenes.getChildAt(i).findViewById(R.id.tv_addr)).getText())) {
+                return scenes.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no scene " + name);
+    }
+
+    private static boolean marked(ListView scenes, String name) {
+        return sceneRow(scenes, name).findViewById(R.id.img_check).isShown();
+    }
+
+    @Test
+    public void switchingSceneMakesTheAppActForTheSceneChosen() {
+        ActivityController<FragmentLaunch> more = openMore(MainScreenTest.signInToMain());
+        GridView grid = more.get().findViewById(R.id.grid_view);
+        cell(grid, "Switch scene").performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.list) != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView scenes = dialog.findViewById(R.id.list);
+        assertFalse(marked(scenes, "Building 3-1502") || marked(scenes, "Demo Property Services"));
+        sceneRow(scenes, "Building 3-1502").performClick();
+        assertTrue(marked(scenes, "Building 3-1502"));
+        assertFalse(marked(scenes, "Demo Property Services"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInRule.await(() -> !dialog.isShowing());
+
+        // the app acts for the home now: the settling form names it as the applicant's company
+        cell(grid, "Settling").performClick();
+        Intent settle = shadowOf(more.get()).getNextStartedActivity();
+        Activity form = Robolectric.buildActivity(EnterpriseSettledBaseActivity.class, settle).setup().get();
+        StandInRule.await(() -> form.findViewById(R.id.et_company_name) != null);
+        assertEquals("Building 3-1502", ((EditText) form.findViewById(R.id.et_company_name)).getText().toString());
     }
 
     @Test

@@ -210,6 +210,8 @@ public class MainActivity extends BaseFragmentActivity implements CommunityHelpe
     public void onDataInitialDone() {
         // the user's organisations as entities (their forums), beside the addresses the sync stored
         DataSync.startService(this, DataSync.SYNC_ORGANIZATIONS);
+        // and the user's scenes, among which "Switch scene" picks the one the app acts for
+        DataSync.startService(this, DataSync.SYNC_SCENES);
         DataInitialFragment dataInitial = getDataInitialFragment();
         if (dataInitial != null) {
             getSupportFragmentManager().beginTransaction().remove(dataInitial).commitAllowingStateLoss();
