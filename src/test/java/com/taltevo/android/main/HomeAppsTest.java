@@ -1,16 +1,23 @@
 package com.taltevo.android.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,10 +32,14 @@ import com.taltevo.android.group.fragment.PublicGroupInfoFragment;
 import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.activity.activity.ActivityDetailActivity;
+import com.taltevo.android.modual.hotlines.HotlinesActivity;
 import com.taltevo.android.rest.forum.NewTopicRequest;
+import com.taltevo.android.support.qrcode.CaptureActivity;
+import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.fragment.ActivitiesScrollableTabFragment;
 import com.taltevo.android.vendor.modual.accesscontrol.AccesscontrolActivity;
+import com.taltevo.android.vendor.modual.enterprisesettled.EnterpriseSettledBaseActivity;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.ui.forum.NewTopicBySceneCommand;
@@ -39,8 +50,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +144,68 @@ public class HomeAppsTest {
         assertEquals("http://" + standIn.server.getContentServer() + "/files/news/index.html", browser.getStringExtra("url"));
         File page = new File(FileManager.getWebFileDir(main), "news/index.html");
         StandInRule.await(page::exists);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScannedAppLinkOpensItsScreen() throws Exception {
+        ActivityController<FragmentLaunch> more = openMore(MainScreenTest.signInToMain());
+        cell(more.get().findViewById(R.id.grid_view), "Scan").performClick();
+        Intent started = shadowOf(more.get()).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), started.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started).setup().get();
+
+        // the code is read from a picture the user picks
+        File picture = new File(capture.getCacheDir(), "link.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Encoder.createQRCodeBitmap("zl://hot-line/index?displayName=Hotline", 300, 2, false, null, 0, false)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        capture.findViewById(R.id.btn_pick).performClick();
+        Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent link = shadowOf(capture).getNextStartedActivity();
+        assertEquals(HotlinesActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("Hotline", link.getStringExtra("displayName"));
+    }
+
+    /** The row of the scene dialog that shows the scene. */
+    private static View sceneRow(ListView scenes, String name) {
+        AppManagementTest.laidOut(scenes.getRootView());
+        for (int i = 0; i < scenes.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) scenes.getChildAt(i).findViewById(R.id.tv_addr)).getText())) {
+                return scenes.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no scene " + name);
+    }
+
+    private static boolean marked(ListView scenes, String name) {
+        return sceneRow(scenes, name).findViewById(R.id.img_check).isShown();
+    }
+
+    @Test
+    public void switchingSceneMakesTheAppActForTheSceneChosen() {
+        ActivityController<FragmentLaunch> more = openMore(MainScreenTest.signInToMain());
+        GridView grid = more.get().findViewById(R.id.grid_view);
+        cell(grid, "Switch scene").performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.list) != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView scenes = dialog.findViewById(R.id.list);
+        assertFalse(marked(scenes, "Building 3-1502") || marked(scenes, "Demo Property Services"));
+        sceneRow(scenes, "Building 3-1502").performClick();
+        assertTrue(marked(scenes, "Building 3-1502"));
+        assertFalse(marked(scenes, "Demo Property Services"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInRule.await(() -> !dialog.isShowing());
+
+        // the app acts for the home now: the settling form names it as the applicant's company
+        cell(grid, "Settling").performClick();
+        Intent settle = shadowOf(more.get()).getNextStartedActivity();
+        Activity form = Robolectric.buildActivity(EnterpriseSettledBaseActivity.class, settle).setup().get();
+        StandInRule.await(() -> form.findViewById(R.id.et_company_name) != null);
+        assertEquals("Building 3-1502", ((EditText) form.findViewById(R.id.et_company_name)).getText().toString());
     }
 
     @Test

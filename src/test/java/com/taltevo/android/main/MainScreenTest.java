@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.taltevo.android.AppSignIn;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -148,31 +154,63 @@ public class MainScreenTest {
         assertNotNull(point.getText());
     }
 
-    @Test
-    public void theWorkbenchTabShowsTheCurrentOrganisation() {
-        MainActivity main = signInToMain();
-        StandardMainFragment host = main.getMainFragment();
-        tab(host, "Workbench").performClick();
-        StandInRule.await(() -> shown(host) != null && shown(host).findViewById(R.id.tv_toolbar_title_scrollable) != null);
-        TextView title = (TextView) shown(host).findViewById(R.id.tv_toolbar_title_scrollable);
-        assertEquals("Demo Property Services", title.getText().toString());
-        assertTrue(standIn.server.calls().contains("/ui/launchpad/getLastLaunchPadLayoutByScene"));
+    /** The screen as drawn (at the window's size): the colour of each pixel. */
+    private static Bitmap draw(Activity screen) {
+        View root = AppManagementTest.laidOut(screen.getWindow().getDecorView());
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Whether some pixel within the view's place on the screen has the colour. */
+    private static boolean showsColour(Bitmap screen, View view, int colour) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
+                if (screen.getPixel(x, y) == colour) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
-    public void myAddressesOnTheMeTabListsTheUsersAddresses() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWorkbenchTabShowsTheOrganisationOverItsApps() {
         MainActivity main = signInToMain();
         StandardMainFragment host = main.getMainFragment();
-        tab(host, R.string.combo_account).performClick();
-        StandInRule.await(() -> showsMe(host) && findText(shown(host), "My addresses") != null);
-        findText(shown(host), "My addresses").performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(AllAddressActivity.class.getName(), next.getComponent().getClassName());
-        AllAddressActivity list = Robolectric.buildActivity(AllAddressActivity.class, next).setup().get();
-        android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.list_address);
-        assertEquals(2, rows.getAdapter().getCount());
-        assertEquals("Building 3-1502", rows.getAdapter().getItem(0));
-        assertEquals("Demo Property Services", rows.getAdapter().getItem(1));
+        tab(host, "Workbench").performClick();
+        StandInRule.await(() -> shown(host) != null && findText(shown(host), "Approvals") != null
+                && findText(shown(host), "Approvals").isShown());
+        View page = shown(host);
+        assertTrue(findText(page, "Tasks").isShown());
+        assertFalse(main.getActionBar().isShowing());
+        Bitmap screen = draw(main);
+
+        // the name in white letters on the blue header, which ends above the apps
+        TextView title = page.findViewById(R.id.tv_toolbar_title_scrollable);
+        assertEquals("Demo Property Services", title.getText().toString());
+        assertTrue(showsColour(screen, title, Color.WHITE));
+        View header = page.findViewById(R.id.view_collapsing_toolbar_bg);
+        assertTrue(showsColour(screen, header, ((ColorDrawable) header.getBackground()).getColor()));
+        assertFalse(showsColour(screen, findText(page, "Approvals"), ((ColorDrawable) header.getBackground()).getColor()));
+    }
+
+    @Test
+    public void myAddressesOnTheMeTabShowsTheHomesAndCompaniesWithAnAddButton() {
+        AllAddressActivity screen = openFromMe(signInToMain(), "My addresses", AllAddressActivity.class);
+        assertEquals("My addresses", screen.getActionBar().getTitle().toString());
+        StandInRule.await(() -> screen.findViewById(R.id.list_family) != null);
+        android.widget.ListView homes = screen.findViewById(R.id.list_family);
+        StandInRule.await(() -> homes.getAdapter().getCount() == 1);
+        assertEquals("Sunrise Garden Building 3-1502", homes.getAdapter().getItem(0));
+        android.widget.ListView companies = screen.findViewById(R.id.list_org);
+        StandInRule.await(() -> companies.getAdapter().getCount() == 1);
+        View company = companies.getAdapter().getView(0, null, companies);
+        assertEquals("Demo Property Services", ((TextView) company.findViewById(R.id.tv_company_addr)).getText().toString());
+        assertTrue(screen.findViewById(R.id.btn_add_address).isShown());
     }
 
     /** The screen a "Me" entry (found by its text) started, built as the system would, with the window focus. */
@@ -209,7 +247,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void signingOutInSettingsEndsTheSessionAndShowsTheSignInScreen() {
+    public void signingOutInSettingsEndsTheSessionAndTheMeTabThenNamesNoOne() {
         MainActivity main = signInToMain();
         String token = LocalPreferences.getToken(main);
         FragmentLaunch settings = openFromMe(main, "Settings", FragmentLaunch.class);
@@ -222,6 +260,12 @@ public class MainScreenTest {
         assertFalse(LocalPreferences.isLoggedIn(main));
         assertEquals(LogonActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+
+        // started again from the launcher, the app is a visitor's: the Me tab names no one
+        StandardMainFragment host = AppSignIn.visitor().getMainFragment();
+        tab(host, R.string.combo_account).performClick();
+        StandInRule.await(() -> showsMe(host) && shown(host).findViewById(R.id.tv_nick_name) != null);
+        assertEquals("Sign in", ((TextView) shown(host).findViewById(R.id.tv_nick_name)).getText().toString());
     }
 
     @Test
