@@ -56,6 +56,7 @@ final class MainViewsApi {
                 JsonObject family = new JsonObject();
                 family.add("id", a.get("id"));
                 family.add("address", a.get("address"));
+                family.add("buildingName", a.get("buildingName"));
                 family.add("communityId", c.get("id"));
                 family.add("communityName", c.get("name"));
                 family.add("communityType", c.get("communityType"));
