@@ -298,9 +298,9 @@ public class ParkingTest {
         LockActivity stale = Robolectric.buildActivity(LockActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LockActivity.class).putExtra("json", car)).setup().get();
         stale.findViewById(R.id.btn_submit).performClick();
-        StandInRule.await(() -> standIn.server.calls().stream().filter("/parking/lockParkingCar"::equals).count() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        StandInRule.await(() -> standIn.server.calls().stream().filter("/parking/lockParkingCar"::equals).count() == 2
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
     }
 
     @Test

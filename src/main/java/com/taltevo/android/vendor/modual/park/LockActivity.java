@@ -225,8 +225,6 @@ public class LockActivity extends BaseFragmentActivity implements RestCallback{
             case RUNNING:
                 showProgress("操作执行中");
                 break;
-            // DONE leads to a success dialog with no check of the response, so the message reads
-            // as success whenever this state arrives.
             case DONE:
                 hideProgress();
                 // DONE also follows a failure (with its error code): then nothing was changed.
