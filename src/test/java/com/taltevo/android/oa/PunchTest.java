@@ -96,14 +96,14 @@ public class PunchTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    /** Opens Clock-in from the Home tab; answers the screen once it has read the location. */
+    /** Opens Clock-in from the Home tab; answers the screen once it has read the location and the day's status. */
     private Activity openPunch() {
         Activity activity = Robolectric.buildActivity(PunchActivity.class, AppManagementTest.tapHomeApp(main, "Clock-in")).setup().get();
         StandInRule.await(() -> activity.findViewById(R.id.frame_punch_status_container) != null
                 && ((ViewGroup) activity.findViewById(R.id.frame_punch_status_container)).getChildCount() > 0);
         // the location is read a few seconds after the screen opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        StandInRule.await(() -> true);
+        StandInRule.await(() -> !text(activity, R.id.tv_punch_interval).isEmpty());
         return activity;
     }
 
