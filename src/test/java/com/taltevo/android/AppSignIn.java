@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.taltevo.android.cache.EntityCache;
+import com.taltevo.android.cache.SceneCache;
 import com.taltevo.android.entity.EntityHelper;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.vendor.main.MainActivity;
@@ -42,7 +43,7 @@ public final class AppSignIn {
         StandInRule.await(logon::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(logon).getNextStartedActivity()).setup().get();
         StandInRule.await(() -> main.getMainFragment() != null
-                && EntityCache.getById(main, EntityHelper.getEntityContextId()) != null);
+                && EntityCache.getById(main, EntityHelper.getEntityContextId()) != null && !SceneCache.getAll(main).isEmpty());
         return main;
     }
 }

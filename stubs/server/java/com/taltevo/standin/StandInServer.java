@@ -202,7 +202,7 @@ public final class StandInServer {
         http.createContext(prefix, h);
     }
 
-    /** Paths called so far: API paths without the /evh prefix, "/upload", "/files/<id>". */
+    /** Paths answered so far: API paths without the /evh prefix, "/upload", "/files/<id>". */
     public List<String> calls() {
         return new ArrayList<>(calls);
     }
@@ -471,11 +471,11 @@ public final class StandInServer {
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getRawPath();
+        String called = path.startsWith(API_PREFIX + "/") ? path.substring(API_PREFIX.length()) : path;
         try {
-            String path = ex.getRequestURI().getRawPath();
             if (path.startsWith(API_PREFIX + "/")) {
-                String api = path.substring(API_PREFIX.length());
-                calls.add(api);
+                String api = called;
                 Map<String, String> params = parseForm(ex.getRequestURI().getRawQuery());
                 if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
                     params.putAll(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -486,10 +486,8 @@ public final class StandInServer {
                 }
                 sendEnvelope(ex, "default", 200, "OK", h.handle(params, currentUser(ex)));
             } else if (path.equals("/upload")) {
-                calls.add(path);
                 upload(ex);
             } else if (path.startsWith("/files/")) {
-                calls.add(path);
                 StoredFile f = files.get(path.substring("/files/".length()));
                 if (f == null) {
                     send(ex, 404, "text/plain; charset=utf-8", "Not found".getBytes(StandardCharsets.UTF_8));
@@ -497,7 +495,6 @@ public final class StandInServer {
                     send(ex, 200, f.contentType, f.bytes);
                 }
             } else {
-                calls.add(path);
                 throw new ApiError(404, "Unknown path: " + path);
             }
         } catch (ApiError e) {
@@ -506,6 +503,7 @@ public final class StandInServer {
             sendEnvelope(ex, "default", 500, "Internal error: " + e, null);
         } finally {
             ex.close();
+            calls.add(called);
         }
     }
 

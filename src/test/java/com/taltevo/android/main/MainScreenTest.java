@@ -25,6 +25,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.cache.SceneCache;
 import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.modual.address.AllAddressActivity;
 import com.taltevo.android.preferences.LocalPreferences;
@@ -67,7 +68,8 @@ public class MainScreenTest {
             chosen.putSerializable("community", CommunityCache.getCommunityModelById(main, 240001L));
             shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtras(chosen));
         }
-        StandInRule.await(() -> main.getMainFragment() != null && main.getMainFragment().getView() != null);
+        StandInRule.await(() -> main.getMainFragment() != null && main.getMainFragment().getView() != null
+                && !SceneCache.getAll(main).isEmpty());
         return main;
     }
 

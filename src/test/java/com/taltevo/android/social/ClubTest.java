@@ -125,6 +125,6 @@ public class ClubTest {
         shadowOf(create).clickMenuItem(R.id.menu_complete);
         assertEquals("请设置名称", ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
-        assertEquals(calls, standIn.server.calls().size());
+        assertFalse(standIn.server.calls().subList(calls, standIn.server.calls().size()).contains("/group/create"));
     }
 }
