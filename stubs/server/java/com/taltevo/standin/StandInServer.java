@@ -475,14 +475,13 @@ public final class StandInServer {
         String called = path.startsWith(API_PREFIX + "/") ? path.substring(API_PREFIX.length()) : path;
         try {
             if (path.startsWith(API_PREFIX + "/")) {
-                String api = called;
                 Map<String, String> params = parseForm(ex.getRequestURI().getRawQuery());
                 if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
                     params.putAll(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 }
-                Handler h = handlers.get(api);
+                Handler h = handlers.get(called);
                 if (h == null) {
-                    throw new ApiError(404, "Unknown API path: " + api);
+                    throw new ApiError(404, "Unknown API path: " + called);
                 }
                 sendEnvelope(ex, "default", 200, "OK", h.handle(params, currentUser(ex)));
             } else if (path.equals("/upload")) {
