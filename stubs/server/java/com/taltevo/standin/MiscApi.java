@@ -17,7 +17,7 @@ import java.util.Map;
  * Bills: the user's own, filtered by resource type (0 = all) and bill status, in id order, paged
  * by the id anchor; /rental/getRentalOrderDetail (orderId) gives one; a new booking starts its flow
  * case (FlowApi).
- * Service alliance: enterprises per owner and category (the list without the detail-only description,
+ * Service alliance: enterprises per owner and category or type (the list without the detail-only description,
  * address and contact; /yellowPage/getServiceAllianceEnterpriseDetail (id) gives the whole record), request templates, and filed requests
  * checked against their template (required fields given, number fields numbers, attachments
  * content-server URIs of the template's image and file fields). Settling: filed entries.
@@ -148,11 +148,13 @@ final class MiscApi {
     private Object enterprises(Map<String, String> p, StandInServer.User u) {
         long parent = num(p, "parentId", 0);
         long category = num(p, "categoryId", 0);
+        long type = num(p, "type", 0);
         JsonArray dtos = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("serviceAlliances")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("ownerType").getAsString().equals(p.get("ownerType")) && o.get("ownerId").getAsLong() == num(p, "ownerId", 0)
-                    && o.get("parentId").getAsLong() == parent && (category == 0 || o.get("categoryId").getAsLong() == category)) {
+                    && o.get("parentId").getAsLong() == parent && (category == 0 || o.get("categoryId").getAsLong() == category)
+                    && (type == 0 || o.get("categoryId").getAsLong() == type)) {
                 JsonObject summary = o.deepCopy();
                 for (String key : DETAIL_ONLY) {
                     summary.remove(key);

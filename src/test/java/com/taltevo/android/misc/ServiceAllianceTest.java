@@ -2,6 +2,7 @@ package com.taltevo.android.misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,11 +199,12 @@ public class ServiceAllianceTest {
 
     @Test
     public void theHomeFeedsMoreListsTheEnterprisesAndARowOpensOne() {
-        StandInRule.await(() -> onHome("Home services") != null && onHome("Sparkle Cleaning") != null);
+        StandInRule.await(() -> onHome("Home services") != null && onHome("Quick Movers") != null);
+        assertNull(onHome("Sparkle Cleaning"));
         ((View) onHome("Home services").getParent()).findViewById(R.id.tv_more).performClick();
         Activity category = next(main, ServiceAllianceCategoryFragment.class);
         ListView list = ContactsTest.find(category.getWindow().getDecorView(), ListView.class);
-        StandInRule.await(() -> PublicGroupTest.rows(list).equals("Sparkle Cleaning|Quick Movers|Green Gardens|"));
+        StandInRule.await(() -> PublicGroupTest.rows(list).equals("Quick Movers|Green Gardens|"));
         PublicGroupTest.clickRow(list, "Quick Movers");
         Activity detail = next(category, ServiceAllianceDetailFragment.class);
         StandInRule.await(() -> MiscTests.texts(detail.getWindow().getDecorView()).contains("Moves within the city, packing included."));

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -228,6 +229,13 @@ public class PunchTest {
         return time.equals(((TextView) row.itemView.findViewById(R.id.tv_punch_time_on)).getText().toString());
     }
 
+    /** Whether the day's cell is checked and its state list draws the checked picture. */
+    private static boolean drawnChecked(MaterialCalendarView month, CalendarDay day) {
+        MaterialCalendarView.DayView cell = month.getDayView(day);
+        StateListDrawable bg = (StateListDrawable) cell.getBackground();
+        return cell.isChecked() && bg.getCurrent() == bg.getStateDrawable(bg.findStateDrawableIndex(new int[]{android.R.attr.state_checked}));
+    }
+
     @Test
     public void theRecordAppListsADaysPunchesBelowTheCalendar() {
         Activity activity = Robolectric.buildActivity(PunchRecordActivity.class, HomeAppsTest.tapMoreApp(main, "Attendance record")).setup().get();
@@ -236,10 +244,13 @@ public class PunchTest {
         c.add(Calendar.DAY_OF_MONTH, -2);
         CalendarDay late = CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         MaterialCalendarView month = activity.findViewById(R.id.mcv_punch_record_month);
+        assertTrue(drawnChecked(month, CalendarDay.today()));
         month.setCurrentDate(late);
         StandInRule.await(() -> true);
         month.getDayView(late).performClick();
         StandInRule.await(() -> showsOnDuty(list, "打卡时间 09:35"));
+        assertTrue(drawnChecked(month, late));
+        assertTrue(month.getDayView(CalendarDay.today()) == null || !drawnChecked(month, CalendarDay.today()));
 
         View screen = activity.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,8 +38,8 @@ public class MaterialCalendarView extends LinearLayout {
     private OnDateSelectedListener dateListener;
     private OnMonthChangedListener monthListener;
 
-    /** One day cell. */
-    public static class DayView extends TextView {
+    /** One day cell, checked while its day is selected. */
+    public static class DayView extends CheckedTextView {
         private final CalendarDay day;
         private Drawable selectionDrawable;
 
@@ -244,7 +245,7 @@ public class MaterialCalendarView extends LinearLayout {
             bg = bg.getConstantState() != null ? bg.getConstantState().newDrawable().mutate() : bg;
             v.setBackground(bg);
         }
-        v.setSelected(day.equals(selected));
+        v.setChecked(day.equals(selected));
         v.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
