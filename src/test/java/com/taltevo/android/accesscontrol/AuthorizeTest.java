@@ -94,7 +94,7 @@ public class AuthorizeTest {
         StandInRule.await(() -> history.getAdapter().getCount() > 1);
         View row = history.getChildAt(0);
         assertEquals("Sunrise Garden North Gate（有效）", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
-        assertTrue(((TextView) row.findViewById(android.R.id.text2)).getText().toString().startsWith("Li Lei 12000000002"));
+        assertTrue(((TextView) row.findViewById(android.R.id.text2)).getText().toString().startsWith("Alice Wang 12000000002"));
     }
 
     @Test

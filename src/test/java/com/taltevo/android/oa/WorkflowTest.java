@@ -145,7 +145,7 @@ public class WorkflowTest {
         ActivityController<MyTaskActivity> controller = Robolectric.buildActivity(MyTaskActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         MyTaskActivity tasks = controller.get();
         ListView list = listOf(tasks, 1);
-        assertEquals("请假申请：事假 1 天 | 李雷  Processing", row(list, 0));
+        assertEquals("请假申请：事假 1 天 | Alice Wang  Processing", row(list, 0));
         list.performItemClick(null, 0, 0);
 
         FlowCaseDetailActivity detail = next(tasks, FlowCaseDetailActivity.class);

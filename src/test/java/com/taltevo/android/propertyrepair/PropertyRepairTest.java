@@ -161,7 +161,7 @@ public class PropertyRepairTest {
 
         ListView log = assigned.findViewById(R.id.lv_track);
         StandInRule.await(() -> log.getAdapter().getCount() == 3);
-        assertEquals("指派给Wang Repair", text(log, 1, R.id.tv_content));
+        assertEquals("指派给Alice Wang", text(log, 1, R.id.tv_content));
         assertEquals("Replaced the lift relay", text(log, 2, R.id.tv_content));
         assertEquals(View.GONE, assigned.findViewById(R.id.tv_complete_task).getVisibility());
         assertEquals("查看完成详情", ((TextView) assigned.findViewById(R.id.tv_details_type)).getText().toString());

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.app.TaltevoApp;
@@ -69,11 +68,6 @@ public class ClubJoinRequestTest {
                 .getResponse().getId();
 
         // a second user asks to join through the server's API
-        JsonObject bob = new JsonObject();
-        bob.addProperty("id", 10002);
-        bob.addProperty("accountName", "bob");
-        bob.addProperty("nickName", "Bob");
-        standIn.server.seed().getAsJsonArray("users").add(bob);
         String form = "groupId=" + groupId + "&requestText=" + URLEncoder.encode("I run at six too & love it", "UTF-8");
         HttpURLConnection c = (HttpURLConnection) new URL(standIn.server.getBaseUrl() + "/group/requestToJoin").openConnection();
         c.setRequestMethod("POST");
@@ -87,7 +81,7 @@ public class ClubJoinRequestTest {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         StandInRule.await(() -> shadowOf(manager).getAllNotifications().size() == 1);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Bob 申请加入「Morning Runners」", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Alice Wang 申请加入「Morning Runners」", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         ActionDispatcherActivity dispatcher = Robolectric.buildActivity(ActionDispatcherActivity.class, tap).setup().get();
@@ -96,7 +90,7 @@ public class ClubJoinRequestTest {
         FragmentLaunch page = Robolectric.buildActivity(FragmentLaunch.class, screen).setup().get();
         String shown = ((TextView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
         assertTrue(shown, shown.contains("groupId = " + groupId) && shown.contains("applicantUid = 10002")
-                && shown.contains("applicantName = Bob") && shown.contains("requestText = I run at six too & love it"));
+                && shown.contains("applicantName = Alice Wang") && shown.contains("requestText = I run at six too & love it"));
         TaltevoApp.getClientController().disconnect(true);
         StandInRule.await(() -> true); // runs the stop
     }

@@ -57,7 +57,7 @@ public class GroupPagesTest {
 
     @Test
     public void theCreatorMakesAMemberAManager() {
-        SignIn.bob(standIn.server);
+        SignIn.alice();
         Activity creator = PublicGroupTest.findAndOpen("hill", "Hilltop Hikers");
         StandInRule.await(() -> "Sports".equals(((TextView) creator.findViewById(R.id.tv_category)).getText().toString()));
         creator.findViewById(R.id.layout_managers).performClick();

@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.app.TaltevoApp;
@@ -206,13 +205,7 @@ public class PublicGroupTest {
 
     @Test
     public void theCreatorSeesTheManagersAndTheMembers() {
-        JsonObject bob = new JsonObject();
-        bob.addProperty("id", 10002);
-        bob.addProperty("accountName", "bob");
-        bob.addProperty("password", "bob123");
-        bob.addProperty("nickName", "Bob");
-        standIn.server.seed().getAsJsonArray("users").add(bob);
-        SignIn.as("bob", "bob123");
+        SignIn.alice();
 
         Activity creator = findAndOpen("hill", "Hilltop Hikers");
         assertEquals(PublicGroupInfoForCreatorFragment.class.getName(), creator.getIntent().getStringExtra(FragmentLaunch.KEY_FRAGMENT));
@@ -221,28 +214,28 @@ public class PublicGroupTest {
         creator.findViewById(R.id.layout_managers).performClick();
         Activity managers = next(creator);
         ListView managerList = managers.findViewById(R.id.list);
-        StandInRule.await(() -> rows(managerList).startsWith("Bob Creator|Carol Manager|"));
+        StandInRule.await(() -> rows(managerList).startsWith("Alice Wang Creator|Bob Li Manager|"));
 
         creator.findViewById(R.id.layout_subscribed_count).performClick();
         Activity members = next(creator);
         assertEquals(members.getString(R.string.uc_member_total_count, 3),
                 ((TextView) members.findViewById(R.id.tv_total_count)).getText().toString());
         ListView memberList = members.findViewById(R.id.list_shots);
-        StandInRule.await(() -> rows(memberList).startsWith("Bob"));
+        StandInRule.await(() -> rows(memberList).startsWith("Alice Wang"));
         String shown = rows(memberList);
-        assertTrue(shown, shown.contains("|Carol") && shown.contains("|Dave"));
+        assertTrue(shown, shown.contains("|Bob Li") && shown.contains("|Dave"));
     }
 
     @Test
     public void aManagerIsMessagedFromTheManagersPage() throws Exception {
-        SignIn.bob(standIn.server);
+        SignIn.alice();
         Activity creator = findAndOpen("hill", "Hilltop Hikers");
         StandInRule.await(() -> "Sports".equals(((TextView) creator.findViewById(R.id.tv_category)).getText().toString()));
         creator.findViewById(R.id.layout_managers).performClick();
         Activity managers = next(creator);
         ListView managerList = managers.findViewById(R.id.list);
-        StandInRule.await(() -> rows(managerList).contains("Carol Manager|"));
-        clickRow(managerList, "Carol");
+        StandInRule.await(() -> rows(managerList).contains("Bob Li Manager|"));
+        clickRow(managerList, "Bob Li");
         Intent chat = shadowOf(managers).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
@@ -253,11 +246,11 @@ public class PublicGroupTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ListView messages = conversation.findViewById(R.id.list_messages);
         StandInRule.await(() -> rows(messages).contains("Shall we walk on Saturday?|"));
-        String carol = standIn.server.issueToken(10003);
-        assertTrue(MiscTests.post(standIn.server, carol, "/user/fetchPastToRecentMessages", "appId", "1").contains("Shall we walk on Saturday?"));
+        String bob = standIn.server.issueToken(10003);
+        assertTrue(MiscTests.post(standIn.server, bob, "/user/fetchPastToRecentMessages", "appId", "1").contains("Shall we walk on Saturday?"));
 
-        // Carol answers from her own client
-        MiscTests.post(standIn.server, carol, "/user/sendMessage", "appId", "1", "bodyType", "TEXT", "body", "Yes, at nine.",
+        // Bob Li answers from his own client
+        MiscTests.post(standIn.server, bob, "/user/sendMessage", "appId", "1", "bodyType", "TEXT", "body", "Yes, at nine.",
                 "channels", "[{\"channelType\":\"user\",\"channelToken\":\"10002\"},{\"channelType\":\"user\",\"channelToken\":\"10003\"}]");
         StandInRule.await(() -> rows(messages).endsWith("Shall we walk on Saturday?|Yes, at nine.|"));
         assertEquals(Gravity.END, ((TextView) withText(messages, "Shall we walk on Saturday?")).getGravity() & Gravity.END);
@@ -267,7 +260,7 @@ public class PublicGroupTest {
 
     @Test
     public void theQrCodeOfAGroupOpensItsProfileWithTheCreatorsRole() {
-        SignIn.bob(standIn.server);
+        SignIn.alice();
         Activity host = host();
         Router.open(host, "zl://group/d?groupId=80001&privateFlag=0");
         Activity info = next(host);

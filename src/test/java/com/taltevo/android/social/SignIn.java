@@ -21,14 +21,9 @@ final class SignIn {
         as("demo", "demo123");
     }
 
-    /** Adds Bob (uid 10002, the creator of the seed's public groups) to the server's users and signs him in. */
-    static void bob(com.taltevo.standin.StandInServer server) {
-        com.google.gson.JsonObject bob = new com.google.gson.JsonObject();
-        bob.addProperty("id", 10002);
-        bob.addProperty("accountName", "bob");
-        bob.addProperty("password", "bob123");
-        server.seed().getAsJsonArray("users").add(bob);
-        as("bob", "bob123");
+    /** Signs Alice Wang (uid 10002, the creator of the seed's public groups) in. */
+    static void alice() {
+        as("alice", "alice123");
     }
 
     /** Signs a user of the server's seed in. */
