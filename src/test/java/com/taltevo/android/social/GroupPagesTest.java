@@ -65,14 +65,14 @@ public class GroupPagesTest {
         shadowOf(page.get()).clickMenuItem(R.id.action_manager_invite);
         Activity invite = PublicGroupTest.next(page.get());
         ListView members = invite.findViewById(R.id.list);
-        StandInRule.await(() -> PublicGroupTest.rows(members).equals("Dave|"));
-        PublicGroupTest.clickRow(members, "Dave");
+        StandInRule.await(() -> PublicGroupTest.rows(members).equals("Dan Chen|"));
+        PublicGroupTest.clickRow(members, "Dan Chen");
         StandInRule.await(invite::isFinishing);
 
         // back on the managers page, which reloads them
         page.pause().resume();
         ListView list = page.get().findViewById(R.id.list);
-        StandInRule.await(() -> PublicGroupTest.rows(list).contains("Dave Manager|"));
+        StandInRule.await(() -> PublicGroupTest.rows(list).contains("Dan Chen Manager|"));
     }
 
     @Test

@@ -223,7 +223,7 @@ public class PublicGroupTest {
         ListView memberList = members.findViewById(R.id.list_shots);
         StandInRule.await(() -> rows(memberList).startsWith("Alice Wang"));
         String shown = rows(memberList);
-        assertTrue(shown, shown.contains("|Bob Li") && shown.contains("|Dave"));
+        assertTrue(shown, shown.contains("|Bob Li") && shown.contains("|Dan Chen"));
     }
 
     @Test
