@@ -64,7 +64,7 @@ public class AddressSwitchDialogTest {
     }
 
     @Test
-    public void homeFollowsTheAddressPickedOnTheTitle() {
+    public void homeFollowsTheAddressPickedOnTheTitle() throws InterruptedException {
         MainActivity main = AppSignIn.demo();
         StandInRule.await(() -> AppManagementTest.find(home(main), "Lift maintenance next week") != null);
         assertNull(AppManagementTest.find(home(main), HARBOR_NOTICE));
@@ -79,6 +79,18 @@ public class AddressSwitchDialogTest {
         assertEquals("Harbor Tech Park", title(main));
         // Home asks again in the company's scene, whose community has a notice of its own
         StandInRule.await(() -> AppManagementTest.find(home(main), HARBOR_NOTICE) != null);
+
+        // back to the home: a home has no workbench, so the Workbench keeps the company
+        Thread.sleep(600); // the title takes one tap per half second (MildClickListener)
+        main.getSupportActionBar().getCustomView().performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != dialog);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((View) AppManagementTest.find(again.findViewById(R.id.list_my), "Sunrise Garden").getParent()).performClick();
+        StandInRule.await(() -> !again.isShowing());
+        assertEquals("Sunrise Garden", title(main));
+        MainScreenTest.tab(main.getMainFragment(), "Workbench").performClick();
+        StandInRule.await(() -> main.findViewById(R.id.tv_toolbar_title_scrollable) != null);
+        assertEquals("Demo Property Services", ((TextView) main.findViewById(R.id.tv_toolbar_title_scrollable)).getText().toString());
     }
 
     @Test

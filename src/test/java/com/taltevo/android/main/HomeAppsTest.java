@@ -256,13 +256,13 @@ public class HomeAppsTest {
     @Test
     public void theActivitiesAppsListTheActivitiesByCategoryAndOpenOne() {
         MainActivity main = MainScreenTest.signInToMain();
-        // a neighbour's activity of another category, posted in the community's forum
+        // a neighbour's activity of another category, posted in the community's forum without a place
         NewTopicBySceneCommand command = new NewTopicBySceneCommand();
         command.setForumId(1L);
         command.setSubject("Chess lesson");
         command.setContentType("text");
         command.setEmbeddedAppId(3L);
-        command.setEmbeddedJson("{\"location\":\"Library\",\"startTime\":\"2026-12-22 18:00:00\",\"tag\":\"Learning\"}");
+        command.setEmbeddedJson("{\"startTime\":\"2026-12-22 18:00:00\",\"tag\":\"Learning\"}");
         NewTopicRequest post = new NewTopicRequest(main, command);
         RestRequestManager.addRequest(post.call(), HomeAppsTest.class);
         StandInRule.await(() -> post.getRestState() == RestRequestBase.RestState.DONE);
@@ -274,7 +274,7 @@ public class HomeAppsTest {
         assertEquals("All,Sports,Family,Learning", tabs.getTabAt(0).getText() + "," + tabs.getTabAt(1).getText() + ","
                 + tabs.getTabAt(2).getText() + "," + tabs.getTabAt(3).getText());
         ListView list = nearby.findViewById(R.id.list);
-        StandInRule.await(() -> rows(list).equals("Chess lesson/2026-12-22 18:00:00, Library|Morning run/2026-12-21 07:00:00, East gate|"
+        StandInRule.await(() -> rows(list).equals("Chess lesson/2026-12-22 18:00:00|Morning run/2026-12-21 07:00:00, East gate|"
                 + "Yoga in the park/2026-12-20 08:00:00, North lawn|"));
         ((View) AppManagementTest.find(tabs, "Sports").getParent()).performClick();
         StandInRule.await(() -> rows(list).equals("Morning run/2026-12-21 07:00:00, East gate|Yoga in the park/2026-12-20 08:00:00, North lawn|"));

@@ -93,7 +93,7 @@ public class MainScreenTest {
         return tab(host, host.getString(label));
     }
 
-    private static View tab(StandardMainFragment host, String text) {
+    static View tab(StandardMainFragment host, String text) {
         ViewGroup bar = tabBar(host);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (text.contentEquals(((TextView) bar.getChildAt(i)).getText())) {

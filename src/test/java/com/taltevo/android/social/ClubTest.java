@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,6 +51,10 @@ public class ClubTest {
     @Before
     public void setUp() {
         page = Robolectric.buildActivity(FragmentLaunch.class, HomeAppsTest.tapMoreApp(AppSignIn.demo(), "Clubs")).setup().get();
+        // with no post in the user's clubs, the whole header (my clubs, all clubs, Create) stays above the empty page
+        TextView myClubs = page.findViewById(R.id.tv_my_club);
+        StandInRule.await(() -> page.findViewById(R.id.layout_empty).isShown() && myClubs.length() > 0);
+        assertTrue(seen((android.view.View) myClubs.getParent().getParent()));
         page.findViewById(R.id.tv_new_public_group).performClick();
         create = Robolectric.buildActivity(CreateClubActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
     }
@@ -68,6 +73,12 @@ public class ClubTest {
             avatar.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("need_compress", false));
+    }
+
+    /** Whether the user sees all of the view, which the list holding the header would cut off. */
+    private static boolean seen(android.view.View v) {
+        Rect shown = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight();
     }
 
     private static android.view.View row(android.view.View v, String text) {
@@ -110,6 +121,7 @@ public class ClubTest {
         StandInRule.await(() -> myClubs.getText().toString().endsWith("（1）"));
         RecyclerView strip = page.findViewById(R.id.recycler_view_my_club);
         assertEquals(1, strip.getAdapter().getItemCount());
+        StandInRule.await(() -> seen((android.view.View) myClubs.getParent().getParent()));
 
         myClubs.performClick();
         MyClubActivity mine = Robolectric.buildActivity(MyClubActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();

@@ -88,7 +88,7 @@ public class PostDetailTest {
         ActivityDetailActivity activity = Robolectric.buildActivity(ActivityDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         View list = activity.findViewById(R.id.content_layout);
-        String info = activity.getString(R.string.activity_detail_info, "2026-12-20 08:00:00", "2026-12-20 09:30:00", "North lawn", "Sports");
+        String info = "Time: 2026-12-20 08:00:00 – 2026-12-20 09:30:00\nPlace: North lawn\nTag: Sports";
         StandInRule.await(() -> texts(list).contains("Yoga in the park|2026-12-03 09:00:00|" + info + "|Bring a mat.|"));
     }
 

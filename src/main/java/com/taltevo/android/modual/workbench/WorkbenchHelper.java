@@ -3,6 +3,7 @@ package com.taltevo.android.modual.workbench;
 import android.content.Context;
 
 import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
@@ -34,7 +35,11 @@ public class WorkbenchHelper {
         return current == null ? null : current.getId();
     }
 
+    /** An address whose organisation has no workbench (a home) leaves the current one; null clears it. */
     public static void setCurrent(AddressModel model) {
+        if (model != null && !hasWorkbench(model.getId())) {
+            return;
+        }
         Long oldId = getOrgId();
         TaltevoApp.getContext().getSharedPreferences(SANDBOX, Context.MODE_PRIVATE).edit()
                 .putString(KEY, model == null ? "" : GsonHelper.toJson(model)).apply();
@@ -44,6 +49,15 @@ public class WorkbenchHelper {
                 listener.onOrganizationChanged();
             }
         }
+    }
+
+    private static boolean hasWorkbench(Long id) {
+        for (AddressModel address : AddressCache.getSupportWorkBenchValidAddresses(TaltevoApp.getContext())) {
+            if (address.getId().equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void addOrganizationListener(OnOrganizationChangedListener listener) {

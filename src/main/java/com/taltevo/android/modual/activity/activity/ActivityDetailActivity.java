@@ -1,6 +1,7 @@
 package com.taltevo.android.modual.activity.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,8 +44,13 @@ public class ActivityDetailActivity extends PostDetailActivity {
         ActivityPostCommand activity = GsonHelper.fromJson(post.getEmbeddedJson(), ActivityPostCommand.class);
         if (activity != null) {
             TextView info = (TextView) mCommentHeaderView.findViewById(R.id.tv_activity);
-            info.setText(getString(R.string.activity_detail_info, activity.getStartTime(), activity.getEndTime(),
-                    activity.getLocation(), activity.getTag()));
+            // A place or tag the activity was posted without is left out.
+            StringBuilder text = new StringBuilder(getString(R.string.activity_detail_time, activity.getStartTime(), activity.getEndTime()));
+            if (!TextUtils.isEmpty(activity.getLocation()))
+                text.append('\n').append(getString(R.string.activity_detail_place, activity.getLocation()));
+            if (!TextUtils.isEmpty(activity.getTag()))
+                text.append('\n').append(getString(R.string.activity_detail_tag, activity.getTag()));
+            info.setText(text);
             info.setVisibility(View.VISIBLE);
         }
     }

@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.main.fragment;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,8 +68,8 @@ public class ActivitiesScrollableTabFragment extends BaseFragment implements Res
                 PostDTO post = getItem(position);
                 ActivityPostCommand activity = GsonHelper.fromJson(post.getEmbeddedJson(), ActivityPostCommand.class);
                 ((TextView) row.findViewById(R.id.tv_title)).setText(post.getSubject());
-                ((TextView) row.findViewById(R.id.tv_time)).setText(activity == null ? "" : getString(R.string.activity_row_info,
-                        activity.getStartTime(), activity.getLocation() == null ? "" : activity.getLocation()));
+                ((TextView) row.findViewById(R.id.tv_time)).setText(activity == null ? "" : TextUtils.isEmpty(activity.getLocation())
+                        ? activity.getStartTime() : getString(R.string.activity_row_info, activity.getStartTime(), activity.getLocation()));
                 return row;
             }
         };

@@ -332,6 +332,9 @@ public class ClubFragment extends BaseFragment implements RestCallback,
                     mMyClubContainer.setVisibility(View.GONE);
                     mEmptyClubContainer.setVisibility(View.VISIBLE);
                 }
+                // The header's height changed, so an empty page shrinks the list to it again.
+                if (mLayoutEmpty.getVisibility() == View.VISIBLE)
+                    emptyCheck();
                 break;
             case 101:
                 // The next anchor and the has-next flag come from the request object, not the
@@ -438,13 +441,14 @@ public class ClubFragment extends BaseFragment implements RestCallback,
             return;
 
         // With no posts, the adapter is detached and the list is shrunk to the header's height, so
-        // only the club header stays above the empty layout. This must run after layout, because
-        // an unmeasured header reports a height of 0.
+        // only the club header stays above the empty layout. The header is measured here at the
+        // screen's width, so its height is right even before the first layout.
         if (mAdapter.getCount() == 0) {
             mListView.setAdapter(null);
             mLayoutEmpty.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mListView.getLayoutParams();
-            layoutParams.height = mHeaderView.getHeight();
+            mHeaderView.measure(View.MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            layoutParams.height = mHeaderView.getMeasuredHeight();
             mListView.setLayoutParams(layoutParams);
         } else {
             mListView.setVisibility(View.VISIBLE);
