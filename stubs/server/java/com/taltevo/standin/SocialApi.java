@@ -25,7 +25,7 @@ import java.util.WeakHashMap;
  * reservation; the detail answers a stored reservation (else 10001).
  *
  * <p>Groups (clubs): create needs a name (else 10001) and makes the creator its first active
- * member; a user's public groups are those they are an active member of; a join request makes the
+ * member; its picture (avatar, an uploaded file's URI) is served at the file's URL (avatarUrl); a user's public groups are those they are an active member of; a join request makes the
  * requester an active member of a free group, or a waiting one (with the request text) of a group
  * that needs approval (joining twice: 10002), which then sends the creator a user message whose tap
  * opens the request (route group/member-apply).
@@ -84,7 +84,7 @@ public final class SocialApi {
         s.on("/meeting/abandonMeetingReservationLockTime", (p, u) -> api.abandonMeetingLock(p, StandInServer.needUser(u)));
         s.on("/meeting/getMeetingReservationDetail", (p, u) -> api.meetingDetail(p, StandInServer.needUser(u)));
         s.on("/group/listGroupCategories", (p, u) -> api.seed.getAsJsonArray("groupCategories"));
-        s.on("/group/create", (p, u) -> api.createGroup(p, StandInServer.needUser(u)));
+        s.on("/group/create", (p, u) -> api.createGroup(s, p, StandInServer.needUser(u)));
         s.on("/group/listPublicGroups", (p, u) -> api.listPublicGroups(p, StandInServer.needUser(u)));
         s.on("/group/requestToJoin", (p, u) -> api.requestToJoin(s, p, StandInServer.needUser(u)));
         s.on("/group/listUserGroupPost", (p, u) -> api.listUserGroupPost(p, StandInServer.needUser(u)));
@@ -144,7 +144,7 @@ public final class SocialApi {
 
     // ---------------------------------------------------------------- groups
 
-    private synchronized Object createGroup(Map<String, String> p, StandInServer.User user) {
+    private synchronized Object createGroup(StandInServer s, Map<String, String> p, StandInServer.User user) {
         String name = p.get("name");
         if (name == null || name.trim().isEmpty()) {
             throw new ApiError(10001, "名称不能为空");
@@ -157,7 +157,11 @@ public final class SocialApi {
         g.addProperty("clubType", num(p, "clubType", 0));
         g.addProperty("joinPolicy", num(p, "joinPolicy", 0));
         g.addProperty("categoryId", num(p, "categoryId", 0));
-        g.addProperty("avatar", p.get("avatar"));
+        String avatar = p.get("avatar");
+        g.addProperty("avatar", avatar);
+        if (avatar != null) {
+            g.addProperty("avatarUrl", "http://" + s.getContentServer() + "/files/" + avatar.substring(avatar.lastIndexOf('/') + 1));
+        }
         g.addProperty("privateFlag", num(p, "privateFlag", 0));
         g.addProperty("tag", p.get("tag"));
         g.addProperty("owningForumId", nextId++);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -15,9 +16,12 @@ import android.widget.TextView;
 import com.taltevo.android.AppSignIn;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
+import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.rest.community.ListAllCommunitiesRequest;
+import com.taltevo.android.social.ContactsTest;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.community.activity.CommunitySwitchActivity;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -91,6 +95,19 @@ public class AddressSwitchDialogTest {
         MainScreenTest.tab(main.getMainFragment(), "Workbench").performClick();
         StandInRule.await(() -> main.findViewById(R.id.tv_toolbar_title_scrollable) != null);
         assertEquals("Demo Property Services", ((TextView) main.findViewById(R.id.tv_toolbar_title_scrollable)).getText().toString());
+        // and its Contacts card lists the company's people, not the home's
+        ((View) AppManagementTest.find(main.getWindow().getDecorView(), main.getString(R.string.workbench_entrance_contact_title)).getParent()).performClick();
+        StandInRule.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity members = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = ContactsTest.find(members.findViewById(R.id.container), ListView.class);
+        StandInRule.await(() -> list.getAdapter().getCount() > 0);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof Contact) {
+                names.append(((Contact) list.getAdapter().getItem(i)).getName()).append('|');
+            }
+        }
+        assertEquals("Alice Wang|Bob Li|Carol Zhao|Demo User|", names.toString());
     }
 
     @Test

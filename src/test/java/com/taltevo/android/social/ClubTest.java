@@ -102,10 +102,10 @@ public class ClubTest {
         shadowOf(create).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("result", text));
     }
 
-    @Test
-    public void createdClubIsListedUnderMyClubs() throws Exception {
+    /** Fills in the create screen with a picture, the name and a category, and creates the club. */
+    private void createClub(String name) throws Exception {
         pickAvatar();
-        returnText(R.id.layout_name, "Morning Runners");
+        returnText(R.id.layout_name, name);
         create.findViewById(R.id.layout_category).performClick();
         Intent category = shadowOf(create).getNextStartedActivityForResult().intent;
         shadowOf(create).receiveResult(category, Activity.RESULT_OK,
@@ -113,6 +113,11 @@ public class ClubTest {
         returnText(R.id.layout_desc, "We run at six.");
         shadowOf(create).clickMenuItem(R.id.menu_complete);
         StandInRule.await(create::isFinishing);
+    }
+
+    @Test
+    public void createdClubIsListedUnderMyClubs() throws Exception {
+        createClub("Morning Runners");
         assertTrue(standIn.server.calls().contains("/upload"));
         assertTrue(standIn.server.calls().contains("/group/create"));
 
@@ -122,6 +127,18 @@ public class ClubTest {
         RecyclerView strip = page.findViewById(R.id.recycler_view_my_club);
         assertEquals(1, strip.getAdapter().getItemCount());
         StandInRule.await(() -> seen((android.view.View) myClubs.getParent().getParent()));
+
+        // a second club, created while the first is shown, joins it in the strip
+        page.findViewById(R.id.tv_new_public_group).performClick();
+        create = Robolectric.buildActivity(CreateClubActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        createClub("Tuesday Knitters");
+        StandInRule.await(() -> myClubs.getText().toString().endsWith("（2）"));
+        StandInRule.await(() -> strip.getChildCount() == 2);
+        // with its picture, and its name on one line that ends in an ellipsis
+        TextView name = (TextView) row(strip.getChildAt(1), "Tuesday Knitters");
+        assertEquals(1, name.getLineCount());
+        assertTrue(name.getLayout().getEllipsisCount(0) > 0);
+        StandInRule.await(() -> ((android.widget.ImageView) strip.getChildAt(1).findViewById(R.id.img_avatar)).getDrawable() != null);
 
         myClubs.performClick();
         MyClubActivity mine = Robolectric.buildActivity(MyClubActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();

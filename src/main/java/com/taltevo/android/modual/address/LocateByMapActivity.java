@@ -33,7 +33,7 @@ public class LocateByMapActivity extends BaseFragmentActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         final EditText input = new EditText(this);
         String city = getIntent().getStringExtra(KEY_CITY), community = getIntent().getStringExtra(KEY_COMMUNITY);
-        input.setText((city == null ? "" : city) + (community == null ? "" : community));
+        input.setText((city == null ? "" : city) + (city != null && community != null ? " " : "") + (community == null ? "" : community));
         Button ok = new Button(this);
         ok.setText("确定");
         ok.setOnClickListener(new View.OnClickListener() {
