@@ -121,7 +121,7 @@ final class CommentApi {
                 if (!uri.startsWith("cs://") || !a.has("contentType")) {
                     throw ApiError.badRequest("Attachment needs a content type and a content-server URI");
                 }
-                a.addProperty("contentUrl", "http://" + s.getContentServer() + "/files/" + uri.substring(uri.lastIndexOf('/') + 1));
+                a.addProperty("contentUrl", s.fileUrl(uri));
                 attachments.add(a);
             }
         }

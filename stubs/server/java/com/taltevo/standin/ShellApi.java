@@ -38,7 +38,7 @@ final class ShellApi {
             if (p.containsKey("avatarUri")) {
                 String uri = p.get("avatarUri");
                 user.record.addProperty("avatarUri", uri);
-                user.record.addProperty("avatarUrl", "http://" + s.getContentServer() + "/files/" + uri.substring(uri.lastIndexOf('/') + 1));
+                user.record.addProperty("avatarUrl", s.fileUrl(uri));
             }
             return null;
         });

@@ -160,7 +160,7 @@ public final class SocialApi {
         String avatar = p.get("avatar");
         g.addProperty("avatar", avatar);
         if (avatar != null) {
-            g.addProperty("avatarUrl", "http://" + s.getContentServer() + "/files/" + avatar.substring(avatar.lastIndexOf('/') + 1));
+            g.addProperty("avatarUrl", s.fileUrl(avatar));
         }
         g.addProperty("privateFlag", num(p, "privateFlag", 0));
         g.addProperty("tag", p.get("tag"));

@@ -236,6 +236,11 @@ public final class StandInServer {
         return "http://" + getContentServer() + "/files/" + id;
     }
 
+    /** The URL that serves the uploaded file of a URI (its last path segment is the file's id). */
+    public String fileUrl(String uri) {
+        return "http://" + getContentServer() + "/files/" + uri.substring(uri.lastIndexOf('/') + 1);
+    }
+
     /** Signs a user in without HTTP; returns the new login token. */
     public String issueToken(long uid) {
         byte[] b = new byte[18];
