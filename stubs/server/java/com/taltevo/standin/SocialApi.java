@@ -25,8 +25,9 @@ import java.util.WeakHashMap;
  * reservation; the detail answers a stored reservation (else 10001).
  *
  * <p>Groups (clubs): create needs a name (else 10001) and makes the creator its first active
- * member; its picture (avatar, an uploaded file's URI) is served at the file's URL (avatarUrl); a user's public groups are those they are an active member of; a join request makes the
- * requester an active member of a free group, or a waiting one (with the request text) of a group
+ * member; its picture (avatar, an uploaded file's URI) is served at the file's URL (avatarUrl); a
+ * user's public groups are those they are an active member of; a join request makes the requester
+ * an active member of a free group, or a waiting one (with the request text) of a group
  * that needs approval (joining twice: 10002), which then sends the creator a user message whose tap
  * opens the request (route group/member-apply).
  *

@@ -233,7 +233,7 @@ public final class StandInServer {
     /** Stores a file as an upload would (until the next reset); returns the URL that serves it. */
     public String putFile(String id, String contentType, byte[] bytes) {
         files.put(id, new StoredFile(contentType, bytes));
-        return "http://" + getContentServer() + "/files/" + id;
+        return fileUrl(id);
     }
 
     /** The URL that serves the uploaded file of a URI (its last path segment is the file's id). */
