@@ -15,6 +15,7 @@ public class FragmentDelayer extends BaseFragment {
 
     private static final String KEY_CLASS_NAME = "delayer_class_name";
     private static final String KEY_ARGUMENTS = "delayer_arguments";
+    private static final String KEY_CONTAINER_ID = "delayer_container_id";
 
     private FrameLayout mContainer;
     private boolean mLoaded;
@@ -30,8 +31,11 @@ public class FragmentDelayer extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int containerId = mContainer != null ? mContainer.getId()
+                : savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTAINER_ID)
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID) : View.generateViewId();
         mContainer = new FrameLayout(getContext());
-        mContainer.setId(View.generateViewId());
+        mContainer.setId(containerId);
         mLoaded = false;
         return mContainer;
     }
@@ -40,6 +44,14 @@ public class FragmentDelayer extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadIfVisible();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mContainer != null) {
+            outState.putInt(KEY_CONTAINER_ID, mContainer.getId());
+        }
     }
 
     @Override
