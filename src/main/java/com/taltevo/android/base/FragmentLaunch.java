@@ -51,6 +51,7 @@ public class FragmentLaunch extends BaseFragmentActivity {
             finish();
             return;
         }
+        if (savedInstanceState != null) return;
         Fragment fragment = Fragment.instantiate(this, name, args);
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
     }

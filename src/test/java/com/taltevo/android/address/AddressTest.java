@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -144,6 +145,16 @@ public class AddressTest {
         assertEquals(3, sent.get("feedbackType").getAsInt());
         assertEquals(300001L, sent.get("targetId").getAsLong());
         assertEquals("Someone else lives here", sent.get("content").getAsString());
+    }
+
+    @Test
+    public void complaintTextOutlivesATurnOfThePhone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressComplaintFragment.action(activity, 300001L);
+        ActivityController<FragmentLaunch> complaint = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(activity).getNextStartedActivity()).setup();
+        ((EditText) complaint.get().findViewById(R.id.et_content)).setText("Someone else lives here");
+        complaint.recreate();
+        assertEquals("Someone else lives here", ((EditText) complaint.get().findViewById(R.id.et_content)).getText().toString());
     }
 
     private static int indexOf(ListView list, String text) {
