@@ -38,7 +38,22 @@ final class LaunchPadGroupCache {
     }
 
     private static String[] args(String sceneToken, String itemLocation, String itemGroup) {
-        return new String[] {String.valueOf(sceneToken), String.valueOf(itemLocation), String.valueOf(itemGroup)};
+        List<String> args = new ArrayList<>();
+        for (String value : new String[] {sceneToken, itemLocation, itemGroup}) {
+            if (value != null) {
+                args.add(value);
+            }
+        }
+        return args.toArray(new String[0]);
+    }
+
+    private static String where(String sceneToken, String itemLocation, String itemGroup) {
+        return column(KEY_SCENE_TOKEN, sceneToken) + " AND " + column(KEY_ITEM_LOCATION, itemLocation)
+                + " AND " + column(KEY_ITEM_GROUP, itemGroup);
+    }
+
+    private static String column(String key, String value) {
+        return key + (value == null ? " IS NULL" : " = ?");
     }
 
     /** Replaces the cached list of this scene, location and group. */
@@ -48,12 +63,12 @@ final class LaunchPadGroupCache {
         values.put(KEY_ITEM_LOCATION, itemLocation);
         values.put(KEY_ITEM_GROUP, itemGroup);
         values.put(KEY_JSON, GsonHelper.toJson(items == null ? new ArrayList<>() : items));
-        CacheUtil.replace(context, uri, WHERE, args(sceneToken, itemLocation, itemGroup), values);
+        CacheUtil.replace(context, uri, where(sceneToken, itemLocation, itemGroup), args(sceneToken, itemLocation, itemGroup), values);
     }
 
     /** The cached list (listType: its List type); empty when nothing is cached. */
     static <T> List<T> get(Context context, Uri uri, String sceneToken, String itemLocation, String itemGroup, Type listType) {
-        String json = CacheUtil.queryFirstString(context, uri, KEY_JSON, WHERE, args(sceneToken, itemLocation, itemGroup));
+        String json = CacheUtil.queryFirstString(context, uri, KEY_JSON, where(sceneToken, itemLocation, itemGroup), args(sceneToken, itemLocation, itemGroup));
         List<T> items = GsonHelper.fromJson(json, listType);
         return items != null ? items : new ArrayList<T>();
     }
