@@ -59,7 +59,7 @@ public class NewsCache {
             BriefNewsDTO news = list.get(i);
             values[i] = new ContentValues();
             values[i].put(KEY_API_KEY, apiKey);
-            values[i].put(KEY_TAG, tag);
+            values[i].put(KEY_TAG, String.valueOf(tag));
             values[i].put(KEY_TOP_FLAG, news.getTopFlag() == null ? 0 : news.getTopFlag());
             values[i].put(KEY_NEWS_ID, news.getId());
             values[i].put(KEY_JSON, GsonHelper.toJson(news));
