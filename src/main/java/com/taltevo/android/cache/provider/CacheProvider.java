@@ -173,7 +173,9 @@ public class CacheProvider extends ContentProvider {
         selection = appendUser(selection);
         // The optional "limit" query parameter is passed straight through as the SQL LIMIT. When
         // it is absent the result is unlimited.
-        return qb.query(db, projection, selection, selectionArgs, null, null, sortOrder, uri.getQueryParameter("limit"));
+        Cursor cursor = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder, uri.getQueryParameter("limit"));
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
     }
 
     @Override
