@@ -175,8 +175,10 @@ public class EnterpriseMemberFragment extends BaseFragment implements RestCallba
             case CONTACTS:
                 UserListContactsBySceneRestResponse userListContactsBySceneRestResponse = (UserListContactsBySceneRestResponse) response;
                 ListContactBySceneRespose contactList = userListContactsBySceneRestResponse.getResponse();
-                // The response body is not checked for null here, unlike the watermark callback,
-                // so an empty body would fail at this point.
+                // On a null body the list is left as it is, as in the watermark callback.
+                if (contactList == null) {
+                    break;
+                }
                 List<SceneContactDTO> contacts = contactList.getContacts();
                 // Contacts are converted and split into index sections, keyed by section name, to
                 // match the widget's visible index bar.
