@@ -430,6 +430,9 @@ public class ContactsChooseForNewSessionFragment extends BaseFragment implements
 
     @Override
     public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
+        if (request.getId() == TOP_DEPARTMENT) {
+            initData();
+        }
         return false;
     }
 
@@ -596,6 +599,9 @@ public class ContactsChooseForNewSessionFragment extends BaseFragment implements
                             if (mTreeDTO == null) {
                                 listAllTreeOrganizations();
                             } else {
+                                if (mOrganizationNameList.isEmpty()) {
+                                    classification(path);
+                                }
                                 expand();
                             }
                         }
