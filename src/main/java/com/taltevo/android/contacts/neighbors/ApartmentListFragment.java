@@ -61,7 +61,7 @@ public class ApartmentListFragment extends BaseFragment implements RestCallback,
     private NeighborAptsAdapter mGridAdapter;
     /**
      * Shared with the adapter, so it must be changed in place and never reassigned. The background
-     * load locks on it while refilling.
+     * load locks on it while reading the cache; it is refilled on the main thread.
      */
     private ArrayList<ApartmentDTO> mNeighborApts = new ArrayList<>();
     private ChangeNotifier mNotifier;
@@ -250,12 +250,12 @@ public class ApartmentListFragment extends BaseFragment implements RestCallback,
                     synchronized (mNeighborApts) {
                         ListApartmentByBuildingNameCommandResponse aptsResponse = NeighborAptCache.get(
                                 getActivity(), EntityHelper.getCurrentCommunityId(), mCurrentBuilding);
-                        mNeighborApts.clear();
+                        final ArrayList<ApartmentDTO> apts = new ArrayList<>();
                         if (null != aptsResponse) {
                             // When the living count is zero the grid is cleared even if the
                             // response holds apartments.
                             if (aptsResponse.getApartmentLivingCount() > 0) {
-                                mNeighborApts.addAll(aptsResponse.getApartmentList());
+                                apts.addAll(aptsResponse.getApartmentList());
                             }
                         }
                         // The adapter is notified on the main thread. The isAdded check covers a
@@ -264,6 +264,8 @@ public class ApartmentListFragment extends BaseFragment implements RestCallback,
                             @Override
                             public void run() {
                                 if (ApartmentListFragment.this.isAdded()) {
+                                    mNeighborApts.clear();
+                                    mNeighborApts.addAll(apts);
                                     mGridAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -299,10 +301,10 @@ public class ApartmentListFragment extends BaseFragment implements RestCallback,
                     protected Object doInBackground(Object o, Object... params) {
                         if (null != request.getCommand()) {
                             long communityId = ((ListApartmentByBuildingNameCommand) request.getCommand()).getCommunityId();
-                            // The community comes from the sent command, but the building is read
-                            // when the task runs. If the user switched buildings in between, the
-                            // result can be stored under the new building.
-                            NeighborAptCache.update(getActivity(), communityId, mCurrentBuilding, aptRes);
+                            // The community and the building both come from the sent command, so
+                            // the result is stored under the building it was requested for.
+                            String buildingName = ((ListApartmentByBuildingNameCommand) request.getCommand()).getBuildingName();
+                            NeighborAptCache.update(getActivity(), communityId, buildingName, aptRes);
                         }
                         return null;
                     }
