@@ -70,7 +70,7 @@ public class ActionPropertyRepair extends ActionBase implements RestCallback {
     }
 
     /**
-     * The progress shown here is hidden in onRestComplete; onRestError does not hide it.
+     * The progress shown here is hidden in onRestComplete and in onRestError.
      */
     private void loadCommunities() {
         if (context instanceof BaseFragmentActivity) {
@@ -86,12 +86,12 @@ public class ActionPropertyRepair extends ActionBase implements RestCallback {
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-        // A null request or response returns false before the progress is hidden.
-        if (request == null || response == null) {
-            return false;
-        }
         if (context instanceof BaseFragmentActivity) {
             ((BaseFragmentActivity) context).hideProgress();
+        }
+        // A null request or response returns false after the progress is hidden.
+        if (request == null || response == null) {
+            return false;
         }
         // Each cast below relies on the id set when the request was built; reusing an id for
         // another request type would throw a ClassCastException.
@@ -153,6 +153,9 @@ public class ActionPropertyRepair extends ActionBase implements RestCallback {
 
     @Override
     public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
+        if (context instanceof BaseFragmentActivity) {
+            ((BaseFragmentActivity) context).hideProgress();
+        }
         return false;
     }
 
