@@ -149,7 +149,7 @@ public class EditAttachments extends EditView implements OnRequest.OnRequestList
 
     @Override
     public boolean checkValid() {
-        if (mRequire && mAttachments.isEmpty()) {
+        if (visibility && mRequire && mAttachments.isEmpty()) {
             ToastManager.showToastShort(TaltevoApp.getContext(), (mTitle == null ? "" : mTitle) + "必填");
             return false;
         }
