@@ -27,6 +27,7 @@ public class EditEnterpriseContact extends EditView {
     private EditText mEtBuilding;
     private EditText mEtContact;
     private EditText mEtPhone;
+    private GeneralFormContactDTO mPending;
 
     public EditEnterpriseContact(Activity activity, int id, String tag, String tagName, String title, GeneralFormContactDTO contactDTO) {
         super(tagName);
@@ -45,6 +46,7 @@ public class EditEnterpriseContact extends EditView {
             mEtContact = (EditText) mView.findViewById(R.id.et_contact);
             mEtPhone = (EditText) mView.findViewById(R.id.et_phonenumber);
             if (mPreset != null) fill(mPreset);
+            if (mPending != null) fill(mPending);
             mView.setVisibility(visibility ? View.VISIBLE : View.GONE);
         }
         return mView;
@@ -64,7 +66,9 @@ public class EditEnterpriseContact extends EditView {
     /** Restores a value written by getString. */
     public void setText(String json) {
         GeneralFormContactDTO dto = GsonHelper.fromJson(json, GeneralFormContactDTO.class);
-        if (dto != null && mView != null) fill(dto);
+        if (dto == null) return;
+        if (mView != null) fill(dto);
+        else mPending = dto;
     }
 
     @Override
