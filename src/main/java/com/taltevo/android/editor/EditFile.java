@@ -148,7 +148,7 @@ public class EditFile extends EditView {
 
     @Override
     public boolean checkValid() {
-        if (mRequire && mFiles.isEmpty()) {
+        if (visibility && mRequire && mFiles.isEmpty()) {
             ToastManager.showToastShort(TaltevoApp.getContext(), (mTitle == null ? "" : mTitle) + "必填");
             return false;
         }
