@@ -126,7 +126,7 @@ public class EditMultiSelectView extends EditView {
 
     @Override
     public boolean checkValid() {
-        if (mRequire && mSelected.isEmpty()) {
+        if (visibility && mRequire && mSelected.isEmpty()) {
             ToastManager.showToastShort(TaltevoApp.getContext(), mTitle + "必填");
             return false;
         }
