@@ -138,6 +138,7 @@ public class EnterpriseCommunitySearchActivity extends BaseFragmentActivity impl
 
         update();
         mPage++;
+        mLoadingFooter.setState(LoadingFooter.State.Loading);
 
         SearchCommunityCommand cmd = new SearchCommunityCommand();
         cmd.setKeyword(mKeyword);
@@ -223,6 +224,10 @@ public class EnterpriseCommunitySearchActivity extends BaseFragmentActivity impl
             return true;
         }
 
+        if(!isCurrentKeyword(request)){
+            return true;
+        }
+
         List<CommunityDoc> dtos = searchCommunitiesRestResponse.getResponse();
         // The page is taken back from the request rather than the field, so each response is
         // placed by the page it asked for. A page-1 response replaces the old results.
@@ -245,9 +250,17 @@ public class EnterpriseCommunitySearchActivity extends BaseFragmentActivity impl
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
-        // Returning false leaves error handling to the default path. The footer keeps whatever
-        // state it had.
+        // Returning false leaves error handling to the default path. The footer returns to Idle
+        // when the failed request belongs to the current keyword.
+        if(isCurrentKeyword(request)){
+            mLoadingFooter.setState(LoadingFooter.State.Idle);
+        }
         return false;
+    }
+
+    private boolean isCurrentKeyword(RestRequestBase request) {
+        SearchCommunityCommand cmd = (SearchCommunityCommand)request.getCommand();
+        return cmd != null && mKeyword != null && mKeyword.equals(cmd.getKeyword());
     }
 
     @Override
