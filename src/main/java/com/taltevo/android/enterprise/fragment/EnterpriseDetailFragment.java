@@ -221,9 +221,12 @@ public class EnterpriseDetailFragment extends BaseFragment implements RestCallba
             String enterpriseName = null;
             String enterpriseAddr = null;
 
-            // fromCode may yield null for an unknown or null type, and switching on a null enum
-            // throws a NullPointerException here, unlike the null check in getGroupId.
+            // fromCode may yield null for an unknown or null type, which is treated like an
+            // unhandled type, as in getGroupId.
             UserCurrentEntityType userCurrentEntityType = UserCurrentEntityType.fromCode(entityType);
+            if (null == userCurrentEntityType) {
+                return;
+            }
             switch (userCurrentEntityType) {
                 case ENTERPRISE:
                     EnterpriseDTO enterpriseDTO = GsonHelper.fromJson(entityJson, EnterpriseDTO.class);
