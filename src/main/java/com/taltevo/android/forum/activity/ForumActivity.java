@@ -508,6 +508,7 @@ public class ForumActivity extends BaseFragmentActivity implements
         switch (request.getId()) {
             case REST_LOAD_POSTS:
                 hasNext = ((ListTopicsRequest) request).isHasNext();
+                boolean firstPage = pageAnchor == null;
                 // The anchor for the next page is taken from the response before any later
                 // loadData call uses it.
                 pageAnchor = ((ListTopicsRequest) request).getNextAnchor();
@@ -518,9 +519,9 @@ public class ForumActivity extends BaseFragmentActivity implements
                     loadingFooter.setState(LoadingFooter.State.Idle);
                 }
 
-                // An empty page clears the list and shows the empty state at once, as the cursor
+                // An empty first page clears the list and shows the empty state at once, as the cursor
                 // may not change on its own.
-                if (((ListTopicsRequest) request).isEmpty()) {
+                if (firstPage && ((ListTopicsRequest) request).isEmpty()) {
                     adapter.changeCursor(null);
                     emptyCheck();
                 }
