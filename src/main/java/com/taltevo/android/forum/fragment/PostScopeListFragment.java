@@ -39,6 +39,7 @@ public class PostScopeListFragment extends ScopeListFragment<TopicScopeDTO> {
                 if(CollectionUtils.isNotEmpty(scopeList)){
                     // Appends to the existing list instead of replacing it, because the adapter is
                     // built on this same list instance.
+                    this.scopeList.clear();
                     this.scopeList.addAll(scopeList);
                 }
             }
