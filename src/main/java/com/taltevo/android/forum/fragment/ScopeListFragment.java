@@ -40,6 +40,7 @@ public abstract class ScopeListFragment<T> extends BaseFragment {
      */
     protected List<T> scopeList = new ArrayList<>();
     private OnItemClickListener<T> onItemClickListener;
+    private boolean listUpdated;
 
     protected long curScopeId;
 
@@ -56,7 +57,12 @@ public abstract class ScopeListFragment<T> extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Arguments are parsed before initViews so the adapter sees the filled list and the chosen
         // id.
+        List<T> updated = listUpdated ? new ArrayList<>(scopeList) : null;
         parseArguments(getArguments());
+        if (updated != null) {
+            scopeList.clear();
+            scopeList.addAll(updated);
+        }
         initViews();
     }
 
@@ -106,6 +112,7 @@ public abstract class ScopeListFragment<T> extends BaseFragment {
         // A null list is ignored and the old items stay; an empty list clears the items and shows
         // the empty state.
         if(list != null) {
+            listUpdated = true;
             scopeList.clear();
             scopeList.addAll(list);
             // Before initViews, adapter and uiSceneView are still null, so only the data changes.
