@@ -39,7 +39,11 @@ public class ImageChooserActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        openGrid();
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openGrid();
+        } else {
+            finish();
+        }
     }
 
     private void openGrid() {
