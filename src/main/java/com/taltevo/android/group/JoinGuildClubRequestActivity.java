@@ -87,6 +87,7 @@ public class JoinGuildClubRequestActivity extends BaseFragmentActivity implement
 
     private static final int REQUEST_PORTRAIT = 1;
     private String mAvatarPath;
+    private String mPendingAvatarPath;
     private String mAvatarUri;
 
     private Long groupId;
@@ -151,6 +152,9 @@ public class JoinGuildClubRequestActivity extends BaseFragmentActivity implement
                     // kept so that uploadAvatar does not compress twice, and it defaults to
                     // compressing when the extra is missing.
                     needCompress = data.getBooleanExtra("need_compress", true);
+                    if (mPendingAvatarPath != null && new File(mPendingAvatarPath).exists()) {
+                        mAvatarPath = mPendingAvatarPath;
+                    }
                     applyPortrait();
                     break;
                 case REQUEST_ORGANIZATION:
@@ -235,22 +239,21 @@ public class JoinGuildClubRequestActivity extends BaseFragmentActivity implement
                 public void onClick(BottomDialogItem item) {
                     // A new timestamped temp file is named on each tap so that a new capture does
                     // not overwrite the previous portrait. The path is stored before the
-                    // permission check because onPermissionGranted reuses mAvatarPath once
+                    // permission check because onPermissionGranted reuses mPendingAvatarPath once
                     // permission arrives.
                     File file  = FileManager.getTempFile(TaltevoApp.getContext(), "portrait_tmp_" + System.currentTimeMillis() +".jpg");
-                    mAvatarPath = file.toString();
-                    mAvatarPath = file.toString();
+                    mPendingAvatarPath = file.toString();
                     if(item.id == 0){
                         if(!PermissionUtils.hasPermissionForCamera(JoinGuildClubRequestActivity.this)){
                             PermissionUtils.requestPermissions(JoinGuildClubRequestActivity.this, PermissionUtils.PERMISSION_CAMERA, REQUEST_PERMISSION_FOR_CAMERA);
                         }else{
-                            PicturePicker.action(JoinGuildClubRequestActivity.this, REQUEST_PORTRAIT, PicturePicker.TYPE.TYPE_CAMERA, 400, 400, 1, 1,mAvatarPath);
+                            PicturePicker.action(JoinGuildClubRequestActivity.this, REQUEST_PORTRAIT, PicturePicker.TYPE.TYPE_CAMERA, 400, 400, 1, 1,mPendingAvatarPath);
                         }
                     }else if(item.id == 1){
                         if(!PermissionUtils.hasPermissionForStorage(JoinGuildClubRequestActivity.this)){
                             PermissionUtils.requestPermissions(JoinGuildClubRequestActivity.this, PermissionUtils.PERMISSION_STORAGE, REQUEST_PERMISSION_FOR_STORAGE);
                         }else{
-                            PicturePicker.action(JoinGuildClubRequestActivity.this, REQUEST_PORTRAIT, PicturePicker.TYPE.TYPE_ALBUM,400, 400, 1, 1,mAvatarPath);
+                            PicturePicker.action(JoinGuildClubRequestActivity.this, REQUEST_PORTRAIT, PicturePicker.TYPE.TYPE_ALBUM,400, 400, 1, 1,mPendingAvatarPath);
                         }
                     }
                 }
@@ -263,10 +266,10 @@ public class JoinGuildClubRequestActivity extends BaseFragmentActivity implement
     public void onPermissionGranted(int requestCode) {
         switch (requestCode){
         case REQUEST_PERMISSION_FOR_STORAGE:
-            PicturePicker.action(this, REQUEST_PORTRAIT, PicturePicker.TYPE.TYPE_ALBUM,400, 400, 1, 1,mAvatarPath);
+            PicturePicker.action(this, REQUEST_PORTRAIT, PicturePicker.TYPE.TYPE_ALBUM,400, 400, 1, 1,mPendingAvatarPath);
             break;
         case REQUEST_PERMISSION_FOR_CAMERA:
-            PicturePicker.action(this, REQUEST_PORTRAIT, PicturePicker.TYPE.TYPE_CAMERA, 400, 400, 1, 1,mAvatarPath);
+            PicturePicker.action(this, REQUEST_PORTRAIT, PicturePicker.TYPE.TYPE_CAMERA, 400, 400, 1, 1,mPendingAvatarPath);
             break;
         }
     }
@@ -327,8 +330,8 @@ public class JoinGuildClubRequestActivity extends BaseFragmentActivity implement
         mMenuComplete.setEnabled(false);
         showProgress();
         // An avatar is uploaded only when a picked file still exists on disk. mAvatarPath is set
-        // as soon as the camera or album item is tapped, even if the picker is later cancelled, so
-        // the path alone does not prove a picture was chosen.
+        // only after the picker returns a file, but the file may since have been removed, so
+        // the path alone does not prove a picture is available.
         if(mAvatarPath != null && new File(mAvatarPath).exists()){
             UploadRequest request = new UploadRequest(JoinGuildClubRequestActivity.this, mAvatarPath, this);
             request.setNeedCompress(needCompress);
