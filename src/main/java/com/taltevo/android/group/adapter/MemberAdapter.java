@@ -319,6 +319,10 @@ public class MemberAdapter extends BaseAdapter implements RestCallback {
 
         }
         }else{
+            if(item.groupMemberDTO == null){
+                return;
+            }
+
             // The confirm dialog guards the transfer, which cannot be undone from this screen. The
             // request is sent only from the positive button.
             AlertDialog alertDialog = new AlertDialog.Builder(mContext).setTitle("确定转让？").setMessage("转让后创建者身份被转移").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
