@@ -28,6 +28,10 @@ public class GroupMemberDTO {
         return memberRole;
     }
 
+    public void setMemberRole(Long memberRole) {
+        this.memberRole = memberRole;
+    }
+
     public String getMemberNickName() {
         return memberNickName;
     }

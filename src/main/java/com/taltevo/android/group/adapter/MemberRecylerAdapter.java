@@ -47,6 +47,7 @@ public class MemberRecylerAdapter extends RecyclerView.Adapter<RecyclerView.View
     private boolean isStopLoadingMore = true;
     private boolean isTransfer;
     private Long appRole;
+    private GroupMemberDTO mPendingMember;
 
     /**
      * Item ids for the bottom sheet; the switch in createBottomDialog dispatches on them.
@@ -245,6 +246,7 @@ public class MemberRecylerAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(BottomDialogItem item) {
                 // item.id carries the INDEX_ constant given when the item was built, so these
                 // cases must match the constants above.
+                mPendingMember = memberDTO;
                 switch (item.id){
                     case INDEX_CANCEL_ADMIN:
                         // The revoke and invitation texts are always sent empty.
@@ -320,10 +322,16 @@ public class MemberRecylerAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (request.getId()) {
             case 111:
                 ToastManager.show(mContext, "移除成功！");
+                mGroupMemberDTOs.remove(mPendingMember);
+                notifyDataSetChanged();
                 break;
 
             case 112:
             case 113:
+                if (mPendingMember != null) {
+                    mPendingMember.setMemberRole(request.getId() == 112 ? 7L : 5L);
+                }
+                notifyDataSetChanged();
                 ToastManager.show(mContext,"设置成功！");
                 break;
 
