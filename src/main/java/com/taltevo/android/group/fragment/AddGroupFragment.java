@@ -262,10 +262,13 @@ public class AddGroupFragment extends BaseFragment implements RestCallback, AbsL
                 longitude = 0.0;
                 latitude = 0.0;
             }
-            // A stored -1 would make loadNearby locate again, so longitude is set to 0.0; latitude
-            // is not checked.
+            // A stored -1 would make loadNearby locate again, so either value that is -1 is set to
+            // 0.0.
             if (longitude == -1) {
                 longitude = 0.0;
+            }
+            if (latitude == -1) {
+                latitude = 0.0;
             }
         }
     }
