@@ -155,6 +155,10 @@ public class PublicGroupTest {
         }
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent());
         returnText(create, R.id.layout_name, "result", "Night Owls");
+        // a second pick left without an image keeps the first avatar
+        create.findViewById(R.id.layout_avatar).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), create.getString(R.string.picture_album)).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         returnText(create, R.id.layout_category, "key_category_id", 12L);
         returnText(create, R.id.layout_keywords, "result", "stars");
         returnText(create, R.id.layout_desc, "result", "We watch the sky.");

@@ -88,6 +88,7 @@ public class CreatePublicGroupFragment extends BaseFragment implements RestCallb
 
     private CircleImageView imgAvatar;
     private String avatarPath;
+    private String pendingAvatarPath;
 
     private TextView tvName;
     private TextView tvCategory;
@@ -237,10 +238,10 @@ public class CreatePublicGroupFragment extends BaseFragment implements RestCallb
 
     @Override
     public void onPermissionGranted(int requestCode) {
-        // Continues a camera pick after permission is granted. It relies on avatarPath having been
-        // set by AvatarListener before the permission request.
+        // Continues a camera pick after permission is granted. It relies on pendingAvatarPath having
+        // been set by AvatarListener before the permission request.
         PicturePicker.action(this, REQUEST_PORTRAIT, PicturePicker.TYPE.TYPE_CAMERA,
-                400, 400, avatarPath);
+                400, 400, pendingAvatarPath);
     }
 
     @Override
@@ -338,8 +339,9 @@ public class CreatePublicGroupFragment extends BaseFragment implements RestCallb
     private void applyPortrait(){
         // The file may be missing if the picker wrote nothing; in that case the current avatar
         // stays.
-        File file = new File(avatarPath);
+        File file = new File(pendingAvatarPath);
         if(file.exists()){
+            avatarPath = pendingAvatarPath;
             // The thumbnail is decoded at the avatar view's size and set after applyPortrait, so
             // the bitmap is what ends up shown.
             Bitmap bitmap = ImageUtils.decodeThumbnail(avatarPath, getResources().getDimensionPixelOffset(R.dimen.avatar_height_84));
@@ -472,23 +474,23 @@ public class CreatePublicGroupFragment extends BaseFragment implements RestCallb
                             + String.valueOf(System.currentTimeMillis())
                             + ".jpg");
                     // The path is chosen before the picker opens, and the picker writes the
-                    // cropped 400x400 image to it. applyPortrait and uploadAvatar later read this
-                    // same path. A new timestamped name per pick keeps an earlier temp file from
-                    // being reused.
-                    avatarPath = file.toString();
+                    // cropped 400x400 image to it. applyPortrait adopts this path as the avatar
+                    // only once the file exists. A new timestamped name per pick keeps an earlier
+                    // temp file from being reused.
+                    pendingAvatarPath = file.toString();
                     if (INDEX_CAMERA == item.id) {
                         // Without camera permission, only a request is made here.
-                        // onPermissionGranted then launches the camera, using the avatarPath
+                        // onPermissionGranted then launches the camera, using the pendingAvatarPath
                         // already set just above.
                         if (!PermissionUtils.hasPermissionForCamera(getContext())){
                             requestPermissions(PermissionUtils.PERMISSION_CAMERA, 0);
                         }else{
                             PicturePicker.action(CreatePublicGroupFragment.this, REQUEST_PORTRAIT,
-                                    PicturePicker.TYPE.TYPE_CAMERA, 400, 400, avatarPath);
+                                    PicturePicker.TYPE.TYPE_CAMERA, 400, 400, pendingAvatarPath);
                         }
                     } else if (INDEX_ALBUM == item.id) {
                         PicturePicker.action(CreatePublicGroupFragment.this, REQUEST_PORTRAIT,
-                                PicturePicker.TYPE.TYPE_ALBUM, 400, 400, avatarPath);
+                                PicturePicker.TYPE.TYPE_ALBUM, 400, 400, pendingAvatarPath);
                     }
                     break;
             }
