@@ -80,12 +80,14 @@ public class MessageReceiver {
 
         // Only one request per app runs at a time; a call during a request just marks that another
         // pass is needed once it finishes.
-        if (queryHelper.request != null) {
-            queryHelper.needQueryAgain = true;
-            ELog.d(Log.INFO, TAG, "queryMessage -> set needQueryAgain to true");
-        } else {
-            queryHelper.query();
-            ELog.d(Log.INFO, TAG, "queryMessage -> queryHelper.query()");
+        synchronized (queryHelper) {
+            if (queryHelper.request != null) {
+                queryHelper.needQueryAgain = true;
+                ELog.d(Log.INFO, TAG, "queryMessage -> set needQueryAgain to true");
+            } else {
+                queryHelper.query();
+                ELog.d(Log.INFO, TAG, "queryMessage -> queryHelper.query()");
+            }
         }
     }
 
@@ -206,11 +208,13 @@ public class MessageReceiver {
                             // Cleared only once the new anchor is saved, so a query asked for in
                             // the meantime waits (needQueryAgain) instead of fetching again from
                             // the old anchor.
-                            request = null;
-                            ELog.d(Log.INFO, TAG, "QueryHelper onRestComplete - set request to null");
+                            synchronized (QueryHelper.this) {
+                                request = null;
+                                ELog.d(Log.INFO, TAG, "QueryHelper onRestComplete - set request to null");
 
-                            if (needQueryAgain) {
-                                query();
+                                if (needQueryAgain) {
+                                    query();
+                                }
                             }
                         } catch (Exception e) {
                             request = null;
