@@ -179,9 +179,9 @@ public abstract class ConversationInputView extends LinearLayout {
                     return false;
                 }
 
-                // Only DOWN, MOVE and UP are handled. The dialog created on DOWN is the one that
-                // MOVE updates and UP dismisses, so MOVE and UP assume a DOWN was already seen in
-                // this gesture.
+                // Only DOWN, MOVE, UP and CANCEL are handled; CANCEL discards the recording. The
+                // dialog created on DOWN is the one that MOVE updates and UP or CANCEL dismisses,
+                // so MOVE, UP and CANCEL assume a DOWN was already seen in this gesture.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         //播放语音时，录制时停止播放
@@ -222,6 +222,8 @@ public abstract class ConversationInputView extends LinearLayout {
                             mTvVoice.setText(R.string.button_voice_send);
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        isCancel = true;
                     case MotionEvent.ACTION_UP:
                         if (!isCancel) {
                             // finishRecord receives this view, which presumably lets the button
