@@ -1,6 +1,7 @@
 package com.taltevo.android.address;
 
 import static com.taltevo.android.address.AddressTestSupport.next;
+import static com.taltevo.android.social.PublicGroupTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,6 +140,10 @@ public class AddressTest {
         AddressComplaintFragment.action(activity, 300001L);
         FragmentLaunch complaint = next(activity, FragmentLaunch.class);
         ((EditText) complaint.findViewById(R.id.et_content)).setText("Someone else lives here");
+        // the camera is opened and left without a picture: the complaint goes out without one
+        complaint.findViewById(R.id.img_action).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), complaint.getString(R.string.picture_camera)).performClick();
+        shadowOf(complaint).receiveResult(shadowOf(complaint).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         complaint.findViewById(R.id.btn_submit).performClick();
 
         StandInRule.await(complaint::isFinishing);
@@ -145,6 +151,7 @@ public class AddressTest {
         assertEquals(3, sent.get("feedbackType").getAsInt());
         assertEquals(300001L, sent.get("targetId").getAsLong());
         assertEquals("Someone else lives here", sent.get("content").getAsString());
+        assertTrue(sent.get("proofResourceUri").isJsonNull());
     }
 
     @Test

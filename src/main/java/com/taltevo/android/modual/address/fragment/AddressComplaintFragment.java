@@ -112,7 +112,11 @@ public class AddressComplaintFragment extends BaseFragment implements GridImageC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Canceled results change nothing, so any earlier picture path stays.
+        // A canceled capture with no image shown drops its unwritten path; other canceled results
+        // change nothing.
+        if (resultCode != Activity.RESULT_OK && requestCode == REQUEST_CODE_CAMERA && getImageCount() == 0) {
+            currentPicturePath = null;
+        }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_CAMERA:
@@ -296,6 +300,10 @@ public class AddressComplaintFragment extends BaseFragment implements GridImageC
 
     @Override
     public void onImageKeeperChanged() {
+        if (getImageCount() == 0) {
+            currentPicturePath = null;
+            uri = null;
+        }
         updateUI();
     }
 
