@@ -63,6 +63,7 @@ public class DefaultBannerView extends BaseBannerView implements CyclicCirclePag
         mIndicator.setCount(mBanners.size());
         // Resets the indicator to the first page every time new data is bound.
         mIndicator.setViewPager(mPager, 0);
+        startRefreshBanner(mHandler, MSG_CODE_AUTO_SCROLL, 3000);
     }
 
     private void autoRefreshBanner(boolean refresh) {
@@ -165,7 +166,7 @@ public class DefaultBannerView extends BaseBannerView implements CyclicCirclePag
                         // does not scroll through every page.
                         mPager.setCurrentItem(current, false);
                         // Auto scroll stops for a single banner and only starts again through a
-                        // scroll-state change or a new getView.
+                        // scroll-state change, a new getView or a new bindData.
                         if (mHandler != null && mBannerAdapter.getCount() > 1) {
                             mHandler.sendEmptyMessageDelayed(MSG_CODE_AUTO_SCROLL, 3000);
                         }
