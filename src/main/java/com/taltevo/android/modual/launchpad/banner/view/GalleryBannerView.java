@@ -51,6 +51,21 @@ public class GalleryBannerView extends BaseBannerView{
         mViewPager.setPageTransformer(false,new DepthPageTransformer());
         ViewPagerUtils.setDuration(mViewPager, 450);
         initListener();
+        mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (v == mView) {
+                    autoRefreshBanner(mAdapter != null);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (v == mView) {
+                    autoRefreshBanner(false);
+                }
+            }
+        });
         return mView;
     }
 
