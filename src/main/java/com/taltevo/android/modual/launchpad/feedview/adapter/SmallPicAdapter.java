@@ -92,8 +92,8 @@ public class SmallPicAdapter extends BaseAdapter {
                 if (j < holder.mInfoTextViews.size()) {
                     textView = holder.mInfoTextViews.get(j);
                 }
-                if (textView != null) {
-                    // A null info entry here throws, unlike the gallery adapter which skips it.
+                if (textView != null && item != null) {
+                    // A null info entry is skipped, as in the gallery adapter.
                     setTextInfo(textView, item.getInfoType(), item.getIconUrl(), item.getContent());
                     textView.setVisibility(View.VISIBLE);
                 }
