@@ -180,7 +180,7 @@ public class ServiceAllianceFeed extends BaseFeed implements RestCallback {
 
     private void updateUI(List<ModulePromotionEntityDTO> datas) {
         this.datas = datas;
-        this.onUpdateUI.updateUI(datas, false);
+        if (this.onUpdateUI != null) this.onUpdateUI.updateUI(datas, false);
     }
 
     @Override
