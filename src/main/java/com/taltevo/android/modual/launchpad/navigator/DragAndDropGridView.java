@@ -126,11 +126,13 @@ public class DragAndDropGridView extends SpanVariableGridView {
                     mListener.onDropItem(mFrom, position);
                     ((BaseAdapter) getAdapter()).notifyDataSetChanged();
                 }
+                removeCallbacks(mLongPress);
                 mDragging = false;
                 mLongPressed = false;
                 mFrom = INVALID_POSITION;
                 break;
             case MotionEvent.ACTION_CANCEL:
+                removeCallbacks(mLongPress);
                 mDragging = false;
                 mLongPressed = false;
                 mFrom = INVALID_POSITION;
