@@ -214,7 +214,7 @@ public class ActionBar extends LaunchPadBaseView implements RestCallback {
         menu.add(Menu.NONE, MENU_ID_MORE, 1, R.string.dialog_more);
         MenuItem menuItem = menu.findItem(MENU_ID_MORE);
         menuItem.setActionView(rootView);
-        menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
