@@ -123,14 +123,9 @@ public class NewsFlash extends LaunchPadBaseView implements
 			}
 		});
 		
-		// An existing loader is restarted so the new callbacks and the current selection are used.
-		Loader<Cursor> l = mContext.getSupportLoaderManager().getLoader(LOADER);
-		if(l == null) {
-			mContext.getSupportLoaderManager().initLoader(LOADER, null, this);
-		} else {
-			mContext.getSupportLoaderManager().restartLoader(LOADER, null, this);
+		if (mObserver != null) {
+			mObserver.unregister();
 		}
-		
 		mObserver = new ChangeNotifier(mContext,
 				new Uri[] { CacheProvider.CacheUri.CONTENT_LAUNCHPAD_ITEMS,CacheProvider.CacheUri.CONTENT_NEWS_CACHE },
 				 this).register();
@@ -154,6 +149,14 @@ public class NewsFlash extends LaunchPadBaseView implements
 			// a configured size of 5 the page size is 6; with 3 it is 5.
 			mPageSize = mNewsSize == LIMIT_COUNT ? LIMIT_COUNT+1 : LIMIT_COUNT;
 			updateData();
+		}
+		
+		// An existing loader is restarted so the new callbacks and the current selection are used.
+		Loader<Cursor> l = mContext.getSupportLoaderManager().getLoader(LOADER);
+		if(l == null) {
+			mContext.getSupportLoaderManager().initLoader(LOADER, null, this);
+		} else {
+			mContext.getSupportLoaderManager().restartLoader(LOADER, null, this);
 		}
 	}
 	
