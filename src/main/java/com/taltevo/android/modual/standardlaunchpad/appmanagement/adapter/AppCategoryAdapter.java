@@ -188,7 +188,7 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // An app is removed if its appId matches or its itemId matches, so entries
                         // whose appId is null or 0 can still be removed by itemId. The same entry
                         // may be listed twice, which removeAll handles.
-                        if (selectedApp.getAppId() != null && selectedApp.getAppId() != 0) {
+                        if (selectedApp.getAppId() != null && selectedApp.getAppId() != 0 && appDTO.getAppId() != null) {
                             if (selectedApp.getAppId().longValue() == appDTO.getAppId().longValue()) {
                                 removeList.add(selectedApp);
                             }
@@ -202,6 +202,7 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
                 // Removing after the loop avoids changing the list while iterating over it.
+                removeList.add(appDTO);
                 mSelectedApps.removeAll(removeList);
                 notifyDataSetChanged();
             } else {
@@ -223,10 +224,12 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private boolean isAppSelected(AppDTO appDTO) {
         boolean isSelected = false;
-        // An app with a null appId is never selected.
+        // An app with a null appId is selected only if it is itself in the selection list.
         if (mSelectedAppIds != null && null != appDTO && appDTO.getAppId() != null) {
             long appId = appDTO.getAppId();
             isSelected = mSelectedAppIds.contains(appId);
+        } else if (null != appDTO && mSelectedApps.contains(appDTO)) {
+            isSelected = true;
         }
         return isSelected;
     }
@@ -267,8 +270,10 @@ public class AppCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tvCategoryName.setText(data.getName()); // 设置分类名称
             }
             appDTOS.clear();
-            // Data is not checked for null here, so a null category or app list throws.
-            appDTOS.addAll(data.getAppDtos()); // 设置数据
+            // A null category or app list leaves the grid empty.
+            if (data != null && data.getAppDtos() != null) {
+                appDTOS.addAll(data.getAppDtos()); // 设置数据
+            }
             adapter.setManageEnable(mManageEnable); // 设置管理模式
             adapter.notifyDataSetChanged();
         }
