@@ -154,8 +154,8 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
 
         mCurrentOrg = WorkbenchHelper.getCurrent();
         // The org fallback only applies when no org was stored. If there is no stored org and the
-        // cache lists no supported address either, mCurrentOrg stays null and the next setText
-        // call fails.
+        // cache lists no supported address either, mCurrentOrg stays null and the title is left
+        // unset.
         if (mCurrentOrg == null) {
             // 第一次进工作台默认切换到其中一个公司，只关心一个
             List<AddressModel> addresses = AddressCache.getSupportWorkBenchValidAddresses(getContext());
@@ -165,7 +165,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
             }
         }
         // The title is set after initViews, which needs the title view and the menu to exist.
-        mTvTitle.setText(mCurrentOrg.getDisplayName());
+        updateOrganizationName();
     }
 
     @Override
