@@ -963,7 +963,7 @@ public class ApprovalEditor {
 
                     // A visibility that is null or not one of the listed cases is never added to
                     // the layout, but the widget is still kept in editViews.
-                    switch (visibleType){
+                    if (visibleType != null) switch (visibleType){
                         case HIDDEN:
                             editMultiSelectView.setRequire(false);
                             editMultiSelectView.setVisibility(false);
