@@ -114,6 +114,7 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
     }
 
     public void loadData() {
+        loadingFooter.setState(LoadingFooter.State.Loading);
         ListDoorAuthCommand cmd = new ListDoorAuthCommand();
         cmd.setPageAnchor(mPageAnchor);
         ListAuthHistoryRequest request = new ListAuthHistoryRequest(this, cmd);
@@ -130,6 +131,8 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
                     if (mPageAnchor == null) {
                         mHasNext = false;
                         loadingFooter.setState(LoadingFooter.State.TheEnd);
+                    } else {
+                        loadingFooter.setState(LoadingFooter.State.Idle);
                     }
 
                     if (((ListAuthHistoryRestResponse) response).getResponse() != null &&
@@ -150,6 +153,7 @@ public class AuthorizerecordActivity extends BaseFragmentActivity implements Abs
 
             @Override
             public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
+                loadingFooter.setState(LoadingFooter.State.Idle);
                 if (authorizerecordAdapter.getCount() == 0) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 }
