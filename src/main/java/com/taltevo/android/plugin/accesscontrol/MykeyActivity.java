@@ -196,7 +196,13 @@ public class MykeyActivity extends BaseFragmentActivity {
 
                 @Override
                 public void onRestStateChanged(RestRequestBase request, RestState state) {
-
+                    switch (state) {
+                        case QUIT:
+                            dataList.get(position).setStatus((byte)0);
+                            keyAdapter.notifyDataSetChanged();
+                            hideProgress();
+                            break;
+                    }
                 }
             });
             executeRequest(request.call());
