@@ -127,7 +127,9 @@ public class UpgradeActivity extends BaseFragmentActivity implements
         findViewById(R.id.action_upload).setOnClickListener(new MildClickListener() {
             @Override
             public void onMildClick(View v) {
-                upgradeDialog.setBtnHidden(true);
+                if (upgradeDialog != null) {
+                    upgradeDialog.setBtnHidden(true);
+                }
             }
         });
         findViewById(R.id.textviewProgress).setOnClickListener(new MildClickListener() {
@@ -527,11 +529,26 @@ public class UpgradeActivity extends BaseFragmentActivity implements
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             } catch (IOException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             }
         }
     };
+
+    private void onDownloadFailed() {
+        if (tmpFilePath != null && !tmpFilePath.equals("")) {
+            new File(tmpFilePath).delete();
+        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                showUpgradeDialog(UpgradeActivity.this, "升级包下载失败，是否重试", true);
+            }
+        });
+    }
+
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
