@@ -211,9 +211,9 @@ public class WifiSettingActivity extends BaseFragmentActivity implements CmdHelp
 
                 @Override
                 public boolean onRestError(RestRequestBase request, int errorCode, String message) {
-                   // The failure text is shown with showProgress, not hideProgress, so the dialog
-                   // stays on screen after a server error.
-                   showProgress("服务器返回失败...");
+                   // The progress dialog is hidden and the failure text is shown as a toast.
+                   hideProgress();
+                   ToastManager.showToastShort(WifiSettingActivity.this, "服务器返回失败...");
                     return false;
                 }
 
