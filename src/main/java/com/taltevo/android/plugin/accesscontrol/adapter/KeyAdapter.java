@@ -273,6 +273,8 @@ public class KeyAdapter extends BaseAdapter {
 					unlockView.setSlideBackgroundColor("#EFEFF4");
 				}else if(device.getDeviceType()==6||device.getDeviceType()==7
 						||device.getDeviceType()==8){
+					layoutActive.setVisibility(View.GONE);
+					unlockView.setVisibility(View.VISIBLE);
 					unlockView.setEnabled(false);
 					tvName.setTextColor(ContextCompat.getColor(context, R.color.sdk_color_gray_light));
 					if(device.getDeviceType()==7)
