@@ -64,6 +64,7 @@ public class ShakeController implements CmdHelper.CmdReadResultListener {
     private UserKey mUserKey;
     private LockDevice mLockDevice;
     private boolean isInit;//是否初始化了
+    private boolean receiversRegistered;
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -485,9 +486,10 @@ public class ShakeController implements CmdHelper.CmdReadResultListener {
      * since unregistering a receiver that was never registered throws.
      */
     public void onResume() {
-        if (mContext != null) {
+        if (mContext != null && mShakeListener != null && !receiversRegistered) {
             mContext.registerReceiver(btStateBroadcastReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
             mContext.registerReceiver(broadcastReceiver, BleConstants.getIntentFilter());
+            receiversRegistered = true;
         }
         if (mShakeListener != null) {
             mShakeListener.start();
@@ -495,9 +497,10 @@ public class ShakeController implements CmdHelper.CmdReadResultListener {
     }
 
     public void onPause() {
-        if (mContext != null) {
+        if (mContext != null && receiversRegistered) {
             mContext.unregisterReceiver(btStateBroadcastReceiver);
             mContext.unregisterReceiver(broadcastReceiver);
+            receiversRegistered = false;
         }
         if (mShakeListener != null) {
             mShakeListener.stop();
