@@ -47,6 +47,7 @@ public class UpgradeController implements RestCallback {
     private final static int DOWN_NOSDCARD = 0;//没有SD卡
     private final static int DOWN_UPDATE = 1;//更新下载进度
     private final static int DOWN_OVER = 2;//下载完成
+    private final static int DOWN_FAIL = 3;//下载失败
 
     private long mDoorAccess;
     private String mCurVersion;
@@ -385,8 +386,10 @@ public class UpgradeController implements RestCallback {
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWN_FAIL);
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWN_FAIL);
             }
         }
     };
@@ -408,6 +411,9 @@ public class UpgradeController implements RestCallback {
                         upgradeDialog.dismiss();
                         Toast.makeText(mContext, "无法下载安装文件，请检查SD卡是否挂载", Toast.LENGTH_SHORT).show();
                     }
+                    break;
+                case DOWN_FAIL://下载失败
+                    showUpgradeDialog(mContext, "下载失败，是否重试", true);
                     break;
                 default:
                     break;
