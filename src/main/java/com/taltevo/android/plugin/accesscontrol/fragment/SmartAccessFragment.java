@@ -600,6 +600,7 @@ public class SmartAccessFragment extends BaseFragment implements IXListViewListe
                 if (queryMessage != null) {
                     doorMessageList = queryMessage.getOutputs();
                     mQueryMessageManager.setHasSendCount(0);
+                    mQueryMessageManager.setHasChangedCount(0);
                     mQueryMessageManager.setDoorMessageList(doorMessageList);
                     if (doorMessageList != null && doorMessageList.size() > 0) {
                         if (mDeviceAddress != null && !mQueryMessageManager.getMacAddress().equals(mDeviceAddress)) {
@@ -748,6 +749,7 @@ public class SmartAccessFragment extends BaseFragment implements IXListViewListe
                 if (((SyncTimerRestResponse) response).getResponse() != null) {
                     List<DoorMessage> doorMessageList1 = ((SyncTimerRestResponse) response).getResponse().getOutputs();
                     mQueryMessageManager.setHasSendCount(0);
+                    mQueryMessageManager.setHasChangedCount(0);
                     mQueryMessageManager.setDoorMessageList(doorMessageList1);
                     if (doorMessageList1 != null && doorMessageList1.size() > 0) {
                         if (mDeviceAddress != null && !mQueryMessageManager.getMacAddress().equals(mDeviceAddress)) {
