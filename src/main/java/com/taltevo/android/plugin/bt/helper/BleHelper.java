@@ -97,7 +97,7 @@ public class BleHelper {
         if (adapter == null) return;
         if (enable && !mScanning) {
             mScanning = true;
-            adapter.startLeScan(mLeScanCallback);
+            adapter.startLeScan(serviceUuids, mLeScanCallback);
             if (mScanListener != null) mScanListener.bleScanStateResult(1);
             mHandler.postDelayed(mStopScan, periodMs);
         } else if (!enable && mScanning) {
