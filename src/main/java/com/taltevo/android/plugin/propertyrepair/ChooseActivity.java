@@ -372,9 +372,8 @@ public class ChooseActivity extends BaseFragmentActivity implements RestCallback
 				ChooseOrganizationOwnerDTO chooseOrganizationOwnerDTO = GsonHelper.fromJson(mIntentData, ChooseOrganizationOwnerDTO.class);
 				if(chooseOrganizationOwnerDTO != null && chooseOrganizationOwnerDTO.getDto() != null) {
 					List<OrganizationOwnerAddressDTO> addresses = chooseOrganizationOwnerDTO.getDto().getAddresses();
-					// When addresses is null, this loop throws, because only the wrapper and its
-					// dto are checked.
-					for(int i=0;i<addresses.size();i++) {
+					// When addresses is null, no rows are added and the list stays empty.
+					for(int i=0;addresses != null && i<addresses.size();i++) {
 						OrganizationOwnerAddressDTO addressDTO = addresses.get(i);
 						ChooseType chooseType = new ChooseType();
 						chooseType.setId(addressDTO.getAddressId() == null ? 0 : addressDTO.getAddressId());
@@ -411,8 +410,9 @@ public class ChooseActivity extends BaseFragmentActivity implements RestCallback
 							chooseType.setHaveChildren(false);
 						}
 						
-						// Here, unlike the top-level category list, only the chosen leaf keeps its
-						// CategoryDTO as the row object.
+						// Every row keeps its CategoryDTO as the row object, so a row with children
+						// can open its child list.
+						chooseType.setObject(categoryDTO);
 						if(tempId == mLastChoosenTypeId && !chooseType.isHaveChildren()) {
 							chooseType.setChoosen(true);
 							chooseType.setObject(categoryDTO);
