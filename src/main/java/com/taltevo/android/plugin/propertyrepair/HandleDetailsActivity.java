@@ -200,4 +200,12 @@ public class HandleDetailsActivity extends BaseFragmentActivity implements
 		startRefreshBanner(mHandler, MSG_CODE_AUTO_SCROLL, 3000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mHandler != null) {
+			mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+		}
+		super.onDestroy();
+	}
+
 }
