@@ -320,6 +320,8 @@ public class NewtaskActivity extends BaseFragmentActivity implements OnRequest, 
             if (resultCode == RESULT_OK) {
                 String typeName = data.getStringExtra(INTENT_TYPE_NAME);
                 mChooseTypeId = data.getLongExtra(INTENT_TYPE_ID, 0);
+                mCategoryId = 0;
+                tvCategory.setText("");
                 boolean isHaveChildren = data.getBooleanExtra(INTENT_TYPE_IS_HAVE_CHILDREN, false);
                 tvType.setText(typeName);
 
@@ -377,7 +379,7 @@ public class NewtaskActivity extends BaseFragmentActivity implements OnRequest, 
     @Override
     public void onRequest(OnRequestListener listener, Intent intent, int requestCode) {
         onRequestListener = listener;
-        if (PermissionUtils.hasPermissionForStorage(this) || PermissionUtils.hasPermissionForCamera(this)) {
+        if (PermissionUtils.hasPermissionForStorage(this) && PermissionUtils.hasPermissionForCamera(this)) {
             startActivityForResult(intent, requestCode);
             return;
         }
