@@ -301,7 +301,7 @@ public class ReportTaskActivity extends BaseFragmentActivity implements OnReques
         // to the requesting edit view.
         this.onRequestListener = onRequestListener;
         if ((PermissionUtils.hasPermissionForStorage(ReportTaskActivity.this) == false)
-                && PermissionUtils.hasPermissionForCamera(ReportTaskActivity.this) == false) {
+                || PermissionUtils.hasPermissionForCamera(ReportTaskActivity.this) == false) {
             PermissionUtils.requestPermissions(ReportTaskActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, null, null, 1);
         } else {
             startActivityForResult(intent, requestCode);
