@@ -534,6 +534,12 @@ public class TaskDetailsActivity extends BaseFragmentActivity implements RestCal
     };
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The detail is reloaded for this request code whatever the result code, including a
         // cancel.
