@@ -3,6 +3,7 @@ package com.taltevo.android.plugin.propertyrepair.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.taltevo.android.plugin.propertyrepair.fragment.DoneFragment;
 import com.taltevo.android.plugin.propertyrepair.fragment.TodoFragment;
@@ -27,6 +28,13 @@ public class TaskManagePagerAdapter extends FragmentPagerAdapter {
             mFragments[position] = position == 0 ? TodoFragment.newInstance() : DoneFragment.newInstance();
         }
         return mFragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mFragments[position] = fragment;
+        return fragment;
     }
 
     @Override
