@@ -142,9 +142,11 @@ public class DoneFragment extends BaseFragment implements AbsListView.OnScrollLi
      * 请求数据
      */
     private void loadTasks(){
-        // Only a first-page load resets the footer. Later pages keep whatever state it has.
+        // A first-page load resets the footer. A later page marks it as loading.
         if (0 == mPageAnchor ){
             mLoadFooter.setState(LoadFooter.State.Idle);
+        } else {
+            mLoadFooter.setState(LoadFooter.State.Loading);
         }
         ListUserTasksCommand cmd  = new ListUserTasksCommand() ;
         cmd.setOrganizationId(EntityHelper.getEntityContextId());
@@ -188,6 +190,7 @@ public class DoneFragment extends BaseFragment implements AbsListView.OnScrollLi
                 // everything is loaded, unless there are no rows at all.
                 if (listUserTasksResponse != null && listUserTasksResponse.getNextPageAnchor() != null ){
                     mPageAnchor =    listUserTasksResponse.getNextPageAnchor() != null ? listUserTasksResponse.getNextPageAnchor() : 0 ;
+                    mLoadFooter.setState(LoadFooter.State.Idle);
                 }else if ( mDataList.size() > 0){
                     mLoadFooter.setState(LoadFooter.State.LoadAll);
                 }
@@ -204,6 +207,7 @@ public class DoneFragment extends BaseFragment implements AbsListView.OnScrollLi
                 if( 0 == mPageAnchor ){
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 }
+                mLoadFooter.setState(LoadFooter.State.Idle);
                 mSwipeRefreshLayout.setRefreshing(false);
                 return false;
             }
