@@ -233,9 +233,13 @@ public class PropertyRepairTest {
 
         AbsListView.OnScrollListener scroll = shadowOf(todo).getOnScrollListener();
         assertNotNull("the list listens to scrolling", scroll);
+        StandInRule.await(() -> listTasksCalls() == 2); // the first page of each list
         scroll.onScrollStateChanged(todo, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         scroll.onScroll(todo, 5, 6, 11);
-        StandInRule.await(() -> todo.getAdapter().getCount() == 13);
+        scroll.onScroll(todo, 5, 6, 11); // the drag goes on before the reply comes
+        StandInRule.await(() -> todo.getAdapter().getCount() >= 13);
+        assertEquals(3, listTasksCalls());
+        assertEquals(13, todo.getAdapter().getCount());
         assertEquals("Task 1", text(todo, 11, R.id.tv_content));
     }
 
@@ -426,6 +430,10 @@ public class PropertyRepairTest {
         TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
         StandInRule.await(() -> ((ListView) details.findViewById(R.id.lv_track)).getAdapter().getCount() > 0);
         return details;
+    }
+
+    private int listTasksCalls() {
+        return (int) standIn.server.calls().stream().filter("/pmtask/listUserTasks"::equals).count();
     }
 
     private static String text(ListView list, int position, int id) {

@@ -144,9 +144,11 @@ public class TodoFragment extends BaseFragment implements AbsListView.OnScrollLi
      * 请求数据
      */
     private void loadTasks(){
-        // Only a first-page load resets the footer. Later pages keep whatever state it has.
+        // A first-page load resets the footer. A later page marks it as loading.
         if (0 == mPageAnchor ){
             mLoadFooter.setState(LoadFooter.State.Idle);
+        } else {
+            mLoadFooter.setState(LoadFooter.State.Loading);
         }
         ListUserTasksCommand cmd  = new ListUserTasksCommand() ;
         cmd.setOrganizationId(EntityHelper.getEntityContextId());
@@ -161,6 +163,7 @@ public class TodoFragment extends BaseFragment implements AbsListView.OnScrollLi
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
                 hideProgress();
+                mLoadFooter.setState(LoadFooter.State.Idle);
                 boolean result = false;
                 // With a null request or response, nothing changes and false is returned.
                 if (request != null && response != null ){
@@ -206,6 +209,7 @@ public class TodoFragment extends BaseFragment implements AbsListView.OnScrollLi
             public boolean onRestError(RestRequestBase restRequestBase, int errCode, String errDescription) {
                 // A failed later page keeps the loaded rows on screen. Only a failed first page
                 // switches to the failure scene.
+                mLoadFooter.setState(LoadFooter.State.Idle);
                 if( 0 == mPageAnchor ){
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 }
@@ -223,6 +227,9 @@ public class TodoFragment extends BaseFragment implements AbsListView.OnScrollLi
                             mUiSceneView.updateUIStatus(UiSceneView.UiScene.NETWORK_UNAVAILABLE);
                         } else {
                             mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
+                        }
+                        if (mLoadFooter.getState() == LoadFooter.State.Loading) {
+                            mLoadFooter.setState(LoadFooter.State.Idle);
                         }
                         mLoadFooter.getView().setVisibility(View.VISIBLE);
                         break;
