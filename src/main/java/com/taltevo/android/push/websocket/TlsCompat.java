@@ -12,7 +12,7 @@ public class TlsCompat {
 
     /**
      * Returns the first non-empty access point, or null when there is none. Level 0 returns it as
-     * given; a higher level downgrades a secure "wss://" access point to plain "ws://".
+     * given; a higher level keeps a secure "wss://" access point on "wss://" and never uses "ws://".
      */
     public static String degrade(int level, List<String> accessPoints) {
         if (accessPoints == null) {
@@ -24,7 +24,7 @@ public class TlsCompat {
             }
             String ap = accessPoint.trim();
             if (level > 0 && ap.regionMatches(true, 0, "wss://", 0, 6)) {
-                ap = "ws://" + ap.substring(6);
+                ap = "wss://" + ap.substring(6);
             }
             return ap;
         }
