@@ -42,8 +42,8 @@ public class EnterpriseChooseController {
     private ListView mListView;
     private SceneChooseAdapter mAdapter;
     /**
-     * Not reset by init, so a scene checked in an earlier dialog stays checked if the same object
-     * appears in the new list. It is null until a row is tapped.
+     * Reset by init, so each new dialog starts with no scene checked. It is null until a row is
+     * tapped.
      */
     private SceneDTO mCheckedScene;
 
@@ -66,6 +66,7 @@ public class EnterpriseChooseController {
         mTitle = title;
         mData = data;
         mOnChooseListener = chooseListener;
+        mCheckedScene = null;
         // initView must run first, since initData sets the adapter on the ListView that initView
         // looks up.
         initView();
