@@ -81,6 +81,19 @@ public class SceneChooseController {
             }
         });
         alertDialog = builder.create();
+        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                // Drop the context and views once this dialog closes so the shared instance does
+                // not keep the screen alive.
+                if (dialog == alertDialog) {
+                    alertDialog = null;
+                    mContext = null;
+                    mListView = null;
+                    mAdapter = null;
+                }
+            }
+        });
         mListView = (ListView) mView.findViewById(com.taltevo.android.R.id.list);
     }
 
