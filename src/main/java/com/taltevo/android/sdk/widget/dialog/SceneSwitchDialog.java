@@ -142,8 +142,11 @@ public class SceneSwitchDialog extends Dialog implements ChangeNotifier.ContentL
         @Override
         public int compare(SceneDTO lhs, SceneDTO rhs) {
             if(lhs.getCommunityType().byteValue() == rhs.getCommunityType().byteValue()){//同级别
-                if(lhs.getCommunityId().longValue() != rhs.getCommunityId().longValue()){//不同层级
-                    return lhs.getCommunityId() < rhs.getCommunityId() ? -1 : 1;
+                // A scene with a null community id sorts as community 0.
+                long lhsCommunityId = lhs.getCommunityId() != null ? lhs.getCommunityId() : 0L;
+                long rhsCommunityId = rhs.getCommunityId() != null ? rhs.getCommunityId() : 0L;
+                if(lhsCommunityId != rhsCommunityId){//不同层级
+                    return lhsCommunityId < rhsCommunityId ? -1 : 1;
                 }else{//同层级
                     Entity lEntity = EntityHelper.toEntity(lhs);
                     Entity rEntity = EntityHelper.toEntity(rhs);
@@ -190,8 +193,8 @@ public class SceneSwitchDialog extends Dialog implements ChangeNotifier.ContentL
                     sceneCategory.showTitle = false;
                 }
             }
-            // Unboxes the community id, so a scene with a null community id throws here.
-            tempCommunityId = dto.getCommunityId();
+            // A scene with a null community id keeps the previous community id.
+            tempCommunityId = dto.getCommunityId() != null ? dto.getCommunityId() : tempCommunityId;
             mMyList.add(sceneCategory);
             if (dto.getSceneToken().equals(SceneHelper.getToken())) {
                 // Once a scene matches the current token, the current scene is known to be one of
@@ -200,9 +203,7 @@ public class SceneSwitchDialog extends Dialog implements ChangeNotifier.ContentL
                 currentScene = dto;
             }
         }
-        if (mMyList.size() > 0) {
-            mMyAdapter.notifyDataSetChanged();
-        }
+        mMyAdapter.notifyDataSetChanged();
         SceneDTO lastRelatedSceneChoose = SceneHelper.lastRelatedSceneChoose();
         // Seed the last related choice only when none has been saved. currentScene may still be
         // null here.
@@ -513,6 +514,7 @@ public class SceneSwitchDialog extends Dialog implements ChangeNotifier.ContentL
                     // the header and use the body row.
                     if(type != null && (type == SceneType.DEFAULT || type == SceneType.PARK_TOURIST)){
                         layoutType.setEnabled(true);
+                        layoutType.setVisibility(View.VISIBLE);
                         layoutClick.setVisibility(View.GONE);
                         if (entity.getSceneToken().equals(mSceneToken)) {
                             imgTypeCheck.setVisibility(View.VISIBLE);
