@@ -60,9 +60,10 @@ public class RecordButton extends ImageButton {
         mRecorder.start(mAudioPath);
     }
 
-    private void stopRecord() {
-        mRecorder.stop();
+    private boolean stopRecord() {
+        boolean stopped = mRecorder.stop();
         mIntervalTime = SystemClock.elapsedRealtime() - mStartTime;
+        return stopped;
     }
 
     /** Stops the recording and keeps the file; the forum bar sends it later. */
@@ -72,8 +73,11 @@ public class RecordButton extends ImageButton {
 
     /** Stops the recording and sends the file through the conversation bar. */
     public void finishRecord(ConversationInputView view) {
-        stopRecord();
-        if (new File(mAudioPath).exists()) {
+        if (!stopRecord()) {
+            new File(mAudioPath).delete();
+            return;
+        }
+        if (new File(mAudioPath).length() > 0) {
             view.sendRecord(mAudioPath, (int) (mIntervalTime / 1000));
         }
     }

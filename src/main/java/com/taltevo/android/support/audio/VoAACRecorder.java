@@ -33,7 +33,8 @@ public class VoAACRecorder {
         }
     }
 
-    public void stop() {
+    /** Returns false when stopping failed; the failure also goes to the state exception listener. */
+    public boolean stop() {
         if (mRecorder != null) {
             MediaRecorder recorder = mRecorder;
             mRecorder = null;
@@ -41,10 +42,12 @@ public class VoAACRecorder {
                 recorder.stop();
             } catch (RuntimeException e) {
                 fail(e);
+                return false;
             } finally {
                 recorder.release();
             }
         }
+        return true;
     }
 
     private void fail(Exception e) {
