@@ -396,7 +396,7 @@ public class FileUploadActivity extends BaseFragmentActivity implements UploadRe
                     }
                     break;
                 case R.id.pc_upload:
-                    if (canUpload()) {
+                    if (mBusinessUploadInfo != null && canUpload()) {
                         // The current list is written into the upload info, so the PC flow starts
                         // from the files already attached.
                         mBusinessUploadInfo.setInfos(mUploadedFiles);
