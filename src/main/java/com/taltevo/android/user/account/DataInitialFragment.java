@@ -260,6 +260,9 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
                         // yields two entries with the same addressModel and different community
                         // ids.
                         List<CommunityInfoDTO> communityInfos = GsonHelper.fromJson(addressModel.getCommunityInfoListJson(), new TypeToken<List<CommunityInfoDTO>>(){}.getType());
+                        if(communityInfos == null) {
+                            continue;
+                        }
                         for(CommunityInfoDTO communityInfo : communityInfos) {
                             AddressSwitchDialog.AddressCategory addressCategory = new AddressSwitchDialog.AddressCategory();
                             addressCategory.addressModel = addressModel;
