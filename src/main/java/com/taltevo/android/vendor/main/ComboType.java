@@ -80,7 +80,7 @@ public enum ComboType {
 
     @EventIdentifier("ServiceMarket")
     ASSET_MANAGEMENT(12, "asset_management", AssetManagementFragment.class.getName(), false, false, R.drawable.selector_combo_asset_management,
-                R.string.combo_asset_management, false, ""),
+                R.string.combo_asset_management, false, parseArguments("asset_management")),
 
     /**
      * Same fragment and event id as LAUNCHPAD, told apart by code and arguments.
