@@ -69,7 +69,7 @@ public class MainActivity extends BaseFragmentActivity implements CommunityHelpe
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             mToolbarBackground = new ColorDrawable(getResources().getColor(R.color.toolbar_background, getTheme()));
-            getActionBar().setBackgroundDrawable(mToolbarBackground);
+            getSupportActionBar().setBackgroundDrawable(mToolbarBackground);
             mAddressInfoView = new CurrentAddressInfoView(this, new CurrentAddressInfoView.OnClick() {
                 @Override
                 public void onClick() {
