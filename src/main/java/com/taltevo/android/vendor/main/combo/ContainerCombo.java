@@ -85,7 +85,7 @@ public class ContainerCombo extends BaseCombo {
     public boolean isVisible() {
         boolean visible = false;
         // Only the workbench layout is gated; every other layout defers to the base visibility.
-        if (mConfig.getLayoutType() != null && mConfig.getLayoutType().byteValue() == LayoutType.WORKPLATFORM.getCode()) {
+        if (mConfig != null && mConfig.getLayoutType() != null && mConfig.getLayoutType().byteValue() == LayoutType.WORKPLATFORM.getCode()) {
             if (LocalPreferences.isLoggedIn(TaltevoApp.getContext())) {
                 //小区数
                 int addressCount = AddressCache.getSupportWorkBenchValidAddressCount(TaltevoApp.getContext());
@@ -111,16 +111,18 @@ public class ContainerCombo extends BaseCombo {
             Byte layoutType = mConfig.getLayoutType();
             if (layoutType != null) {
                 Class fragemtnClass = getFragemtnClass(LayoutType.fromCode(layoutType));
-                try {
-                    // If the layout type has no annotated field, the class is null and this throws
-                    // NullPointerException, which the catches do not handle.
-                    fragment = (Fragment) fragemtnClass.newInstance();
-                    fragment.setArguments(getArguments());
-                    return fragment;
-                } catch (InstantiationException e) {
-                    e.printStackTrace();
-                } catch (IllegalAccessException e) {
-                    e.printStackTrace();
+                // If the layout type has no annotated field, the class is null and the
+                // placeholder below is used.
+                if (fragemtnClass != null) {
+                    try {
+                        fragment = (Fragment) fragemtnClass.newInstance();
+                        fragment.setArguments(getArguments());
+                        return fragment;
+                    } catch (InstantiationException e) {
+                        e.printStackTrace();
+                    } catch (IllegalAccessException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -139,7 +141,7 @@ public class ContainerCombo extends BaseCombo {
             Byte layoutType = mConfig.getLayoutType();
             if (layoutType != null) {
                 Class fragemtnClass = getFragemtnClass(LayoutType.fromCode(layoutType));
-                return fragemtnClass.getName();
+                return fragemtnClass != null ? fragemtnClass.getName() : null;
             }
         }
         return null;
