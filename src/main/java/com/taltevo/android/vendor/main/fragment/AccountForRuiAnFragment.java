@@ -176,6 +176,9 @@ public class AccountForRuiAnFragment extends BaseFragment implements View.OnClic
             if (null == mMainFragment && null != getActivity() && getActivity() instanceof MainActivity) {
                 mMainFragment = ((MainActivity) getActivity()).getMainFragment();
             }
+            if (null == mMainFragment) {
+                return;
+            }
 
             switch (v.getId()) {
                 case R.id.iv_avatar:
