@@ -163,6 +163,10 @@ public class AccountFragment extends BaseFragment implements ChangeNotifier.Cont
 
             updateView();
 
+            // The previous user's amounts and any request still running for them are dropped, so
+            // the new user's request is sent and the old result is neither shown nor reposted.
+            getUserTreasureNewRequest = null;
+            getUserTreasureNewResponse = null;
             getUserTreasureRequest();
         }
     }
@@ -193,6 +197,9 @@ public class AccountFragment extends BaseFragment implements ChangeNotifier.Cont
                 }
                 break;
             case NET_ID_USER_TREASURE:
+                if(request != getUserTreasureNewRequest) {
+                    break;
+                }
                 getUserTreasureNewResponse = ((GetUserTreasureNewRestResponse)restResponse).getResponse();
                 if(null != getUserTreasureNewResponse) {
                     EventBus.getDefault().post(new GetUserTreasureEvent(getUserTreasureNewResponse));
