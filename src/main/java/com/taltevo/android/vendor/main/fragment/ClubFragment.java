@@ -95,6 +95,7 @@ public class ClubFragment extends BaseFragment implements RestCallback,
     private LoadingFooter mLoadingFooter;
     private boolean mIsUserOperation;
     private View mLayoutEmpty;
+    private Integer mListHeight = null;
     ListView mListView;
     private PostAdapter mAdapter;
     private PostHandler mHandler;
@@ -114,11 +115,11 @@ public class ClubFragment extends BaseFragment implements RestCallback,
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_club, container, false);
         // When mIndex is set, the view is padded down so it sits below the action bar. On KitKat
-        // and later the status bar height is also added. On that path getSupportActionBar() is not
-        // null-checked.
+        // and later the status bar height is also added. Without an action bar only the status bar
+        // height is used.
         if(mIndex){
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-                view.setPadding(0, DensityUtils.getStatusBarHeight(getActivity()) + getSupportActionBar().getHeight(),0,0); //提示自己改为资源文件
+                view.setPadding(0, DensityUtils.getStatusBarHeight(getActivity()) + (getSupportActionBar() != null ? getSupportActionBar().getHeight() : 0),0,0); //提示自己改为资源文件
             }else{
                 if(getSupportActionBar()!=null)
                     view.setPadding(0, getSupportActionBar().getHeight(),0,0); //提示自己改为资源文件
@@ -447,10 +448,19 @@ public class ClubFragment extends BaseFragment implements RestCallback,
             mListView.setAdapter(null);
             mLayoutEmpty.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mListView.getLayoutParams();
+            if (mListHeight == null)
+                mListHeight = layoutParams.height;
             mHeaderView.measure(View.MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             layoutParams.height = mHeaderView.getMeasuredHeight();
             mListView.setLayoutParams(layoutParams);
         } else {
+            if (mListHeight != null) {
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mListView.getLayoutParams();
+                layoutParams.height = mListHeight;
+                mListHeight = null;
+                mListView.setLayoutParams(layoutParams);
+                mListView.setAdapter(mAdapter);
+            }
             mListView.setVisibility(View.VISIBLE);
             mLayoutEmpty.setVisibility(View.GONE);
         }
