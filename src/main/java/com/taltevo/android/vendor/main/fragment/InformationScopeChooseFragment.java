@@ -117,8 +117,8 @@ public class InformationScopeChooseFragment extends BaseFragment {
         for (int i = 0; i < list.size(); i++) {
             List<TopicFilterDTO> topicFilterDTOList = list.get(i);
             for (TopicFilterDTO filterDTO : topicFilterDTOList) {
-                // getId() is unboxed here, so a filter with a null id would throw.
-                if (filterDTO.getId().longValue() == scopeItemId) {
+                // A filter with a null id is skipped before getId() is unboxed.
+                if (filterDTO.getId() != null && filterDTO.getId().longValue() == scopeItemId) {
                     return i;
                 }
             }
