@@ -497,11 +497,14 @@ public class LaunchpadFragment extends BaseFragment implements TaltevoApp.OnCont
         ELog.e(TAG, "onDataLoadFinished()");
         swipeRefreshComplete();
         // The guide waits 1000 ms after the data arrives so it appears after the fade-in has
-        // finished. The delay is not tied to the fragment's lifecycle, so it may run after the
-        // view is gone.
+        // finished. The delay is not tied to the fragment's lifecycle, so the guide is skipped
+        // when the fragment is no longer attached by then.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 showGuide(getContext());
             }
         }, 1000);
@@ -546,6 +549,7 @@ public class LaunchpadFragment extends BaseFragment implements TaltevoApp.OnCont
                             // shown.
                             mFrameRoot.removeView(mLaunchPadLayoutView);
                             mLaunchPadLayoutView = layoutView;
+                            mSwipeRefreshLayout.setScrollableChild(mLaunchPadLayoutView.getContentContainer());
                             initLaunchPadLayoutListener();
                         }
 
@@ -586,6 +590,7 @@ public class LaunchpadFragment extends BaseFragment implements TaltevoApp.OnCont
                     }
                     mFrameRoot.removeView(mLaunchPadLayoutView);
                     mLaunchPadLayoutView = layoutView;
+                    mSwipeRefreshLayout.setScrollableChild(mLaunchPadLayoutView.getContentContainer());
                     initLaunchPadLayoutListener();
                 }
 
