@@ -126,7 +126,9 @@ public class LaunchpadFragment extends BaseFragment implements SwipeRefreshLayou
         // it.
         if(mParentViewIndex) {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                view.setPadding(0, DensityUtils.getStatusBarHeight(getActivity()) + getSupportActionBar().getHeight(), 0, 0);
+                if(getSupportActionBar() != null) {
+                    view.setPadding(0, DensityUtils.getStatusBarHeight(getActivity()) + getSupportActionBar().getHeight(), 0, 0);
+                }
             } else {
                 if(getSupportActionBar() != null) {
                     view.setPadding(0, getSupportActionBar().getHeight(), 0, 0);
@@ -157,6 +159,7 @@ public class LaunchpadFragment extends BaseFragment implements SwipeRefreshLayou
     public void onDestroy() {
         // The view is destroyed here, not in onDestroyView, because it lives as long as the
         // fragment. It is set to null so that late callbacks skip it.
+        mHandler.removeCallbacksAndMessages(null);
         if (mLaunchPadLayoutView != null) {
             mLaunchPadLayoutView.destroy();
             mLaunchPadLayoutView = null;
@@ -413,7 +416,7 @@ public class LaunchpadFragment extends BaseFragment implements SwipeRefreshLayou
 
         swipeRefreshComplete();
         // The guide check waits one second so that it runs after the layout and the fade-out have
-        // begun. Its Runnable is never removed, so it can still fire after the fragment is gone.
+        // begun. Its Runnable is removed in onDestroy.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
