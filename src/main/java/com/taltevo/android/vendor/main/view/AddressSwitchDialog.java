@@ -268,7 +268,7 @@ public class AddressSwitchDialog extends Dialog implements ChangeNotifier.Conten
             CommunityCategory item = new CommunityCategory();
             item.communityModel = CommunityHelper.getCurrent();
             item.isSelectedCommunity = true;
-            if (mMostNearCommunityId != null && mMostNearCommunityId.equals(item.communityModel.getId())) {
+            if (mMostNearCommunityId != null && item.communityModel != null && mMostNearCommunityId.equals(item.communityModel.getId())) {
                 item.isMostNear = true;
             } else {
                 item.isMostNear = false;
@@ -309,7 +309,7 @@ public class AddressSwitchDialog extends Dialog implements ChangeNotifier.Conten
                 } else {
                     item.isMostNear = false;
                 }
-                item.isSelectedCommunity = community.getId().equals(currentCommunityId);
+                item.isSelectedCommunity = currentCommunityId != null && currentCommunityId.equals(community.getId());
                 mAllOtherList.add(item);
             }
 
