@@ -165,9 +165,8 @@ public class ScopeFilterView implements RestCallback {
                 List<TopicFilterDTO> children = new ArrayList<>();
                 for (int j = i + 1; j < topicFilterDTOsSize; j++) {
                     TopicFilterDTO childDTO = mTopicFilterDTOs.get(j);
-                    // Getting the parent id as a primitive throws if any later item has a null
-                    // parent id.
-                    if (childDTO.getParentId().longValue() == parentDTO.getId().longValue()) {
+                    // Later items with a null parent id are skipped.
+                    if (childDTO.getParentId() != null && childDTO.getParentId().longValue() == parentDTO.getId().longValue()) {
                         children.add(childDTO);
                     }
                 }
@@ -190,7 +189,7 @@ public class ScopeFilterView implements RestCallback {
                 List<TopicFilterDTO> children = new ArrayList<>();
                 for (int j = i + 1; j < topicFilterDTOsSize; j++) {
                     TopicFilterDTO childDTO = mTopicFilterDTOs.get(j);
-                    if (childDTO.getParentId().longValue() == parentDTO.getId().longValue()) {
+                    if (childDTO.getParentId() != null && childDTO.getParentId().longValue() == parentDTO.getId().longValue()) {
                         children.add(childDTO);
                     }
                 }
@@ -203,7 +202,9 @@ public class ScopeFilterView implements RestCallback {
     public void destroy() {
         // 销毁数据
         mChildrenData.clear();
-        mTopicFilterDTOs.clear();
+        if (mTopicFilterDTOs != null) {
+            mTopicFilterDTOs.clear();
+        }
         mGroupData.clear();
         EventBus.getDefault().unregister(this);
     }
