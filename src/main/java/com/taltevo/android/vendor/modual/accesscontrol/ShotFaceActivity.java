@@ -202,6 +202,7 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
             }
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.CAMERA)) {
+            Toast.makeText(this,"请打开相机权限", Toast.LENGTH_SHORT).show();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
                         REQUEST_CAMERA_PERMISSION);
@@ -234,8 +235,12 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
                                            @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CAMERA_PERMISSION:
-                // A reply for the camera request must carry exactly one permission and one result.
+                // An interrupted request delivers empty arrays and is ignored. Otherwise a reply
+                // for the camera request must carry exactly one permission and one result.
                 // Anything else crashes the screen.
+                if (permissions.length == 0 || grantResults.length == 0) {
+                    break;
+                }
                 if (permissions.length != 1 || grantResults.length != 1) {
                     throw new RuntimeException("Error on requesting camera permission.");
                 }
@@ -282,7 +287,12 @@ public class ShotFaceActivity extends Activity implements View.OnClickListener{
                                                 // The upload starts only after compress and flush
                                                 // have succeeded. On an IOException nothing is
                                                 // uploaded and the user sees no message.
-                                                uploadFaceHead();
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        uploadFaceHead();
+                                                    }
+                                                });
                                             } catch (IOException e) {
                                                 Log.w(TAG, "Cannot write to " + file, e);
                                             } finally {
