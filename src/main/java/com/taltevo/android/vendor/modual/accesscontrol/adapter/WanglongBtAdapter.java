@@ -128,7 +128,7 @@ public class WanglongBtAdapter extends BaseAdapter {
 
                                     // Byte.parseByte throws on non-numeric text or values outside
                                     // -128..127, so floor strings must be small integers.
-                                    byte targetFloor = Byte.parseByte(floor);
+                                    byte targetFloor = floor != null ? Byte.parseByte(floor) : 1;
                                     // Floors with a null value are sent as 1; an empty floor list
                                     // makes controlFloors[0] throw.
                                     byte[] controlFloors = new byte[dto.getFloors().size()];
