@@ -167,7 +167,7 @@ public class QrAccessFragment extends BaseFragment implements UiSceneView.OnUiSc
                     JSONObject json = new JSONObject(param);
                     // 设配类型
                     String viewType = json.optString(INTENT_VIEW_TYPE);
-                    if (viewType != null) {
+                    if (!Utils.isNullString(viewType)) {
                         mViewType = GsonHelper.fromJson(viewType, AccessControlQrDisplayType.class);
                     }
                     // 亮屏
