@@ -102,10 +102,9 @@ public class WanglongBtFragment extends BaseFragment implements RestCallback {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // enable() asks the system to turn Bluetooth on and returns true if that has begun or
-        // Bluetooth is already on. The final state is reported later through
-        // btStateBroadcastReceiver.
-        if (mBluetoothAdapter.enable()) {
+        // isEnabled() reports whether Bluetooth is currently on. Later state changes are reported
+        // through btStateBroadcastReceiver.
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
             unableView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE  );
             tipsLayout.setVisibility(View.VISIBLE);
@@ -354,6 +353,9 @@ public class WanglongBtFragment extends BaseFragment implements RestCallback {
     }
 
     private void scanDevice(ArrayList<com.itlong.jiarbleaar.a.a_2> mList) {
+        if (iSDKManager == null) {
+            return;
+        }
         iSDKManager.a(3, -10, mList, new b_2() {
 
             @Override
