@@ -57,7 +57,9 @@ public class ApprovalUtils {
                     if(Utils.isNullString(fieldContent)){
                         String strEntityContent = SceneHelper.getEntityContent();
                         UserInfo userInfo = GsonHelper.fromJson(strEntityContent, UserInfo.class);
-                        fieldContent = userInfo.getAddress();
+                        if(userInfo != null){
+                            fieldContent = userInfo.getAddress();
+                        }
                     }
                     break;
                 case LEASE_PROMOTION_BUILDING: //楼栋名称
