@@ -65,6 +65,11 @@ public class SubFormView extends EditView implements UploadRestCallback {
     private List<String> mFormValueList;
 
     /**
+     * True only while getView adds the rows restored from mFormValueList.
+     */
+    private boolean mRestoring;
+
+    /**
      * Index of the row whose attachments are uploading. onUploadComplete files each result under
      * the row at this index, so it must not move until that row's uploads finish.
      */
@@ -197,10 +202,12 @@ public class SubFormView extends EditView implements UploadRestCallback {
             // mFormValueList. For example, 3 saved values give the first row here plus 2 more.
             if (mFormValueList != null) {
                 int count = mFormValueList.size() - 1;
+                mRestoring = true;
                 for (int i = 0; i < count; i++) {
                     inflaterNewView();
                     updateDelButton();
                 }
+                mRestoring = false;
             }
             return mViewRoot;
         }
@@ -241,7 +248,7 @@ public class SubFormView extends EditView implements UploadRestCallback {
 
         // Only applies while rows are still being restored from mFormValueList. Rows added later
         // by the user start empty.
-        if (mFormValueList != null && mApprovalEditors.size() < mFormValueList.size()) {
+        if (mRestoring && mFormValueList != null && mApprovalEditors.size() < mFormValueList.size()) {
             Gson gson = GsonHelper.newGson();
             String formValue = mFormValueList.get(mApprovalEditors.size());
             Type type = new TypeToken<Map<String, String>>() {
