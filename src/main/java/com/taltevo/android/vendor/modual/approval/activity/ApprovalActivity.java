@@ -822,9 +822,9 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
     @Override
     public void onRequest(OnRequest.OnRequestListener listener, Intent intent, int requestCode) {
         mOnRequestListener = listener;
-        // Permissions are requested only when both storage and camera are missing. In that case
+        // Permissions are requested when either storage or camera is missing. In that case
         // the intent is not started, and the listener stays set.
-        if (!PermissionUtils.hasPermissionForStorage(this) && !PermissionUtils.hasPermissionForCamera(this)) {
+        if (!PermissionUtils.hasPermissionForStorage(this) || !PermissionUtils.hasPermissionForCamera(this)) {
             PermissionUtils.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, null, null, 1);
         } else {
             startActivityForResult(intent, requestCode);
