@@ -129,7 +129,7 @@ public class ApplyCardActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            executeCancel(request);
         }
 
         @Override
@@ -197,10 +197,10 @@ public class ApplyCardActivity extends BaseFragmentActivity {
                 // more than one address, and with none the field shows a placeholder text.
                 if (CollectionUtils.isNotEmpty(orgAddressDTOS)) {
                     mTvApartment.setText(orgAddressDTOS.get(0).getBuildingName() + orgAddressDTOS.get(0).getApartmentName());
+                    mAddressId = orgAddressDTOS.get(0).getAddressId();
                     if (orgAddressDTOS.size() > 1) {
                         Drawable rightDrawable = ContextCompat.getDrawable(this, R.drawable.ic_navigation_next);
                         mTvApartment.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
-                        mAddressId = orgAddressDTOS.get(0).getAddressId();
                         mTvApartment.setOnClickListener(new MildClickListener() {
                             @Override
                             public void onMildClick(View v) {
