@@ -261,7 +261,7 @@ public class ApplyProgressActivity extends BaseFragmentActivity implements RestC
         switch (restState) {
             case QUIT:
 
-                if (0 == mListView.getCount()) {
+                if (0 == mAdapter.getCount()) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                 }
 
