@@ -37,7 +37,9 @@ public class BrandCategoryActivity extends BaseFragmentActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Two separate transactions each fill one container; their order does not matter, as each
         // targets its own view.
-        fragmentManager.beginTransaction().add(R.id.category_container, CategoryFragment.newInstance(parentId)).commit();
-        fragmentManager.beginTransaction().add(R.id.sub_category_container, SubCategoryFragment.newInstance(carBrand)).commit();
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(R.id.category_container, CategoryFragment.newInstance(parentId)).commit();
+            fragmentManager.beginTransaction().add(R.id.sub_category_container, SubCategoryFragment.newInstance(carBrand)).commit();
+        }
     }
 }
