@@ -144,7 +144,7 @@ public class CardRechargeResultActivity extends BaseFragmentActivity implements 
             Byte status = orderDTO.getStatus();
             // A status code is resolved to its enum constant before the switch.
             ParkingRechargeOrderStatus parkingRechargeOrderStatus = ParkingRechargeOrderStatus.fromCode(status);
-            if (status == null)
+            if (parkingRechargeOrderStatus == null)
                 return true;
             // Only FAILED shows the failure page; every other status, pending ones included, shows
             // the success page.
