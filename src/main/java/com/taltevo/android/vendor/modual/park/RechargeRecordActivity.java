@@ -243,9 +243,10 @@ public class RechargeRecordActivity extends BaseFragmentActivity implements Rest
                 mProgress.networkblocked();
                 break;
             case DONE:
-                // DONE resets the footer to Idle, which can follow onRestComplete and replace a
-                // TheEnd set there.
-                mLoadingFooter.setState(LoadingFooter.State.Idle);
+                // DONE resets the footer to Idle unless onRestComplete already marked TheEnd.
+                if (mLoadingFooter.getState() != LoadingFooter.State.TheEnd) {
+                    mLoadingFooter.setState(LoadingFooter.State.Idle);
+                }
                 break;
             default:
                 break;
