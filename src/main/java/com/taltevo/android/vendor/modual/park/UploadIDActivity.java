@@ -174,20 +174,22 @@ public class UploadIDActivity extends BaseFragmentActivity implements Permission
         mBtnNextStep.setOnClickListener(new MildClickListener() {
             @Override
             public void onMildClick(View v) {
-                // Only the stored paths are checked, not whether the files exist; a path is set as
-                // soon as a dialog item is chosen.
-                if(TextUtils.isEmpty(mFrontImagePath)) {
+                // A path is set as soon as a dialog item is chosen, so the files behind the stored
+                // paths must also exist.
+                if(TextUtils.isEmpty(mFrontImagePath) || !new File(mFrontImagePath).exists()) {
                     ToastManager.show(UploadIDActivity.this, "请上传身份证正面照");
                     return;
                 }
 
-                if(TextUtils.isEmpty(mBackImagePath)) {
+                if(TextUtils.isEmpty(mBackImagePath) || !new File(mBackImagePath).exists()) {
                     ToastManager.show(UploadIDActivity.this, "请上传身份证反面照");
                     return;
                 }
 
                 // Both uploads start at once and are not waited on one after the other;
                 // onUploadComplete and onUploadFailed close the progress.
+                imgCount = 2;
+                attachments.clear();
                 showProgress(getString(R.string.uploading));
                 UploadRequest request = new UploadRequest(UploadIDActivity.this, mFrontImagePath, UploadIDActivity.this);
                 // Compression is asked for on both sides alike.
@@ -333,6 +335,7 @@ public class UploadIDActivity extends BaseFragmentActivity implements Permission
         imgCount--;
         ELog.d(TAG, "imgCount:"+imgCount);
         if(imgCount == 0) {
+            hideProgress();
             Intent intent = getIntent();
             // Every key read here must match a key written in actionActivity; a mismatched key
             // silently yields 0 or null.
