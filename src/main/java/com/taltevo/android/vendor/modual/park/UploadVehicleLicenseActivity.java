@@ -76,7 +76,8 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
 
     /**
      * Collects the attachments to forward to the next screen. onCreate replaces it with the list
-     * passed in, and each finished upload is appended to it.
+     * passed in, each submit starts again from a copy of that list, and each finished upload is
+     * appended to it.
      */
     private ArrayList<UploadAttachment> attachments = new ArrayList<UploadAttachment>();
     /**
@@ -176,13 +177,15 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
             public void onMildClick(View v) {
                 // Checks front first, then back; only one missing-photo message is shown at a
                 // time.
-                if(TextUtils.isEmpty(mFrontImagePath)) {
+                if(TextUtils.isEmpty(mFrontImagePath) || !new File(mFrontImagePath).exists()) {
                     ToastManager.show(UploadVehicleLicenseActivity.this, "请上传行驶证主页照");
-                }else if(TextUtils.isEmpty(mBackImagePath)) {
+                }else if(TextUtils.isEmpty(mBackImagePath) || !new File(mBackImagePath).exists()) {
                     ToastManager.show(UploadVehicleLicenseActivity.this, "请上传行驶证副页照");
                 }else {
                     // Both uploads start at once and report to this activity. onUploadComplete
                     // waits until imgCount reaches zero before moving on.
+                    imgCount = 2;
+                    attachments = new ArrayList<UploadAttachment>(getIntent().<UploadAttachment>getParcelableArrayListExtra("attachments"));
                     showProgress(getString(R.string.uploading));
                     UploadRequest uploadRequest = new UploadRequest(UploadVehicleLicenseActivity.this, mFrontImagePath, UploadVehicleLicenseActivity.this);
                     uploadRequest.setNeedCompress(true);
