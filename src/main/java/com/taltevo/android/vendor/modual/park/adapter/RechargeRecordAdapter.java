@@ -121,18 +121,21 @@ public class RechargeRecordAdapter extends BaseAdapter {
 
         //绑定数据
         public void bindView(ParkingRechargeOrderDTO orderDTO) {
-            // Each field is written only when its value is present. A null or empty value leaves
-            // the view's current text unchanged.
+            // Each field is written from its value. A null or empty value clears the view's
+            // text.
             if (TextUtils.isEmpty(orderDTO.getPlateNumber())) {
+                tvPlateNumber.setText("");
             } else
                 tvPlateNumber.setText(orderDTO.getPlateNumber());
 
             if (orderDTO.getStatus() == null) {
+                tvOrderStatus.setText("");
             } else {
                 // fromCode maps the raw status code to the enum. An unknown code yields null, and
-                // the status view is then left as it is.
+                // the status text is then cleared.
                 ParkingRechargeOrderStatus status = ParkingRechargeOrderStatus.fromCode(orderDTO.getStatus());
                 if (status == null) {
+                    tvOrderStatus.setText("");
                 } else {
                     tvOrderStatus.setText(status.getDescription());
                     // Only RECHARGED, PAID, REFUNDED and FAILED get a background and text color.
@@ -157,19 +160,23 @@ public class RechargeRecordAdapter extends BaseAdapter {
             }
 
             if (orderDTO.getPrice() == null) {
+                tvAmount.setText("");
             } else
                 tvAmount.setText(tvAmount.getContext().getString(R.string.price_cny, DECIMAL_FORMAT.format(orderDTO.getPrice())));
 
             if (orderDTO.getPaidTime() == null) {
+                tvRechargeTime.setText("");
             } else
                 tvRechargeTime.setText(DATE_FORMAT.format(orderDTO.getPaidTime()));
 
             if (orderDTO.getRechargeType() == null) {
+                tvRechargeType.setText("");
             } else {
                 // The recharge type code goes through fromCode the same way as status. An unknown
-                // code yields null and leaves the type text unchanged.
+                // code yields null and clears the type text.
                 ParkingRechargeType rechargeType = ParkingRechargeType.fromCode(orderDTO.getRechargeType());
                 if (rechargeType == null) {
+                    tvRechargeType.setText("");
                 } else
                     tvRechargeType.setText(rechargeType.getDescribe());
             }
