@@ -209,6 +209,9 @@ public class RechargeFragment extends ParkFragment {
 
         // Null and empty lists both take the no-card branch that offers to open a card.
         if (CollectionUtils.isNotEmpty(parkingCardDTOs)) {
+            if (getContext() == null) {
+                return;
+            }
             // A single card is routed directly by its status. Two or more cards go to a selection
             // dialog instead.
             if (parkingCardDTOs.size() == 1) {
