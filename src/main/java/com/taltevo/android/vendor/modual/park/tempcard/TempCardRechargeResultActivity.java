@@ -157,9 +157,9 @@ public class TempCardRechargeResultActivity extends BaseFragmentActivity impleme
             //检查充值状态
             Byte status = parkingRechargeOrderDTO.getStatus();
             // fromCode may return null for an unknown code, and switching on a null enum throws an
-            // exception; the status check below does not guard against that.
+            // exception; the check below guards against that.
             ParkingRechargeOrderStatus orderStatus = ParkingRechargeOrderStatus.fromCode(status);
-            if(status != null){
+            if(orderStatus != null){
                 // Only FAILED shows the failure page. Every other status, including pending ones,
                 // shows the success page.
                 switch (orderStatus){
