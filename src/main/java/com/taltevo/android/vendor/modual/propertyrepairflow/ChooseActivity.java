@@ -566,11 +566,12 @@ public class ChooseActivity extends BaseFragmentActivity implements RestCallback
                         }
 
                         // A child is preselected only if it is a leaf whose id matches the last
-                        // choice, and only then is its DTO attached as the row object.
+                        // choice; every row carries its DTO as the row object.
                         if (tempId == mLastChoosenTypeId && !chooseType.isHaveChildren()) {
                             chooseType.setChoosen(true);
                             chooseType.setObject(categoryDTO);
                         } else {
+                            chooseType.setObject(categoryDTO);
                             chooseType.setChoosen(false);
                         }
                         mDataList.add(chooseType);
@@ -978,7 +979,6 @@ public class ChooseActivity extends BaseFragmentActivity implements RestCallback
                     }
                     break;
                 case REQUEST_PRIVILEGE:
-                    mDataList.clear();
                     if (((GetPrivilegesRestResponse) response).getResponse() != null) {
                         List<String> tempList =  ((GetPrivilegesRestResponse) response).getResponse().getPrivileges();
 
@@ -1124,7 +1124,7 @@ public class ChooseActivity extends BaseFragmentActivity implements RestCallback
             }
 
             // The empty or success scene is chosen from the adapter count after every response, so
-            // a privilege check or assignment that clears the list also ends in the empty scene.
+            // an assignment that clears the list also ends in the empty scene.
             if (mAdapter.getCount() == 0) {
                 mUiSceneView.updateUIStatus(UiSceneView.UiScene.EMPTY);
                 result = false;
