@@ -344,6 +344,7 @@ public class ChooseContactsActivity extends BaseFragmentActivity implements View
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
+        hideProgress();
         return false;
     }
 
