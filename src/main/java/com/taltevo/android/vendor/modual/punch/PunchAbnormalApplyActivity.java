@@ -317,11 +317,9 @@ public class PunchAbnormalApplyActivity extends BaseFragmentActivity implements 
         // 检查存储、相机和录音权限
         this.onRequestListener = onRequestListener;
         boolean result = false;
-        if (PermissionUtils.hasPermissionForStorage(this)) {
-            result = true;
-        } else if (PermissionUtils.hasPermissionForCamera(this)) {
-            result = true;
-        } else if (PermissionUtils.hasPermissionForAudio(this)) {
+        if (PermissionUtils.hasPermissionForStorage(this)
+                && PermissionUtils.hasPermissionForCamera(this)
+                && PermissionUtils.hasPermissionForAudio(this)) {
             result = true;
 
         }
