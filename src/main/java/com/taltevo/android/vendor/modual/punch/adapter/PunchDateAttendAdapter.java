@@ -94,9 +94,9 @@ public class PunchDateAttendAdapter extends BaseAdapter {
             punchTime = (TextView) convertView.findViewById(R.id.punch_time);
             // Each holder gets its own calendar, so rows never share mutable calendar state.
             gregorianCalendar = new GregorianCalendar();
-            // The row recolours this background drawable in place, so each row must get its own
-            // instance from inflation.
-            iconBackground = (GradientDrawable) timeLineIcon.getBackground();
+            // The row recolours this background drawable in place, so it is mutated to give each
+            // row its own colour state.
+            iconBackground = (GradientDrawable) timeLineIcon.getBackground().mutate();
         }
 
         /**
