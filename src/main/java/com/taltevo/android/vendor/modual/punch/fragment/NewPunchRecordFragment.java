@@ -614,6 +614,8 @@ public class NewPunchRecordFragment extends BaseFragment
                     // response.
                     for(int i=0, size=mPunchRecordDecoratorList.size(); i<size; i++ ){
                         PunchRecordDecorator punchRecordDecorator = mPunchRecordDecoratorList.get(i);
+                        punchRecordDecorator.setMonthDayStatusDTO(null);
+                        punchRecordDecorator.setGetPunchDayStatusResponse(null);
                         for (int j=0; j<statusSize; j++){
                             MonthDayStatusDTO monthDayStatusDTO = dayStatus.get(j);
                             Long punchDate = monthDayStatusDTO.getPunchDate();
@@ -640,7 +642,12 @@ public class NewPunchRecordFragment extends BaseFragment
                                 if(mGetPunchDayStatusRequest != null){
 
                                 }else{
-                                    startNewRequestPunchDayStatus();
+                                    mActivity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            startNewRequestPunchDayStatus();
+                                        }
+                                    });
                                 }
                             }
                             break;
