@@ -511,8 +511,8 @@ public class PunchCompleteFragment extends BaseFragment implements PunchStatusAr
      * 判断定位或wifi
      */
     private void parseListPunchSupportAddress() {
-        // With no cached address response nothing is built, so after a re-punch tap the progress
-        // row stays shown and no punch request is sent.
+        // With no cached address response nothing is built and no punch request is sent; the
+        // error dialog then restores the clock-off row and the button.
         if (null != mListPunchSupportiveAddressCommandResponse) {
             List<PunchGeoPointDTO> geoPoints = mListPunchSupportiveAddressCommandResponse.getGeoPoints();
             List<PunchWiFiDTO> wifis = mListPunchSupportiveAddressCommandResponse.getWifis();
@@ -542,6 +542,8 @@ public class PunchCompleteFragment extends BaseFragment implements PunchStatusAr
             }
             mPunchStatusAreaView.setOnStatusChangeListener(this);
             mPunchStatusAreaView.getView();
+        } else {
+            showErrorDialog();
         }
     }
 
@@ -664,10 +666,13 @@ public class PunchCompleteFragment extends BaseFragment implements PunchStatusAr
             @Override
             public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
                 PunchGetPunchDayStatusRestResponse restResponse = (PunchGetPunchDayStatusRestResponse) response;
-                mGetPunchDayStatusResponse = restResponse.getResponse();
-                // A null response body throws here; onRestError and QUIT instead redraw from the
-                // old data so the progress row is replaced by a fresh list.
-                mPunchIntevalLogDTOList = mGetPunchDayStatusResponse.getIntervals();
+                GetPunchDayStatusResponse dayStatusResponse = restResponse.getResponse();
+                // A null response body keeps the old data, as onRestError and QUIT do, so the
+                // progress row is replaced by a fresh list.
+                if (null != dayStatusResponse) {
+                    mGetPunchDayStatusResponse = dayStatusResponse;
+                    mPunchIntevalLogDTOList = mGetPunchDayStatusResponse.getIntervals();
+                }
                 parsePunchLogs();
                 return true;
             }
