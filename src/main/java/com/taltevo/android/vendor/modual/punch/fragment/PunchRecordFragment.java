@@ -431,14 +431,20 @@ public class PunchRecordFragment extends BaseFragment implements OnDateSelectedL
         setTitle(YYYYMM_FORMAT.format(calendarDay.getDate()));
 
         // 缓存只要有就要显示缓存的内容，避免发生空数据的情况
+        final Date queryDate = getCurrentDate().getDate();
         ThreadUtil.executeAsyncTask(new WeakAsyncTask<Object, Object, Object, Object>(getContext()) {
             @Override
             protected Object doInBackground(Object o, Object... objs) {
                 // getCurrentDate reads whichever calendar is visible. In week view it is the
                 // current week's date, so its month is the one that gets queried.
-                ListPunchMonthStatusResponse listPunchMonthStatusResponse = PunchMonthStatusCache.query(mActivity, getCurrentDate().getDate());
+                final ListPunchMonthStatusResponse listPunchMonthStatusResponse = PunchMonthStatusCache.query(mActivity, queryDate);
                 if(listPunchMonthStatusResponse != null){
-                    parsePunchMonthStatus(listPunchMonthStatusResponse);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            parsePunchMonthStatus(listPunchMonthStatusResponse);
+                        }
+                    });
                 }
                 return null;
             }
@@ -714,11 +720,10 @@ public class PunchRecordFragment extends BaseFragment implements OnDateSelectedL
                     mMcvPunchRecordWeeks.invalidateDecorators();
                     // The first month reply triggers the first day selection. Until it arrives,
                     // onDateSelected returns early, because the decorators carry no rule type yet.
-                    // The flag is cleared only after that call, so the call itself still sees the
-                    // first-request state.
+                    // The flag is cleared before that call, so the call itself loads the day.
                     if(isFirstRequestMonthStatus){
-                        onDateSelected(mMcvPunchRecordMonth, getSelectedDate(), true);
                         isFirstRequestMonthStatus = false;
+                        onDateSelected(mMcvPunchRecordMonth, getSelectedDate(), true);
                     } else {
                         mPunchRecordAdapter.notifyDataSetChanged();
                     }
