@@ -253,6 +253,9 @@ public class UploadLocateInfoFragment extends BaseFragment implements LocateResu
 
     @Override
     public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         // MapHelper exists only if GPS was enabled on some resume, hence the null check.
         if (mMapHelper != null) {
             mMapHelper.release();
