@@ -1,6 +1,8 @@
 package com.taltevo.android.vendor.modual.punch.tools;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +37,7 @@ public class PunchRuleInfoAdapter extends RecyclerView.Adapter {
         mPunchRuleModule = punchRuleModule;
         mContext = context;
         // The header view is inflated once and reused by every header holder. It also serves as
-        // the handler for the delayed refreshes below.
+        // the handler for the delayed refresh in add.
         mHeaderView = LayoutInflater.from(context).inflate(R.layout.item_punch_rule_info_card, null);
     }
 
@@ -175,7 +177,7 @@ public class PunchRuleInfoAdapter extends RecyclerView.Adapter {
         PunchRuleInfo punchRuleInfo = mPunchRuleModule.delete(position);
         if (punchRuleInfo != null) {
             notifyItemRemoved(position + 1);
-            mHeaderView.postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     notifyDataSetChanged();
