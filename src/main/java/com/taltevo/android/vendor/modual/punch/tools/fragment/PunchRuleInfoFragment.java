@@ -96,6 +96,10 @@ public class PunchRuleInfoFragment extends BaseFragment {
     private ImageView mIvPunchRuleInfoLoadingIcon;
     private LinearLayout mLlPunchRuleInfoDetail;
 
+    private ObjectAnimator mProgressBarAnimator;
+
+    private ObjectAnimator mLoadingIconAnimator;
+
     private Context mContext;
 
     private Handler mHandler;
@@ -157,9 +161,19 @@ public class PunchRuleInfoFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mProgressBarAnimator.cancel();
+        mLoadingIconAnimator.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         isDestroy = true;
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mUpdateInfoRunnable);
+        }
     }
 
     private void parseArgument() {
@@ -203,6 +217,7 @@ public class PunchRuleInfoFragment extends BaseFragment {
         progressBarAnimator.setRepeatMode(ValueAnimator.RESTART);
         progressBarAnimator.setRepeatCount(ValueAnimator.INFINITE);
         progressBarAnimator.start();
+        mProgressBarAnimator = progressBarAnimator;
 
         mLlPunchRuleInfoDetail = (LinearLayout) mView.findViewById(R.id.linear_punch_rule_info_detail);
         mTvPunchRuleInfoKey1 = (TextView) mView.findViewById(R.id.tv_punch_rule_info_key_1);
@@ -217,6 +232,7 @@ public class PunchRuleInfoFragment extends BaseFragment {
         objectAnimator.setRepeatMode(ValueAnimator.RESTART);
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.start();
+        mLoadingIconAnimator = objectAnimator;
         mBtnAddRuleInfo = (Button) mView.findViewById(R.id.btn_add_rule_info);
 
         mLinearToolFunctionNotOpen = (LinearLayout) mView.findViewById(R.id.linear_tool_function_not_open);
