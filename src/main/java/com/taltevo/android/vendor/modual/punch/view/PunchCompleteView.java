@@ -227,7 +227,7 @@ public class PunchCompleteView {
 
     /**
      * A null response is ignored and keeps the data from the previous response. A non-null one
-     * replaces all cached fields and redraws the list at once.
+     * replaces all cached fields and redraws the list at once if the view is already inflated.
      */
     public void setGetPunchDayStatusResponse(GetPunchDayStatusResponse getPunchDayStatusResponse) {
         if (getPunchDayStatusResponse == null) return;
@@ -235,6 +235,8 @@ public class PunchCompleteView {
         mPunchIntervalNo = mGetPunchDayStatusResponse.getPunchIntervalNo();
         mPunchIntevalLogDTOList = mGetPunchDayStatusResponse.getIntervals();
         mPunchType = PunchType.fromCode(mGetPunchDayStatusResponse.getPunchType());
-        parsePunchLogs();
+        if (null != mView) {
+            parsePunchLogs();
+        }
     }
 }
