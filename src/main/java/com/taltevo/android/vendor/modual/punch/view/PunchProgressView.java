@@ -278,11 +278,16 @@ public class PunchProgressView {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // The layout switch waits for the fade to finish. Calling update(NORMAL) within
-                // those 300 ms is undone here when the fade ends.
-                mRlLoading.setVisibility(View.VISIBLE);
+                // The layout switch waits for the fade to finish. A state set by update() within
+                // those 300 ms is kept: NORMAL leaves the layout alone, SUCCESS only hides the clock.
+                if (mState == NORMAL) {
+                    return;
+                }
                 mRlClock.setVisibility(View.GONE);
-                mRlNormal.setVisibility(View.GONE);
+                if (mState == LOADING) {
+                    mRlLoading.setVisibility(View.VISIBLE);
+                    mRlNormal.setVisibility(View.GONE);
+                }
             }
 
             @Override
