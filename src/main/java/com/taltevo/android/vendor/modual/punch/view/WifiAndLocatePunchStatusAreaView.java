@@ -555,6 +555,7 @@ public class WifiAndLocatePunchStatusAreaView extends PunchStatusAreaView implem
                         } else {
                             mLocateStatus = 6;
                         }
+                        break;
                     } else {
                         if (!isWifiSuccess) {
                             setLocateStatus((byte) 3);
