@@ -96,8 +96,9 @@ public class HorizontalTagGroupView extends HorizontalScrollView {
         //清除所有的布局
         mLayoutGroup.removeAllViews();
 
-        // With a null or empty list the group stays empty and the custom tag view is not re-added.
+        // With a null or empty list only the custom tag view, if enabled, is re-added.
         if (mTags == null || mTags.size() == 0) {
+            configCustomItemView();
             return;
         }
 
