@@ -67,6 +67,7 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
     private Byte payMode;
     private boolean isLoadData;
     private boolean isCreateView;
+    private boolean isLoadingMore;
 
     /**
      * The arguments travel in the bundle and are read back in onCreate, so they survive the
@@ -204,9 +205,11 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Resting on the last row asks for the next page while the server has one.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && null != pageAnchor && null != mHandler
-                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= mAdapter.getItemCount() - 1)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && null != pageAnchor && null != mHandler && !isLoadingMore
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= mAdapter.getItemCount() - 1) {
+                    isLoadingMore = true;
                     mHandler.findRentalBills(resourceTypeId, pageAnchor, scope);
+                }
             }
         });
         mUiSceneView.setOnRetryListener(this);
@@ -228,6 +231,7 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
                         mSwipeRefreshLayout.setRefreshing(false);
                         break;
                     case QUIT:
+                        isLoadingMore = false;
                         mSwipeRefreshLayout.setRefreshing(false);
                         // The failure scene replaces the list only when at most one item is shown.
                         // Otherwise the rows already loaded stay visible.
@@ -266,6 +270,7 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
                 // This marks the data as loaded even on failure, so visibility changes do not
                 // rerun initData. Retry goes through onRefresh instead.
                 isLoadData = true;
+                isLoadingMore = false;
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (mAdapter.getItemCount() <= 1) {
                     mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
@@ -313,6 +318,7 @@ public class OrderRecordFragment extends BaseFragment implements SwipeRefreshLay
             mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
         }
         isLoadData = true;
+        isLoadingMore = false;
     }
 
 
