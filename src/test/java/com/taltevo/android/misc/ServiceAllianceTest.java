@@ -158,6 +158,30 @@ public class ServiceAllianceTest {
     }
 
     @Test
+    public void aNumberTypedWithALeadingZeroIsFiledAsANumber() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DispatchingController.forward(caller, ActionType.SERVICEALLIANCE.getCode(), "Cleaning", "{\"parentId\":100,\"type\":101}");
+        ServiceAllianceCateActivity cate = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Unit 3, Building 1"));
+        cate.findViewById(R.id.btn_service_alliance_apply).performClick();
+        ServiceAllianceApplyActivity form = Robolectric.buildActivity(ServiceAllianceApplyActivity.class,
+                shadowOf(cate).getNextStartedActivity()).setup().get();
+        StandInRule.await(() -> all(form, R.id.tv_add).size() == 2);
+        List<EditText> texts = new ArrayList<>();
+        editTexts(form.findViewById(R.id.layout_content), texts);
+        texts.get(0).setText("Dana");
+        texts.get(1).setText("03");
+        form.findViewById(R.id.tv_confirm).performClick();
+        StandInRule.await(() -> standIn.server.calls().contains("/user/addCustomRequest") && form.isFinishing());
+
+        JsonObject values = JsonParser.parseString(MiscTests.post(standIn.server, token, "/user/getCustomRequestInfo", "id", "1"))
+                .getAsJsonObject().getAsJsonObject("response").getAsJsonObject("values");
+        assertTrue(values.get("people").getAsJsonPrimitive().isNumber());
+        assertEquals(3, values.get("people").getAsInt());
+    }
+
+    @Test
     public void theServiceAllianceActionShowsTheListOfACategoryWithSeveralEnterprises() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         DispatchingController.forward(caller, ActionType.SERVICEALLIANCE.getCode(), "Moving", "{\"parentId\":100,\"type\":102}");

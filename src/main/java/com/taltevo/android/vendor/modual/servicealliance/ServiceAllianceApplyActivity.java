@@ -49,6 +49,7 @@ import com.taltevo.rest.user.RequestAttachmentsDTO;
 import com.taltevo.rest.user.RequestTemplateDTO;
 import com.taltevo.rest.yellowPage.ServiceAllianceDTO;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -179,10 +180,10 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
                 FieldDTO fieldDTO = GsonHelper.fromJson(editText.getTag(), FieldDTO.class);
                 if (FieldType.NUMBER.getCode().equals(fieldDTO.getFieldType())
                         || FieldType.DECIMAL.getCode().equals(fieldDTO.getFieldType())) {
-                    // Number and decimal values are written as bare JSON literals, so the server
-                    // receives 12 rather than "12". Any other type goes through toJson, which
-                    // quotes and escapes the text.
-                    sb.append("\"" + fieldDTO.getFieldName() + "\":" + editText.getString() + ",");
+                    // Number and decimal values that parse are written as bare JSON literals, so the
+                    // server receives 12 rather than "12". Any other text goes through toJson, which
+                    // quotes and escapes it.
+                    sb.append("\"" + fieldDTO.getFieldName() + "\":" + toJsonNumber(editText.getString()) + ",");
                 } else {
                     sb.append("\"" + fieldDTO.getFieldName() + "\":" + GsonHelper.toJson(editText.getString()) + ",");
                 }
@@ -592,6 +593,14 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
             }
         }
     };
+
+    private String toJsonNumber(String text) {
+        try {
+            return new BigDecimal(text).toPlainString();
+        } catch (NumberFormatException e) {
+            return GsonHelper.toJson(text);
+        }
+    }
 
     /**
      * 解析required的字段转化成boolean类型
