@@ -80,7 +80,9 @@ public class ServiceAllianceListFragment extends BaseFragment {
                         || ((ListServiceAllianceEnterpriseRestResponse) response).getResponse().getDtos() == null) {
                     return;
                 }
+                mDtos.clear();
                 mDtos.addAll(((ListServiceAllianceEnterpriseRestResponse) response).getResponse().getDtos());
+                mAdapter.clear();
                 for (ServiceAllianceDTO dto : mDtos) {
                     mAdapter.add(dto.getName());
                 }
