@@ -23,7 +23,7 @@ public class TopicQueryFilterCache {
 
     public static void update(Context context, String sceneToken, List<TopicFilterDTO> filters) {
         ContentValues values = new ContentValues();
-        values.put(KEY_API_KEY, sceneToken);
+        values.put(KEY_API_KEY, String.valueOf(sceneToken));
         values.put(KEY_JSON, GsonHelper.toJson(filters == null ? new ArrayList<TopicFilterDTO>() : filters));
         CacheUtil.replace(context, CacheProvider.CacheUri.CONTENT_TOPIC_QUERY_FILTER,
                 KEY_API_KEY + " = ?", new String[] {String.valueOf(sceneToken)}, values);
