@@ -42,8 +42,9 @@ public class InformationScopeListFragment extends ScopeListFragment<TopicFilterD
                 List<TopicFilterDTO> filterDTOList = (List<TopicFilterDTO>) GsonHelper.fromJson(value, new TypeToken<List<TopicFilterDTO>>() {
                 }.getType());
                 if (CollectionUtils.isNotEmpty(filterDTOList)) {
-                    // Items are appended to the inherited scopeList, so a second parse would
+                    // The inherited scopeList is refilled in place, so a second parse does not
                     // duplicate the entries.
+                    scopeList.clear();
                     scopeList.addAll(filterDTOList);
                 }
             }
