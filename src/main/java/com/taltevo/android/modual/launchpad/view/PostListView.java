@@ -604,9 +604,9 @@ public class PostListView extends LaunchPadBaseView implements LoaderManager.Loa
                     loadingStatus = LoadingFooter.State.TheEnd;
                     tvLoadingMore.setVisibility(View.GONE);
                 }
-                // An empty page clears the list directly, since the cache may have no rows to
+                // An empty first page clears the list directly, since the cache may have no rows to
                 // trigger a loader refresh.
-                if (((QueryTopicsByCategoryRequest) request).isEmpty()) {
+                if (((QueryTopicByCategoryCommand) request.getCommand()).getPageAnchor() == null && ((QueryTopicsByCategoryRequest) request).isEmpty()) {
                     adapter.changeCursor(null);
                 }
                 QueryTopicByCategoryCommand cmd = (QueryTopicByCategoryCommand) request.getCommand();
@@ -628,7 +628,7 @@ public class PostListView extends LaunchPadBaseView implements LoaderManager.Loa
                     loadingStatus = LoadingFooter.State.TheEnd;
                     tvLoadingMore.setVisibility(View.GONE);
                 }
-                if (((QueryOrgTopicByCategoryRequest) request).isEmpty()) {
+                if (((QueryOrganizationTopicCommand) request.getCommand()).getPageAnchor() == null && ((QueryOrgTopicByCategoryRequest) request).isEmpty()) {
                     adapter.changeCursor(null);
                 }
                 QueryOrganizationTopicCommand orgCmd = (QueryOrganizationTopicCommand) request.getCommand();
