@@ -348,9 +348,9 @@ public class ClubFragment extends BaseFragment implements RestCallback,
                 else
                     mLoadingFooter.setState(LoadingFooter.State.Idle);
 
-                // An empty first or next page drops the cursor so old cached posts are not shown,
-                // then switches to the empty layout.
-                if (((ListUserGroupPostRequest) request).isEmpty()) {
+                // An empty first page drops the cursor so old cached posts are not shown, then
+                // switches to the empty layout.
+                if (((ListUserGroupPostCommand) request.getCommand()).getPageAnchor() == null && ((ListUserGroupPostRequest) request).isEmpty()) {
                     // remove posts
                     mAdapter.changeCursor(null);
                     // switch empty layout
