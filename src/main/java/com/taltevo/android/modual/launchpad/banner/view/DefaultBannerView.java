@@ -52,6 +52,21 @@ public class DefaultBannerView extends BaseBannerView implements CyclicCirclePag
         mPager.setAdapter(mBannerAdapter);
         // The first auto scroll is queued right away; it runs even before any data is bound.
         autoRefreshBanner(true);
+        mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (v == mView) {
+                    autoRefreshBanner(true);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (v == mView) {
+                    autoRefreshBanner(false);
+                }
+            }
+        });
         return mView;
     }
 
