@@ -61,6 +61,9 @@ public class CommunityHelper {
             for (AddressModel address : allAddress){
                 //遍历社区
                 List<CommunityInfoDTO> communityInfos = GsonHelper.fromJson(address.getCommunityInfoListJson(), new TypeToken<List<CommunityInfoDTO>>(){}.getType());
+                if (communityInfos == null){
+                    continue;
+                }
                 // Each address may list several communities, so one address can yield several
                 // categories; the first match in cache order wins.
                 for (CommunityInfoDTO communityInfo:communityInfos){
