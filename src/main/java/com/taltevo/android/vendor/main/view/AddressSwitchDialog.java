@@ -216,6 +216,9 @@ public class AddressSwitchDialog extends Dialog implements ChangeNotifier.Conten
                 List<CommunityInfoDTO> infos = GsonHelper.fromJson(addressModel.getCommunityInfoListJson(),
                         new TypeToken<List<CommunityInfoDTO>>() {
                         }.getType());
+                if (infos == null) {
+                    continue;
+                }
 
                 // One address can produce several rows, one for each community in its stored JSON
                 // list.
