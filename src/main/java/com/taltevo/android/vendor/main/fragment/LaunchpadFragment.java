@@ -136,11 +136,11 @@ public class LaunchpadFragment extends BaseFragment implements TaltevoApp.OnCont
         parseArguments();
         initViews();
         // A view with a parent layout is shifted below the toolbar. On API 19 and later the status
-        // bar is added too, because content draws under it there. On that branch the support
-        // action bar must not be null.
+        // bar is added too, because content draws under it there. Without an action bar only the
+        // status bar height is used.
         if(mParentViewIndex){
             if (Build.VERSION.SDK_INT >= 19) {
-                rootView.setPadding(0,(DensityUtils.getStatusBarHeight(getActivity()) + getSupportActionBar().getHeight()),0,0);
+                rootView.setPadding(0,(DensityUtils.getStatusBarHeight(getActivity()) + (getSupportActionBar() != null ? getSupportActionBar().getHeight() : 0)),0,0);
             } else {
                 if (getSupportActionBar() != null) {
                     rootView.setPadding(0,getSupportActionBar().getHeight(),0,0);
