@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -181,6 +182,24 @@ public class ApprovalFormTest {
 
         ApprovalActivity again = openForm(3);
         assertEquals("9.9", ((EditText) row(again.findViewById(R.id.layout_content), "单价").findViewById(R.id.et_edit_text_content)).getText().toString());
+    }
+
+    @Test
+    public void aDetailRowAddedAfterARestoredOneIsDeletedStartsEmpty() {
+        org.robolectric.android.controller.ActivityController<ApprovalActivity> first = openFormController(1);
+        View root = first.get().findViewById(R.id.layout_content);
+        ((View) row(root, "明细1").getParent().getParent().getParent()).findViewById(R.id.linear_add).performClick();
+        ((EditText) row((View) row(root, "明细1").getParent(), "项目").findViewById(R.id.et_edit_text_content)).setText("Taxi");
+        ((EditText) row((View) row(root, "明细2").getParent(), "项目").findViewById(R.id.et_edit_text_content)).setText("Hotel");
+        first.pause().stop().destroy();
+
+        View form = openForm(1).findViewById(R.id.layout_content);
+        assertEquals("Hotel", ((EditText) row((View) row(form, "明细2").getParent(), "项目").findViewById(R.id.et_edit_text_content)).getText().toString());
+        row(form, "明细2").findViewById(R.id.tv_del).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) row(form, "明细1").getParent().getParent().getParent()).findViewById(R.id.linear_add).performClick();
+        assertEquals("", ((EditText) row((View) row(form, "明细2").getParent(), "项目").findViewById(R.id.et_edit_text_content)).getText().toString());
     }
 
     @Test

@@ -71,6 +71,7 @@ public class SubFormView extends EditView implements UploadRestCallback {
     private GeneralFormDTO mResponse;
     private OnRequest mOnRequest;
     private List<String> mFormValueList;
+    private boolean mRestoring;
 
     private TextView mTvAdd;
     private View mRlAdd;
@@ -152,10 +153,12 @@ public class SubFormView extends EditView implements UploadRestCallback {
                 // The first saved value was already used above. For example, if the list has 3
                 // values, the loop runs 2 times.
                 int size = mFormValueList.size() - 1;
+                mRestoring = true;
                 for (int i = 0; i < size; i++) {
                     inflaterNewView();
                     updateDelButton();
                 }
+                mRestoring = false;
             }
         } else {
             return null;
@@ -183,7 +186,7 @@ public class SubFormView extends EditView implements UploadRestCallback {
         }
         final LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.view_sub_form_item, null);
         final ApprovalEditor approvalEditor = new ApprovalEditor(mActivity, 5, mSourceType, new Bundle());
-        if (mFormValueList != null && mApprovalEditors.size() < mFormValueList.size()) {
+        if (mRestoring && mFormValueList != null && mApprovalEditors.size() < mFormValueList.size()) {
             Gson gson = GsonHelper.newGson();
             Map<String, String> map = gson.fromJson(mFormValueList.get(mApprovalEditors.size()), new TypeToken<Map<String, String>>() {
             }.getType());
