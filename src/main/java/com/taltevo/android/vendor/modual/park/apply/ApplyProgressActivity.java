@@ -211,9 +211,8 @@ public class ApplyProgressActivity extends BaseFragmentActivity implements AbsLi
         public void onStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
             switch (state) {
                 case QUIT:
-                    // getCount includes the two footers, so this stays above zero once the list is
-                    // set up.
-                    if (mListView.getCount() == 0) {
+                    // The adapter's count leaves out the two footers.
+                    if (mAdapter.getCount() == 0) {
                         mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
                     }
                     break;
