@@ -105,11 +105,10 @@ public class TempCardRechargeResultActivity extends BaseFragmentActivity impleme
 
             }else {
                 Byte status = parkingRechargeOrderDTO.getStatus();
-                // The status is converted before the null check; statuses other than FAILED,
-                // including ones fromCode does not recognise, reach the default branch, so
-                // anything not FAILED is shown as success.
+                // The status is converted before the null check; a status fromCode does not
+                // recognise changes no UI, and anything else not FAILED is shown as success.
                 ParkingRechargeOrderStatus parkingRechargeOrderStatus = ParkingRechargeOrderStatus.fromCode(status);
-                if(status != null) {
+                if(parkingRechargeOrderStatus != null) {
                     switch (parkingRechargeOrderStatus) {
                         case FAILED:
                             // The fragment replaces android.R.id.content, the whole window
