@@ -306,6 +306,7 @@ public class UploadVehicleLicenseActivity extends BaseFragmentActivity implement
         if(imgCount != 0) {
             return;
         }
+        hideProgress();
 
         Intent intent = getIntent();
         long parkingLotId = intent.getLongExtra("parkingLotId", 0);
