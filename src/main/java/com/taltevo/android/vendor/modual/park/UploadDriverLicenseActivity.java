@@ -170,16 +170,19 @@ public class UploadDriverLicenseActivity extends BaseFragmentActivity implements
         mBtnNextStep.setOnClickListener(new MildClickListener() {
             @Override
             public void onMildClick(View v) {
-                if (TextUtils.isEmpty(mFrontImagePath)){
+                if (TextUtils.isEmpty(mFrontImagePath) || !new File(mFrontImagePath).exists()){
                     ToastManager.show(UploadDriverLicenseActivity.this, "请上传驾驶证主页照");
                     return;
                 }
-                if (TextUtils.isEmpty(mBackImagePath)){
+                if (TextUtils.isEmpty(mBackImagePath) || !new File(mBackImagePath).exists()){
                     ToastManager.show(UploadDriverLicenseActivity.this, "请上传驾驶证副页照");
                     return;
                 }
                 // Both uploads run at once; the progress stays up until either the card request is
                 // sent from the second completion or an upload fails.
+                imgCount = 2;
+                attachments = new ArrayList<UploadAttachment>(intent.<UploadAttachment>getParcelableArrayListExtra("attachments"));
+                mAttachmentDescriptors.clear();
                 showProgress(getString(R.string.uploading));
                 UploadRequest uploadRequest1 = new UploadRequest(UploadDriverLicenseActivity.this, mFrontImagePath, UploadDriverLicenseActivity.this);
                 uploadRequest1.setNeedCompress(true);
