@@ -197,13 +197,11 @@ public class AskingForLeavesActivity extends BaseFragmentActivity implements Res
         // The listener is kept until the next successful result, and it receives that result only
         // once.
         this.onRequestListener = onRequestListener;
-        // The intent is launched if any one of storage, camera or audio permission is already
-        // held. All four permissions are requested only when none of them is held.
-        if (PermissionUtils.hasPermissionForStorage(this)) {
-            startActivityForResult(intent, requestCode);
-        } else if (PermissionUtils.hasPermissionForCamera(this)) {
-            startActivityForResult(intent, requestCode);
-        } else if (PermissionUtils.hasPermissionForAudio(this)) {
+        // The intent is launched only if storage, camera and audio permissions are all held.
+        // Otherwise all four permissions are requested.
+        if (PermissionUtils.hasPermissionForStorage(this)
+                && PermissionUtils.hasPermissionForCamera(this)
+                && PermissionUtils.hasPermissionForAudio(this)) {
             startActivityForResult(intent, requestCode);
         } else {
             PermissionUtils.requestPermissions(this, new String[]{
