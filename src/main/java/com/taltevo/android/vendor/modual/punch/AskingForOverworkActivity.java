@@ -268,11 +268,11 @@ public class AskingForOverworkActivity extends BaseFragmentActivity implements
         // The listener is stored before the permission check, so it is still set when the picked
         // content returns.
         onRequestListener = listener;
-        // Any one of the storage, camera or audio permissions is enough to open the picker; all
-        // four are asked for only when none is held.
+        // The storage, camera and audio permissions are all needed to open the picker; all four
+        // are asked for when any is missing.
         if(PermissionUtils.hasPermissionForStorage(this)
-                || PermissionUtils.hasPermissionForCamera(this)
-                || PermissionUtils.hasPermissionForAudio(AskingForOverworkActivity.this)){
+                && PermissionUtils.hasPermissionForCamera(this)
+                && PermissionUtils.hasPermissionForAudio(AskingForOverworkActivity.this)){
             startActivityForResult(intent, requestCode);
         } else {
             PermissionUtils.requestPermissions(
