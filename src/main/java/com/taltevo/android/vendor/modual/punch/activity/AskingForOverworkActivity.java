@@ -252,10 +252,10 @@ public class AskingForOverworkActivity extends BaseFragmentActivity implements
         // The listener is kept until a successful result arrives in onActivityResult, which
         // forwards it once and then clears it.
         this.onRequestListener = onRequestListener;
-        // Any one of the three permissions is enough to start the picker; the request for all four
-        // is made only when none of them is held.
-        if(PermissionUtils.hasPermissionForStorage(this) || PermissionUtils.hasPermissionForCamera(this)
-                || PermissionUtils.hasPermissionForAudio(this)){
+        // All three permissions are needed to start the picker; the request for all four is made
+        // when any of them is missing.
+        if(PermissionUtils.hasPermissionForStorage(this) && PermissionUtils.hasPermissionForCamera(this)
+                && PermissionUtils.hasPermissionForAudio(this)){
             startActivityForResult(intent, requestCode);
         } else {
             PermissionUtils.requestPermissions(this, new String[] {
