@@ -367,9 +367,9 @@ public class ServiceAllianceApplyActivity extends BaseFragmentActivity implement
     @Override
     public void onRequest(OnRequestListener listener, Intent intent, int requestCode) {
         mOnRequestListener = listener;
-        // Having either the storage or the camera permission is enough to launch the picker. Only
-        // when both are missing are all three permissions requested.
-        if (PermissionUtils.hasPermissionForStorage(this) || PermissionUtils.hasPermissionForCamera(this)) {
+        // Both the storage and the camera permission are needed to launch the picker. When either
+        // is missing, all three permissions are requested.
+        if (PermissionUtils.hasPermissionForStorage(this) && PermissionUtils.hasPermissionForCamera(this)) {
             startActivityForResult(intent, requestCode);
         } else {
             PermissionUtils.requestPermissions(this,
