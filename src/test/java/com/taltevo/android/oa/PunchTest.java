@@ -36,6 +36,7 @@ import com.taltevo.android.AppSignIn;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.cache.PunchMonthStatusCache;
 import com.taltevo.android.main.AppManagementTest;
 import com.taltevo.android.main.HomeAppsTest;
 import com.taltevo.android.misc.MiscTests;
@@ -216,6 +217,28 @@ public class PunchTest {
             assertFalse(hasColour(month.getDayView(none), exception));
             assertFalse(hasColour(month.getDayView(none), ok));
         }
+    }
+
+    @Test
+    public void aMonthWithoutPunchesShowsNoMarks() {
+        Activity activity = Robolectric.buildActivity(PunchRecordActivity.class).setup().get();
+        MaterialCalendarView month = activity.findViewById(R.id.mcv_punch_record_month);
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -2);
+        CalendarDay late = CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        month.setCurrentDate(late);
+        int exception = context.getResources().getColor(R.color.sdk_color_071);
+        StandInRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return hasColour(month.getDayView(late), exception);
+        });
+        // a year before, the user has no punches: the server lists no day
+        c.add(Calendar.YEAR, -1);
+        CalendarDay before = CalendarDay.from(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        month.setCurrentDate(before);
+        StandInRule.await(() -> PunchMonthStatusCache.query(activity, before.getDate()) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(hasColour(month.getDayView(before), exception));
     }
 
     /** Whether the record list shows an interval first, with this on-duty time (the list is drawn half a second after its data arrives). */

@@ -678,6 +678,8 @@ public class PunchRecordFragment extends BaseFragment implements OnDateSelectedL
             int size = mPunchRecordDecoratorList.size();
             for(int i = 0; i < size; i++) {
                 PunchRecordDecorator punchRecordDecorator = mPunchRecordDecoratorList.get(i);
+                punchRecordDecorator.setMonthDayStatusDTO(null);
+                punchRecordDecorator.setGetPunchDayStatusResponse(null);
                 for(int j = 0; j < monthDayStatusDTOSize; j++) {
                     MonthDayStatusDTO monthDayStatusDTO = monthDayStatusDTOList.get(j);
                     Long punchDate = monthDayStatusDTO.getPunchDate();
