@@ -52,6 +52,21 @@ public class DefaultBannerView extends BaseBannerView implements CyclicCirclePag
         mPager.setAdapter(mBannerAdapter);
         // The first auto scroll is queued right away; it runs even before any data is bound.
         autoRefreshBanner(true);
+        mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (v == mView) {
+                    autoRefreshBanner(true);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (v == mView) {
+                    autoRefreshBanner(false);
+                }
+            }
+        });
         return mView;
     }
 
@@ -63,6 +78,7 @@ public class DefaultBannerView extends BaseBannerView implements CyclicCirclePag
         mIndicator.setCount(mBanners.size());
         // Resets the indicator to the first page every time new data is bound.
         mIndicator.setViewPager(mPager, 0);
+        startRefreshBanner(mHandler, MSG_CODE_AUTO_SCROLL, 3000);
     }
 
     private void autoRefreshBanner(boolean refresh) {
@@ -165,7 +181,7 @@ public class DefaultBannerView extends BaseBannerView implements CyclicCirclePag
                         // does not scroll through every page.
                         mPager.setCurrentItem(current, false);
                         // Auto scroll stops for a single banner and only starts again through a
-                        // scroll-state change or a new getView.
+                        // scroll-state change, a new getView or a new bindData.
                         if (mHandler != null && mBannerAdapter.getCount() > 1) {
                             mHandler.sendEmptyMessageDelayed(MSG_CODE_AUTO_SCROLL, 3000);
                         }
