@@ -79,7 +79,7 @@ public class PublicGroupListActivity extends BaseFragmentActivity implements Cha
         mObserver = new ChangeNotifier(this, new Uri[] {com.taltevo.android.cache.provider.CacheProvider.CacheUri.CONTENT_NGROUP}, this).register();
         // Asks the sync service to refresh group data; the cache observer registered above then
         // reloads the list when that data lands.
-        DataSync.startService(this, 1);
+        DataSync.startService(this, DataSync.SYNC_GROUPS);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class AddressInfoActivity extends BaseFragmentActivity implements ChangeN
         // The observer is registered after creation and removed in onDestroy. This keeps cache
         // callbacks from reaching a destroyed activity.
         mObserver = new ChangeNotifier(this, CacheProvider.CacheUri.ENTITY, this).register();
-        DataSync.startService(this, 4);
+        DataSync.startService(this, DataSync.SYNC_ADDRESSES);
     }
 
     @Override

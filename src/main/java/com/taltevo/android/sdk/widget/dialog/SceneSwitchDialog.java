@@ -76,7 +76,7 @@ public class SceneSwitchDialog extends Dialog implements ChangeNotifier.ContentL
         //watch scene caches, then start DataSync
         mObserver = new ChangeNotifier(mContext, new Uri[]{ CacheProvider.CacheUri.SCENE,
                 CacheProvider.CacheUri.COMMUNITY_SCENE }, this).register();
-        DataSync.startService(mContext, 3);
+        DataSync.startService(mContext, DataSync.SYNC_SCENES);
     }
 
     private void initView() {

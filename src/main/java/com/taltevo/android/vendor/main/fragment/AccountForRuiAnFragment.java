@@ -96,7 +96,7 @@ public class AccountForRuiAnFragment extends BaseFragment implements View.OnClic
         initData();
         showAddressInfo();
 
-        DataSync.startService(getContext(), 2);
+        DataSync.startService(getContext(), DataSync.SYNC_USER_INFO);
     }
 
     /**
