@@ -314,7 +314,7 @@ public final class SocialApi {
     private synchronized Object activities(Map<String, String> p, String owner) {
         String tag = p.get("tag");
         return pageOfPosts(num(p, "pageAnchor", Long.MAX_VALUE), post -> {
-            if (!post.has(owner) || post.has("groupId") || !post.has("embeddedAppId") || post.get("embeddedAppId").getAsLong() != 3) {
+            if (!post.has(owner) || post.has("groupId") || !post.has("embeddedAppId") || post.get("embeddedAppId").getAsLong() != ACTIVITY_APP_ID) {
                 return false;
             }
             JsonElement json = post.get("embeddedJson");
