@@ -2,6 +2,7 @@ package com.taltevo.android.message.conversation;
 
 import android.content.Context;
 
+import com.taltevo.android.message.UserMessageApp;
 import com.taltevo.android.message.conversation.data.BodyType;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.user.SendMessageRequest;
@@ -15,9 +16,6 @@ import java.util.ArrayList;
  * participant of the session.
  */
 public class Console {
-
-    /** User messages are messages of app 1. */
-    private static final long APP_ID_USER_MESSAGE = 1L;
 
     private final Context mContext;
     private final ConversationConfig mConfig;
@@ -36,7 +34,7 @@ public class Console {
 
         public void sendText(String text) {
             SendMessageCommand cmd = new SendMessageCommand();
-            cmd.setAppId(APP_ID_USER_MESSAGE);
+            cmd.setAppId(UserMessageApp.USER_MESSAGE_APP_ID);
             cmd.setChannels(new ArrayList<>(mConfig.messageSession.getParticipants()));
             cmd.setSenderUid(LocalPreferences.getUid(mContext));
             cmd.setBody(text);
