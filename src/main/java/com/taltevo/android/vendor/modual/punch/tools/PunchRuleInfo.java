@@ -12,7 +12,7 @@ import java.lang.annotation.RetentionPolicy;
 public class PunchRuleInfo { 
 
     @Retention(RetentionPolicy.SOURCE)
-    @IntDef({TYPE_PUNCH_RULE_INFO_ALL, TYPE_PUNCH_RULE_INFO_WIFI, TYPE_PUNCH_RULE_INFO_LOCAOTE})
+    @IntDef({TYPE_PUNCH_RULE_INFO_ALL, TYPE_PUNCH_RULE_INFO_WIFI, TYPE_PUNCH_RULE_INFO_LOCATE})
     public @interface PunchRuleInfoType {}
 
     /**
@@ -28,7 +28,7 @@ public class PunchRuleInfo {
     /**
      * 定位点
      */
-    public static final int TYPE_PUNCH_RULE_INFO_LOCAOTE = 2;
+    public static final int TYPE_PUNCH_RULE_INFO_LOCATE = 2;
 
     /**
      * 规则数据1

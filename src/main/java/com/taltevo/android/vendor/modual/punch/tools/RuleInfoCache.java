@@ -38,7 +38,7 @@ public class RuleInfoCache {
                 punchRuleInfoList = gson.fromJson(punchRuleInfoWifiString, type);
                 break;
             }
-            case PunchRuleInfoFragment.TYPE_PUNCH_RULE_INFO_LOCAOTE: {
+            case PunchRuleInfoFragment.TYPE_PUNCH_RULE_INFO_LOCATE: {
                 String punchRuleInfoLocateString = LocalPreferences.getString(context, KEY_PUNCH_RULE_INFO_LOCATE, "");
                 punchRuleInfoList = gson.fromJson(punchRuleInfoLocateString, type);
                 break;
@@ -76,7 +76,7 @@ public class RuleInfoCache {
                 LocalPreferences.saveString(context, KEY_PUNCH_RULE_INFO_WIFI, GsonHelper.toJson(punchRuleInfoList));
                 break;
             }
-            case PunchRuleInfoFragment.TYPE_PUNCH_RULE_INFO_LOCAOTE: {
+            case PunchRuleInfoFragment.TYPE_PUNCH_RULE_INFO_LOCATE: {
                 LocalPreferences.saveString(context, KEY_PUNCH_RULE_INFO_LOCATE, GsonHelper.toJson(punchRuleInfoList));
                 break;
             }

@@ -47,7 +47,7 @@ public class PunchRuleInfoFragment extends BaseFragment {
      */
     public static final int TYPE_PUNCH_RULE_INFO_ALL = 0;
     public static final int TYPE_PUNCH_RULE_INFO_WIFI = 1;
-    public static final int TYPE_PUNCH_RULE_INFO_LOCAOTE = 2;
+    public static final int TYPE_PUNCH_RULE_INFO_LOCATE = 2;
 
     private static final String KEY_PUNCH_RULE_TYPE = "punchRuleType";
 
@@ -147,7 +147,7 @@ public class PunchRuleInfoFragment extends BaseFragment {
                 mPunchRuleModule = new WifiPunchRuleModule(mContext);
                 break;
             }
-            case TYPE_PUNCH_RULE_INFO_LOCAOTE: {
+            case TYPE_PUNCH_RULE_INFO_LOCATE: {
                 mPunchRuleModule = new LocatePunchRuleModule(mContext);
                 break;
             }

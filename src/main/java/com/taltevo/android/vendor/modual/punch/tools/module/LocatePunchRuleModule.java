@@ -13,6 +13,7 @@ import com.taltevo.android.sdk.map.MapHelper;
 import com.taltevo.android.vendor.modual.punch.tools.PunchRuleInfo;
 import com.taltevo.android.vendor.modual.punch.tools.PunchRuleInfoAdapter;
 import com.taltevo.android.vendor.modual.punch.tools.RuleInfoCache;
+import com.taltevo.android.vendor.modual.punch.tools.fragment.PunchRuleInfoFragment;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -29,15 +30,15 @@ public class LocatePunchRuleModule extends PunchRuleModule {
 
     @Override
     public List<PunchRuleInfo> initPunchRuleInfoList() {
-        // Reads the list cached under key 2; save() writes back under the same key, so the two
-        // must change together and must differ from the WiFi module's key 1.
-        mPunchRuleInfoList = RuleInfoCache.getPunchRuleInfoList(mContext, 2);
+        // Reads the list cached under the location type; save() writes back under the same type,
+        // so the two must change together and must differ from the WiFi module's type.
+        mPunchRuleInfoList = RuleInfoCache.getPunchRuleInfoList(mContext, PunchRuleInfoFragment.TYPE_PUNCH_RULE_INFO_LOCATE);
         return mPunchRuleInfoList;
     }
 
     @Override
     public void save() {
-        RuleInfoCache.savePunchRuleInfoList(mContext, 2, mPunchRuleInfoList);
+        RuleInfoCache.savePunchRuleInfoList(mContext, PunchRuleInfoFragment.TYPE_PUNCH_RULE_INFO_LOCATE, mPunchRuleInfoList);
     }
 
     @Override

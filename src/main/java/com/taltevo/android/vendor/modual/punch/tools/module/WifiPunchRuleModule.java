@@ -10,6 +10,7 @@ import com.taltevo.android.tools.Utils;
 import com.taltevo.android.vendor.modual.punch.tools.PunchRuleInfo;
 import com.taltevo.android.vendor.modual.punch.tools.PunchRuleInfoAdapter;
 import com.taltevo.android.vendor.modual.punch.tools.RuleInfoCache;
+import com.taltevo.android.vendor.modual.punch.tools.fragment.PunchRuleInfoFragment;
 
 import java.util.List;
 
@@ -21,15 +22,15 @@ public class WifiPunchRuleModule extends PunchRuleModule {
 
     @Override
     public List<PunchRuleInfo> initPunchRuleInfoList() {
-        // Key 1 is this module's cache slot; it must stay different from the location module's key
-        // 2.
-        mPunchRuleInfoList = RuleInfoCache.getPunchRuleInfoList(mContext, 1);
+        // The WiFi type is this module's cache slot; it must stay different from the location
+        // module's type.
+        mPunchRuleInfoList = RuleInfoCache.getPunchRuleInfoList(mContext, PunchRuleInfoFragment.TYPE_PUNCH_RULE_INFO_WIFI);
         return mPunchRuleInfoList;
     }
 
     @Override
     public void save() {
-        RuleInfoCache.savePunchRuleInfoList(mContext, 1, mPunchRuleInfoList);
+        RuleInfoCache.savePunchRuleInfoList(mContext, PunchRuleInfoFragment.TYPE_PUNCH_RULE_INFO_WIFI, mPunchRuleInfoList);
     }
 
     @Override
