@@ -551,17 +551,16 @@ public class PunchRecordFragment extends BaseFragment implements OnDateSelectedL
                     Long punchDate = getPunchDayStatusResponse.getPunchDate();
                     if(punchDate != null){
                         Date date3 = new Date(punchDate);
-                        Date date4 = date2;
                         // The server may answer with a different day than the one asked for, for
                         // example a "today" request across midnight. When that happens, the
                         // fragment asks again with the asked day's time forced in, rather than
                         // showing that other day's status under it.
-                        if(date3.getYear() == date4.getYear() && date3.getMonth() == date4.getMonth() && date3.getDate() == date4.getDate()){
+                        if(date3.getYear() == date2.getYear() && date3.getMonth() == date2.getMonth() && date3.getDate() == date2.getDate()){
                             // 如果请求的结果日期与请求的日期一致
                             parsePunchDayStatus(getPunchDayStatusResponse);
                         } else {
                             // 如果请求的结果日期与请求的日期不一致
-                            getPunchDayStatus(date4.getTime(), true);
+                            getPunchDayStatus(date2.getTime(), true);
                         }
                     } else {
                         parsePunchDayStatus(getPunchDayStatusResponse);
