@@ -94,23 +94,22 @@ public class PcUploadStepActivity extends BaseFragmentActivity {
         SystemInfoResponse response = LocalPreferences.getUserSystemInfo(this);
         // A missing system info and a missing URL are both treated as "no URL". The link text then
         // stays as the layout defines it and is not clickable.
-        String response2Url = response == null ? "" : response.getUploadUrlInBrowser();
-        if (!Utils.isNullString(response2Url)) {
-            final String link = response2Url;
+        String uploadUrl = response == null ? "" : response.getUploadUrlInBrowser();
+        if (!Utils.isNullString(uploadUrl)) {
             // The link is formatted into R.string.pc_upload_link. The span below finds it again by
             // searching the formatted text.
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.pc_upload_link, link));
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.pc_upload_link, uploadUrl));
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     // Clicking copies the link to the clipboard rather than opening it, then shows
                     // the copied link in a dialog.
                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setPrimaryClip(ClipData.newPlainText("Label", link));
+                    cmb.setPrimaryClip(ClipData.newPlainText("Label", uploadUrl));
 
                     AlertDialog alertDialog = new AlertDialog.Builder(PcUploadStepActivity.this)
                             .setTitle("链接复制成功")
-                            .setMessage(link)
+                            .setMessage(uploadUrl)
                             .setPositiveButton(R.string.known, null)
                             .create();
                     alertDialog.show();
@@ -125,7 +124,7 @@ public class PcUploadStepActivity extends BaseFragmentActivity {
             // The span runs from the first occurrence of the URL to the end of the text. So any
             // text the format string places after the URL is clickable too. If the URL were not
             // found, indexOf would return -1 and setSpan would throw.
-            spannableStringBuilder.setSpan(clickableSpan, spannableStringBuilder.toString().indexOf(response2Url), spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(clickableSpan, spannableStringBuilder.toString().indexOf(uploadUrl), spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvPcLink.setText(spannableStringBuilder);
             // Without LinkMovementMethod the TextView does not send touches to the ClickableSpan,
             // and clicking would do nothing.
