@@ -98,7 +98,7 @@ public class PushNotification {
 
         String actionData, senderName;
         ActionType actionType;
-        String action = (String) deviceMessage.getAction();
+        String action = deviceMessage.getAction();
 
         if (Utils.isNullString(action)) {
             actionType = ActionType.NONE;

@@ -102,7 +102,7 @@ public class PostTransferActivity extends BaseFragmentActivity implements RestCa
         String postJson = getIntent().getStringExtra(KEY_POST);
         // A missing or unparsable extra leaves post null, and then the transfer action does
         // nothing.
-        post = (Post) GsonHelper.fromJson(postJson, Post.class);
+        post = GsonHelper.fromJson(postJson, Post.class);
         // Defaults to 0 when the extra is absent; that id is still sent as the target forum.
         targetForumId = getIntent().getLongExtra(KEY_TARGET_FORUM_ID, 0);
     }

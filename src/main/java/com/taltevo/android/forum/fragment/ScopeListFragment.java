@@ -79,7 +79,7 @@ public abstract class ScopeListFragment<T> extends BaseFragment {
             @Override
             public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if(onItemClickListener != null) {
-                    onItemClickListener.onItemClick((T) adapter.getItem(position));
+                    onItemClickListener.onItemClick(adapter.getItem(position));
                 }
             }
         });

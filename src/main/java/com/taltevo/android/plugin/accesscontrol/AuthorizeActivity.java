@@ -99,8 +99,8 @@ public class AuthorizeActivity extends BaseFragmentActivity implements RestCallb
         inputName = (EditText) findViewById(R.id.et_name);
         inputPhone = (EditText) findViewById(R.id.et_phone);
         inputDescription = (EditText) findViewById(R.id.et_description);
-        starttimeLine = (View) findViewById(R.id.starttimeLine);
-        endtimeLine = (View) findViewById(R.id.endtimeLine);
+        starttimeLine = findViewById(R.id.starttimeLine);
+        endtimeLine = findViewById(R.id.endtimeLine);
 
 
         // The default window runs from now until the same time tomorrow, which is 24 hours and

@@ -147,7 +147,7 @@ public class NewtaskActivity extends BaseFragmentActivity implements OnRequest, 
 
     private void initView() {
         layoutType = (LinearLayout) findViewById(R.id.layout_type);
-        mServiceTypeLine = (View) findViewById(R.id.service_type_line);
+        mServiceTypeLine = findViewById(R.id.service_type_line);
         tvType = (TextView) findViewById(R.id.tv_type);
         layoutCategory = (LinearLayout) findViewById(R.id.layout_category);
         tvCategory = (TextView) findViewById(R.id.tv_category);

@@ -472,7 +472,7 @@ public class ApprovalActivity extends BaseFragmentActivity implements OnRequest,
         // Rebuilds all upload state from scratch so a retry after a failed submit does not reuse
         // results or counts from the earlier attempt.
         for(int i = 0, size = mApprovalEditor.getEditAttachmentses().size(); i < size;i++) {
-            EditAttachments attachments = (EditAttachments) mApprovalEditor.getEditAttachmentses().get(i);
+            EditAttachments attachments = mApprovalEditor.getEditAttachmentses().get(i);
             ArrayList<AttachmentDTO> attachmentDTOs = attachments.getAttachments();
             if (CollectionUtils.isNotEmpty(attachmentDTOs)) {
                 mAttachmentCount += attachmentDTOs.size();

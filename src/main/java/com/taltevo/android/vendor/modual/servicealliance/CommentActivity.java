@@ -228,7 +228,7 @@ public class CommentActivity extends BaseFragmentActivity implements SwipeRefres
     private void initView() {
         playVoice = TaltevoApp.getPlayVoice();
 
-        mCommentHeaderView = (View) LayoutInflater.from(this).inflate(R.layout.layout_comment_header, null, false);
+        mCommentHeaderView = LayoutInflater.from(this).inflate(R.layout.layout_comment_header, null, false);
 
         mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color_scheme);

@@ -154,7 +154,7 @@ public class PunchRecordFragment extends BaseFragment implements OnDateSelectedL
         mRlPaiban = (RelativeLayout) findViewById(R.id.relative_paiban);
         mTvPaibanTitle = (TextView) findViewById(R.id.tv_paiban_title);
         mTvPaibanContent = (TextView) findViewById(R.id.tv_paiban_content);
-        mVDivider = (View) findViewById(R.id.v_divider);
+        mVDivider = findViewById(R.id.v_divider);
         mContentContainer = (FrameLayout) findViewById(R.id.content_container);
         mLlPunchLogsContainer = (LinearLayout) findViewById(R.id.linear_punch_logs_container);
         mRvPunchRecord = (RecyclerView) findViewById(R.id.recycler_view);

@@ -135,9 +135,9 @@ public class RadianView extends View {
         // The sweep grows from mMinRadian at 0° to mMaxRadian at 180° and shrinks back toward
         // 360°. With 30 and 120, an angle of 90 gives 30 + 90/2 = 75, and 270 gives 120 - 45 = 75.
         if (curRadius > 180) {
-            newRadius = mMaxRadian - (float) ((curRadius - 180) / (180f / (mMaxRadian - mMinRadian)));
+            newRadius = mMaxRadian - ((curRadius - 180) / (180f / (mMaxRadian - mMinRadian)));
         } else {
-            newRadius = mMinRadian + (float) (curRadius / (180.0f / (mMaxRadian - mMinRadian)));
+            newRadius = mMinRadian + (curRadius / (180.0f / (mMaxRadian - mMinRadian)));
         }
 
         return newRadius;

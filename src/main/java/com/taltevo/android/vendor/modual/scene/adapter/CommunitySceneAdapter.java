@@ -51,7 +51,7 @@ public class CommunitySceneAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = (View) mLayoutInflater.inflate(R.layout.item_community_scene, parent, false);
+            convertView = mLayoutInflater.inflate(R.layout.item_community_scene, parent, false);
         }
         // A recycled view already carries its holder in the tag, so the child lookups run once per
         // inflated view.
