@@ -1,4 +1,4 @@
-package com.taltevo.android.cache.upload;
+package com.taltevo.android.upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +27,6 @@ import com.taltevo.android.gallery.ImageChooserGridActivity;
 import com.taltevo.android.gallery.module.Image;
 import com.taltevo.android.oa.approval.activity.ApprovalActivity;
 import com.taltevo.android.router.Router;
-import com.taltevo.android.upload.FileUploadActivity;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 
 import org.junit.ClassRule;

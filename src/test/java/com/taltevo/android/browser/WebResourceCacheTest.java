@@ -1,4 +1,4 @@
-package com.taltevo.android.cache.browser;
+package com.taltevo.android.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

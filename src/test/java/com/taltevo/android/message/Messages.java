@@ -1,4 +1,4 @@
-package com.taltevo.android.cache.message;
+package com.taltevo.android.message;
 
 import static org.junit.Assert.assertTrue;
 

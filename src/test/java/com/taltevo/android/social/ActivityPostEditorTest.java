@@ -1,4 +1,4 @@
-package com.taltevo.android.leftovers;
+package com.taltevo.android.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +27,6 @@ import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.rest.group.CreateRequest;
 import com.taltevo.android.rest.user.LogonRequest;
 import com.taltevo.android.router.Router;
-import com.taltevo.android.social.ForumTest;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.group.CreateGroupCommand;

@@ -1,4 +1,4 @@
-package com.taltevo.android.cache.message;
+package com.taltevo.android.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +9,6 @@ import android.database.Cursor;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.cache.provider.CacheProvider;
-import com.taltevo.android.message.MessageReceiver;
 import com.taltevo.rest.messaging.MessageDTO;
 
 import org.junit.ClassRule;

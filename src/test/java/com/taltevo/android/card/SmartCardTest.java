@@ -1,4 +1,4 @@
-package com.taltevo.android.cache.card;
+package com.taltevo.android.card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.taltevo.android.card.CardPreferences;
 import com.taltevo.android.card.module.SmartCardBusinessController;
 import com.taltevo.android.card.module.SmartCardModule;
 import com.taltevo.android.preferences.LocalPreferences;

@@ -1,4 +1,4 @@
-package com.taltevo.android.cache.upload;
+package com.taltevo.android.upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,9 +19,6 @@ import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.support.qrcode.Encoder;
-import com.taltevo.android.upload.FileUploadActivity;
-import com.taltevo.android.upload.PcUploadStepActivity;
-import com.taltevo.android.upload.SyncUploadFileActivity;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 
 import org.junit.ClassRule;

@@ -1,4 +1,4 @@
-package com.taltevo.android.leftovers;
+package com.taltevo.android.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
