@@ -716,17 +716,17 @@ public class ApprovalEditor {
                             return false;
                         }
 
-                        TextView tvEditText1 = titleView.findViewById(R.id.tv_enterprise_lable);
-                        tvEditText1.setMaxEms(10);
+                        TextView tvEnterpriseLabel = titleView.findViewById(R.id.tv_enterprise_lable);
+                        tvEnterpriseLabel.setMaxEms(10);
 
-                        TextView tvEditText2 = titleView.findViewById(R.id.tv_building_lable);
-                        tvEditText2.setMaxEms(10);
+                        TextView tvBuildingLabel = titleView.findViewById(R.id.tv_building_lable);
+                        tvBuildingLabel.setMaxEms(10);
 
-                        TextView tvEditText3 = titleView.findViewById(R.id.tv_contact_lable);
-                        tvEditText3.setMaxEms(10);
+                        TextView tvContactLabel = titleView.findViewById(R.id.tv_contact_lable);
+                        tvContactLabel.setMaxEms(10);
 
-                        TextView tvEditText4 = titleView.findViewById(R.id.tv_phonenumber_lable);
-                        tvEditText4.setMaxEms(10);
+                        TextView tvPhoneNumberLabel = titleView.findViewById(R.id.tv_phonenumber_lable);
+                        tvPhoneNumberLabel.setMaxEms(10);
 
                         if (visibleType != GeneralFormDataVisibleType.HIDDEN) {
                             layout.addView(titleView);

@@ -219,13 +219,13 @@ public class ApprovalEditor {
                     }
                     break;
                 case NUMBER_TEXT:
-                    GeneralFormDataVisibleType VisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
-                    addLineDivider(rootLayout,VisibleType);
+                    GeneralFormDataVisibleType numberVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    addLineDivider(rootLayout,numberVisibleType);
                     //数字文本框
-                    String description2 = dto.getFieldDesc();
-                    String initialText2 = ApprovalUtils.getDynamicFieldContent(dto);
+                    String numberDescription = dto.getFieldDesc();
+                    String numberInitialText = ApprovalUtils.getDynamicFieldContent(dto);
                     EditNumberInput editNumberInput = new EditNumberInput(i, GsonHelper.toJson(dto), dto.getFieldName(), dto.getFieldDisplayName(),
-                            description2, initialText2, requiredFlag,mActivity.toString());
+                            numberDescription, numberInitialText, requiredFlag,mActivity.toString());
                     // The -1 check matches the default of mPosition, so the input keeps its own
                     // default position when this editor is not repeated.
                     if (mPosition != -1) {
@@ -236,17 +236,17 @@ public class ApprovalEditor {
                     editNumberInput.addToPool(mParentTagName);
                     editNumberInput.setOnEditViewRequest(onRequest);
                     //添加到父类view
-                    View itemView2 = editNumberInput.getView(mInflater, rootLayout);
-                    TextView tvIsImportant2 = (TextView) itemView2.findViewById(R.id.tv_is_important);
-                    tvIsImportant2.setText(requiredFlag ? "*" : " ");
+                    View numberItemView = editNumberInput.getView(mInflater, rootLayout);
+                    TextView tvNumberIsImportant = (TextView) numberItemView.findViewById(R.id.tv_is_important);
+                    tvNumberIsImportant.setText(requiredFlag ? "*" : " ");
 
-                    TextView tvTitle2 = (TextView) itemView2.findViewById(R.id.tv_title);
-                    tvTitle2.setMaxEms(10);
-                    tvTitle2.setEllipsize(TextUtils.TruncateAt.END);
+                    TextView tvNumberTitle = (TextView) numberItemView.findViewById(R.id.tv_title);
+                    tvNumberTitle.setMaxEms(10);
+                    tvNumberTitle.setEllipsize(TextUtils.TruncateAt.END);
 
                     //隐藏
-                    if (VisibleType != GeneralFormDataVisibleType.HIDDEN) {
-                        rootLayout.addView(itemView2);
+                    if (numberVisibleType != GeneralFormDataVisibleType.HIDDEN) {
+                        rootLayout.addView(numberItemView);
                     } else {
                         editNumberInput.setRequire(false);
                         editNumberInput.setVisibility(false);
@@ -256,7 +256,7 @@ public class ApprovalEditor {
                     //设置文字对齐
                     editNumberInput.getEditText().setGravity(mInputTextGravity);
                     //只读
-                    if(VisibleType == GeneralFormDataVisibleType.READONLY){
+                    if(numberVisibleType == GeneralFormDataVisibleType.READONLY){
                         editNumberInput.getEditText().setFocusable(false);
                         editNumberInput.getEditText().setFocusableInTouchMode(false);
                     }
@@ -289,32 +289,32 @@ public class ApprovalEditor {
                     }
                     break;
                 case MULTI_LINE_TEXT:
-                    GeneralFormDataVisibleType VisibleType2 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
-                    addLineDivider(rootLayout,VisibleType2);
+                    GeneralFormDataVisibleType multiLineVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    addLineDivider(rootLayout,multiLineVisibleType);
                     //多行文本框
-                    String description3 = dto.getFieldDesc();
-                    String initialText3 = ApprovalUtils.getDynamicFieldContent(dto);
+                    String multiLineDescription = dto.getFieldDesc();
+                    String multiLineInitialText = ApprovalUtils.getDynamicFieldContent(dto);
                     // This constructor takes no JSON or display name, so tag, title and text are
                     // set separately below. setRequire at 258 must still run before the hidden
                     // check, which can clear it.
-                    EditTextMultiLineInput editTextMultiLineInput = new EditTextMultiLineInput(mActivity, i, dto.getFieldName(), description3);
+                    EditTextMultiLineInput editTextMultiLineInput = new EditTextMultiLineInput(mActivity, i, dto.getFieldName(), multiLineDescription);
                     editTextMultiLineInput.setRequire(requiredFlag);
                     editTextMultiLineInput.setOnEditViewRequest(onRequest);
                     //添加到视图
-                    View itemView3 = editTextMultiLineInput.getView(mInflater, rootLayout);
-                    TextView tvIsImportant3 = (TextView) itemView3.findViewById(R.id.tv_is_important);
-                    tvIsImportant3.setText(requiredFlag ? "*" : " ");
+                    View multiLineItemView = editTextMultiLineInput.getView(mInflater, rootLayout);
+                    TextView tvMultiLineIsImportant = (TextView) multiLineItemView.findViewById(R.id.tv_is_important);
+                    tvMultiLineIsImportant.setText(requiredFlag ? "*" : " ");
 
-                    TextView tvTitle3 = (TextView) itemView3.findViewById(R.id.tv_title);
-                    tvTitle3.setMaxEms(10);
-                    tvTitle3.setEllipsize(TextUtils.TruncateAt.END);
+                    TextView tvMultiLineTitle = (TextView) multiLineItemView.findViewById(R.id.tv_title);
+                    tvMultiLineTitle.setMaxEms(10);
+                    tvMultiLineTitle.setEllipsize(TextUtils.TruncateAt.END);
 
-                    TextView tvContent = (TextView) itemView3.findViewById(R.id.tv_content);
+                    TextView tvContent = (TextView) multiLineItemView.findViewById(R.id.tv_content);
                     tvContent.setEllipsize(TextUtils.TruncateAt.END);
 
                     //隐藏
-                    if (VisibleType2 != GeneralFormDataVisibleType.HIDDEN) {
-                        rootLayout.addView(itemView3);
+                    if (multiLineVisibleType != GeneralFormDataVisibleType.HIDDEN) {
+                        rootLayout.addView(multiLineItemView);
                     } else {
                         editTextMultiLineInput.setRequire(false);
                         editTextMultiLineInput.setVisibility(false);
@@ -328,17 +328,17 @@ public class ApprovalEditor {
                     // First the dynamic content is shown, then the server field value replaces it
                     // if set, then the saved form value replaces that. The last non-empty value
                     // wins.
-                    editTextMultiLineInput.setText(initialText3);
+                    editTextMultiLineInput.setText(multiLineInitialText);
                     //只读
-                    if(VisibleType2 == GeneralFormDataVisibleType.READONLY){
+                    if(multiLineVisibleType == GeneralFormDataVisibleType.READONLY){
                         editTextMultiLineInput.setEditable(false);
                     }else{
                         editTextMultiLineInput.setEditable(true);
                     }
                     // 添加初始值
-                    GeneralFormFieldDTO generalFormItemByFieldName2 = ApprovalUtils.getGeneralFormItemByFieldName(response.getFormFields(), dto.getFieldName());
-                    if (null != generalFormItemByFieldName2 && !Utils.isNullString(generalFormItemByFieldName2.getFieldValue())) {
-                        editTextMultiLineInput.setText(generalFormItemByFieldName2.getFieldValue());
+                    GeneralFormFieldDTO multiLineFormField = ApprovalUtils.getGeneralFormItemByFieldName(response.getFormFields(), dto.getFieldName());
+                    if (null != multiLineFormField && !Utils.isNullString(multiLineFormField.getFieldValue())) {
+                        editTextMultiLineInput.setText(multiLineFormField.getFieldValue());
                     }
                     //fieldExtra
                     try{
@@ -358,19 +358,19 @@ public class ApprovalEditor {
                     }
                     break;
                 case IMAGE:
-                    GeneralFormDataVisibleType VisibleType3 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
-                    addLineDivider(rootLayout,VisibleType3);
+                    GeneralFormDataVisibleType imageVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    addLineDivider(rootLayout,imageVisibleType);
                     //图片集合
                     EditAttachments editAttachments = new EditAttachments("attachments", dto.getFieldName(),true,requiredFlag);
                     editAttachments.setAudioEnable(false);
                     editAttachments.setOnEditViewRequest(onRequest);
                     //添加到父类view
-                    View itemView4 = editAttachments.getView(mInflater, rootLayout);
-                    TextView tvIsImportant4 = (TextView) itemView4.findViewById(R.id.tv_is_important);
-                    tvIsImportant4.setText(requiredFlag ? "*" : " ");
+                    View imageItemView = editAttachments.getView(mInflater, rootLayout);
+                    TextView tvImageIsImportant = (TextView) imageItemView.findViewById(R.id.tv_is_important);
+                    tvImageIsImportant.setText(requiredFlag ? "*" : " ");
                     //隐藏
-                    if (VisibleType3 != GeneralFormDataVisibleType.HIDDEN) {
-                        rootLayout.addView(itemView4);
+                    if (imageVisibleType != GeneralFormDataVisibleType.HIDDEN) {
+                        rootLayout.addView(imageItemView);
                     } else {
                         editAttachments.setRequire(false);
                         editAttachments.setVisibility(false);
@@ -409,18 +409,18 @@ public class ApprovalEditor {
                     }
                     break;
                 case FILE:
-                    GeneralFormDataVisibleType VisibleType4 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
-                    addLineDivider(rootLayout,VisibleType4);
+                    GeneralFormDataVisibleType fileVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    addLineDivider(rootLayout,fileVisibleType);
                     //文件集合
                     EditFile editFile = new EditFile("category_file", dto.getFieldName(),true,requiredFlag);
                     editFile.setOnEditViewRequest(onRequest);
                     //添加到父类view
-                    View itemView5 = editFile.getView(mInflater, rootLayout);
-                    TextView tvIsImportant5 = (TextView) itemView5.findViewById(R.id.tv_is_important);
-                    tvIsImportant5.setText(requiredFlag ? "*" : " ");
+                    View fileItemView = editFile.getView(mInflater, rootLayout);
+                    TextView tvFileIsImportant = (TextView) fileItemView.findViewById(R.id.tv_is_important);
+                    tvFileIsImportant.setText(requiredFlag ? "*" : " ");
                     //隐藏
-                    if (VisibleType4 != GeneralFormDataVisibleType.HIDDEN) {
-                        rootLayout.addView(itemView5);
+                    if (fileVisibleType != GeneralFormDataVisibleType.HIDDEN) {
+                        rootLayout.addView(fileItemView);
                     } else {
                         editFile.setRequire(false);
                         editFile.setVisibility(false);
@@ -464,26 +464,26 @@ public class ApprovalEditor {
                     }
                     break;
                 case DATE:
-                    GeneralFormDataVisibleType VisibleType5 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
-                    addLineDivider(rootLayout,VisibleType5);
+                    GeneralFormDataVisibleType dateVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    addLineDivider(rootLayout,dateVisibleType);
                     //时间日期选择器
-                    String description5 = dto.getFieldDesc();
-                    String initialText5 = ApprovalUtils.getDynamicFieldContent(dto);
+                    String dateDescription = dto.getFieldDesc();
+                    String dateInitialText = ApprovalUtils.getDynamicFieldContent(dto);
                     EditNewDateTimePicker editNewDateTimePicker = new EditNewDateTimePicker(i, GsonHelper.toJson(dto), dto.getFieldName(), dto.getFieldDisplayName(),
-                            description5, initialText5, requiredFlag);
+                            dateDescription, dateInitialText, requiredFlag);
                     editNewDateTimePicker.setOnEditViewRequest(onRequest);
                     //添加到视图
-                    View itemView5View = editNewDateTimePicker.getView(mInflater, rootLayout);
-                    TextView tvIsImportant5View = (TextView) itemView5View.findViewById(R.id.tv_is_important);
-                    tvIsImportant5View.setText(requiredFlag ? "*" : " ");
+                    View dateItemView = editNewDateTimePicker.getView(mInflater, rootLayout);
+                    TextView tvDateIsImportant = (TextView) dateItemView.findViewById(R.id.tv_is_important);
+                    tvDateIsImportant.setText(requiredFlag ? "*" : " ");
 
-                    TextView tvTitle5 = (TextView) itemView5View.findViewById(R.id.tv_title);
-                    tvTitle5.setMaxEms(10);
-                    tvTitle5.setEllipsize(TextUtils.TruncateAt.END);
+                    TextView tvDateTitle = (TextView) dateItemView.findViewById(R.id.tv_title);
+                    tvDateTitle.setMaxEms(10);
+                    tvDateTitle.setEllipsize(TextUtils.TruncateAt.END);
 
                     //隐藏
-                    if (VisibleType5 != GeneralFormDataVisibleType.HIDDEN) {
-                        rootLayout.addView(itemView5View);
+                    if (dateVisibleType != GeneralFormDataVisibleType.HIDDEN) {
+                        rootLayout.addView(dateItemView);
                     } else {
                         editNewDateTimePicker.setRequire(false);
                         editNewDateTimePicker.setVisibility(false);
@@ -492,9 +492,9 @@ public class ApprovalEditor {
                     editViews.add(editNewDateTimePicker);
 
                     // 添加初始值
-                    GeneralFormFieldDTO generalFormItemByFieldName5 = ApprovalUtils.getGeneralFormItemByFieldName(response.getFormFields(), dto.getFieldName());
-                    if (null != generalFormItemByFieldName5 && !Utils.isNullString(generalFormItemByFieldName5.getFieldValue())) {
-                        editNewDateTimePicker.setText(generalFormItemByFieldName5.getFieldValue());
+                    GeneralFormFieldDTO dateFormField = ApprovalUtils.getGeneralFormItemByFieldName(response.getFormFields(), dto.getFieldName());
+                    if (null != dateFormField && !Utils.isNullString(dateFormField.getFieldValue())) {
+                        editNewDateTimePicker.setText(dateFormField.getFieldValue());
                     }
 
                     //fieldExtra
@@ -535,26 +535,26 @@ public class ApprovalEditor {
                     }
                     break;
                 case DROP_BOX:
-                    GeneralFormDataVisibleType VisibleType6 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
-                    addLineDivider(rootLayout,VisibleType6);
+                    GeneralFormDataVisibleType dropBoxVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    addLineDivider(rootLayout,dropBoxVisibleType);
                     //下拉框
-                    String description6 = dto.getFieldDesc();
-                    String initialText6 = ApprovalUtils.getDynamicFieldContent(dto);
+                    String dropBoxDescription = dto.getFieldDesc();
+                    String dropBoxInitialText = ApprovalUtils.getDynamicFieldContent(dto);
                     EditPickerInput editPickerInput = new EditPickerInput(mActivity, i, GsonHelper.toJson(dto), dto.getFieldName(), dto.getFieldDisplayName(),
-                            description6, initialText6, requiredFlag);
+                            dropBoxDescription, dropBoxInitialText, requiredFlag);
                     editPickerInput.setOnEditViewRequest(onRequest);
                     //添加到视图
-                    View itemView6View = editPickerInput.getView(mInflater, rootLayout);
-                    TextView tvIsImportant6View = (TextView) itemView6View.findViewById(R.id.tv_is_important);
-                    tvIsImportant6View.setText(requiredFlag ? "*" : " ");
+                    View dropBoxItemView = editPickerInput.getView(mInflater, rootLayout);
+                    TextView tvDropBoxIsImportant = (TextView) dropBoxItemView.findViewById(R.id.tv_is_important);
+                    tvDropBoxIsImportant.setText(requiredFlag ? "*" : " ");
 
-                    TextView tvTitle6 = (TextView) itemView6View.findViewById(R.id.tv_title);
-                    tvTitle6.setMaxEms(10);
-                    tvTitle6.setEllipsize(TextUtils.TruncateAt.END);
+                    TextView tvDropBoxTitle = (TextView) dropBoxItemView.findViewById(R.id.tv_title);
+                    tvDropBoxTitle.setMaxEms(10);
+                    tvDropBoxTitle.setEllipsize(TextUtils.TruncateAt.END);
 
                     //隐藏
-                    if (VisibleType6 != GeneralFormDataVisibleType.HIDDEN) {
-                        rootLayout.addView(itemView6View);
+                    if (dropBoxVisibleType != GeneralFormDataVisibleType.HIDDEN) {
+                        rootLayout.addView(dropBoxItemView);
                     } else {
                         editPickerInput.setRequire(false);
                         editPickerInput.setVisibility(false);
@@ -563,9 +563,9 @@ public class ApprovalEditor {
                     editViews.add(editPickerInput);
 
                     // 添加初始值
-                    GeneralFormFieldDTO generalFormItemByFieldName6 = ApprovalUtils.getGeneralFormItemByFieldName(response.getFormFields(), dto.getFieldName());
-                    if (null != generalFormItemByFieldName6 && !Utils.isNullString(generalFormItemByFieldName6.getFieldValue())) {
-                        editPickerInput.setText(generalFormItemByFieldName6.getFieldValue());
+                    GeneralFormFieldDTO dropBoxFormField = ApprovalUtils.getGeneralFormItemByFieldName(response.getFormFields(), dto.getFieldName());
+                    if (null != dropBoxFormField && !Utils.isNullString(dropBoxFormField.getFieldValue())) {
+                        editPickerInput.setText(dropBoxFormField.getFieldValue());
                     }
 
                     //fieldExtra
@@ -594,9 +594,9 @@ public class ApprovalEditor {
                 // formFields. A null view ends the whole inflate with false, but a parse failure
                 // is only logged and skips the field, so it is not registered.
                 case SUBFORM:
-                    GeneralFormDataVisibleType VisibleType7 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
-                    String description7 = dto.getFieldDesc();
-                    String initialText7 = ApprovalUtils.getDynamicFieldContent(dto);
+                    GeneralFormDataVisibleType subformVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    String subformDescription = dto.getFieldDesc();
+                    String subformInitialText = ApprovalUtils.getDynamicFieldContent(dto);
                     // The source type reaches only the subform; other rows do not use it.
                     SubFormView subFormView = new SubFormView(mActivity,GsonHelper.toJson(dto),mSourceType,dto.getFieldName());
                     //添加表单值
@@ -617,7 +617,7 @@ public class ApprovalEditor {
                             return false;
                         }
                         //隐藏
-                        if (VisibleType7 != GeneralFormDataVisibleType.HIDDEN) {
+                        if (subformVisibleType != GeneralFormDataVisibleType.HIDDEN) {
                             rootLayout.addView(itemSubformView);
                         } else {
                             subFormView.setVisibility(false);
@@ -634,7 +634,7 @@ public class ApprovalEditor {
                 // false.
                 case CONTACT:
                     //企业联系人
-                    GeneralFormDataVisibleType VisibleType8 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    GeneralFormDataVisibleType contactVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
                     addGapLine(rootLayout);
                     description = dto.getFieldDesc();
                     initialText = dto.getFieldExtra();
@@ -655,7 +655,7 @@ public class ApprovalEditor {
                         TextView tvPhonenumberLable = (TextView) view.findViewById(R.id.tv_phonenumber_lable);
                         tvPhonenumberLable.setMaxEms(10);
                         //隐藏
-                        if (VisibleType8 != GeneralFormDataVisibleType.HIDDEN) {
+                        if (contactVisibleType != GeneralFormDataVisibleType.HIDDEN) {
                             rootLayout.addView(view);
                         } else {
                             editEnterpriseContact.setVisibility(false);
@@ -674,7 +674,7 @@ public class ApprovalEditor {
                     }
                     break;
                 case ASK_FOR_LEAVE:
-                    GeneralFormDataVisibleType VisibleType9 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    GeneralFormDataVisibleType leaveVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
                     addGapLine(rootLayout);
                     try{
                         //请假组件
@@ -684,7 +684,7 @@ public class ApprovalEditor {
                             return false;
                         }
                         //隐藏
-                        if (VisibleType9 != GeneralFormDataVisibleType.HIDDEN) {
+                        if (leaveVisibleType != GeneralFormDataVisibleType.HIDDEN) {
                             rootLayout.addView(view);
                         } else {
                             editAskForLeave.setVisibility(false);
@@ -703,7 +703,7 @@ public class ApprovalEditor {
                     }
                     break;
                 case BUSINESS_TRIP:
-                    GeneralFormDataVisibleType VisibleType10 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    GeneralFormDataVisibleType businessTripVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
                     addGapLine(rootLayout);
                     try{
                         //出差
@@ -713,7 +713,7 @@ public class ApprovalEditor {
                             return false;
                         }
                         //隐藏
-                        if (VisibleType10 != GeneralFormDataVisibleType.HIDDEN) {
+                        if (businessTripVisibleType != GeneralFormDataVisibleType.HIDDEN) {
                             rootLayout.addView(view);
                         } else {
                             editBusinessTrip.setVisibility(false);
@@ -732,7 +732,7 @@ public class ApprovalEditor {
                     }
                     break;
                 case OVERTIME:
-                    GeneralFormDataVisibleType VisibleType11 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    GeneralFormDataVisibleType overtimeVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
                     addGapLine(rootLayout);
                     try{
                         //加班
@@ -742,7 +742,7 @@ public class ApprovalEditor {
                             return false;
                         }
                         //隐藏
-                        if (VisibleType11 != GeneralFormDataVisibleType.HIDDEN) {
+                        if (overtimeVisibleType != GeneralFormDataVisibleType.HIDDEN) {
                             rootLayout.addView(view);
                         } else {
                             editOverTime.setVisibility(false);
@@ -761,7 +761,7 @@ public class ApprovalEditor {
                     }
                     break;
                 case GO_OUT:
-                    GeneralFormDataVisibleType VisibleType12 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    GeneralFormDataVisibleType goOutVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
                     addGapLine(rootLayout);
                     try{
                         //外出
@@ -771,7 +771,7 @@ public class ApprovalEditor {
                             return false;
                         }
                         //隐藏
-                        if (VisibleType12 != GeneralFormDataVisibleType.HIDDEN) {
+                        if (goOutVisibleType != GeneralFormDataVisibleType.HIDDEN) {
                             rootLayout.addView(view);
                         } else {
                             editGoOut.setVisibility(false);
@@ -790,7 +790,7 @@ public class ApprovalEditor {
                     }
                     break;
                 case ABNORMAL_PUNCH:
-                    GeneralFormDataVisibleType VisibleType13 = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
+                    GeneralFormDataVisibleType punchExceptionVisibleType = GeneralFormDataVisibleType.fromCode(dto.getVisibleType());
                     addGapLine(rootLayout);
                     try{
                         //解决异常打卡
@@ -816,7 +816,7 @@ public class ApprovalEditor {
                             return false;
                         }
                         //隐藏
-                        if (VisibleType13 != GeneralFormDataVisibleType.HIDDEN) {
+                        if (punchExceptionVisibleType != GeneralFormDataVisibleType.HIDDEN) {
                             rootLayout.addView(view);
                         } else {
                             editPunchException.setVisibility(false);

@@ -492,11 +492,11 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                                 // both halves show only rule times with unset dots.
                                 rlPunchState.setVisibility(View.GONE);
                                 // Morning
-                                PunchLogDTO punch2 = punchLogList.get(0);
-                                String punchRuleTime2 = PunchUtils.getHHMMByMillisecond(punch2.getRuleTime());
-                                tvPunchRuleTimeOn.setText(punchRuleTime2);
+                                PunchLogDTO unpunchedOnLog = punchLogList.get(0);
+                                String unpunchedOnRuleTime = PunchUtils.getHHMMByMillisecond(unpunchedOnLog.getRuleTime());
+                                tvPunchRuleTimeOn.setText(unpunchedOnRuleTime);
                                 tvPunchRuleTimeOn.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
-                                tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(punch2.getRuleTime()));
+                                tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(unpunchedOnLog.getRuleTime()));
                                 tvPunchTomorrowOn.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
 
                                 tvPunchNameOn.setText("上班");
@@ -508,11 +508,11 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                                 tvPunchOnApprovalHint.setVisibility(View.GONE);
 
                                 // Evening
-                                PunchLogDTO punch3 = punchLogList.get(1);
-                                String punchRuleTime3 = PunchUtils.getHHMMByMillisecond(punch3.getRuleTime());
-                                tvPunchRuleTimeOff.setText(punchRuleTime3);
+                                PunchLogDTO unpunchedOffLog = punchLogList.get(1);
+                                String unpunchedOffRuleTime = PunchUtils.getHHMMByMillisecond(unpunchedOffLog.getRuleTime());
+                                tvPunchRuleTimeOff.setText(unpunchedOffRuleTime);
                                 tvPunchRuleTimeOff.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
-                                tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(punch3.getRuleTime()));
+                                tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(unpunchedOffLog.getRuleTime()));
                                 tvPunchTomorrowOff.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
 
                                 tvPunchNameOff.setText("下班");
@@ -528,11 +528,11 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                                 // pending, so that half stays unset.
                                 rlPunchState.setVisibility(View.VISIBLE);
                                 // Morning
-                                PunchLogDTO punch4 = punchLogList.get(0);
-                                String punchRuleTime4 = PunchUtils.getHHMMByMillisecond(punch4.getRuleTime());
-                                tvPunchRuleTimeOn.setText(punchRuleTime4);
+                                PunchLogDTO clockedInOnLog = punchLogList.get(0);
+                                String clockedInOnRuleTime = PunchUtils.getHHMMByMillisecond(clockedInOnLog.getRuleTime());
+                                tvPunchRuleTimeOn.setText(clockedInOnRuleTime);
                                 tvPunchRuleTimeOn.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
-                                tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(punch4.getRuleTime()));
+                                tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(clockedInOnLog.getRuleTime()));
                                 tvPunchTomorrowOn.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
 
                                 tvPunchNameOn.setText("上班");
@@ -540,28 +540,28 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
 
                                 // This dot choice is overwritten a few lines below. The switch on
                                 // the resolved status is what finally sets it.
-                                if(punch4.getClockStatus() != null && punch4.getClockStatus().byteValue() != PunchStatus.NORMAL.getCode()){
+                                if(clockedInOnLog.getClockStatus() != null && clockedInOnLog.getClockStatus().byteValue() != PunchStatus.NORMAL.getCode()){
                                     ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                                 }else {
                                     ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
                                 }
 
-                                Long punchTime5 = punch4.getPunchTime();
-                                if(punchTime5 != null){
-                                    tvPunchTimeOn.setText("打卡时间 " + HHMM_FORMAT.format(new Date(punchTime5)));
+                                Long clockedInOnPunchTime = clockedInOnLog.getPunchTime();
+                                if(clockedInOnPunchTime != null){
+                                    tvPunchTimeOn.setText("打卡时间 " + HHMM_FORMAT.format(new Date(clockedInOnPunchTime)));
                                 }else {
                                     tvPunchTimeOn.setText("打卡时间 未打卡");
                                 }
 
                                 // A null clock status counts as UNPUNCH, which shows "未打卡" instead
                                 // of a time.
-                                PunchStatus punchStatus5On = PunchStatus.fromCode(punch4.getClockStatus() == null ? PunchStatus.UNPUNCH.getCode() : punch4.getClockStatus());
+                                PunchStatus clockedInOnStatus = PunchStatus.fromCode(clockedInOnLog.getClockStatus() == null ? PunchStatus.UNPUNCH.getCode() : clockedInOnLog.getClockStatus());
                                 // Default to abnormal styling. Only the NORMAL case switches back
                                 // to normal icon and colors.
                                 ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                                 tvPunchTimeOn.setTextColor(COLOR_ABNORMAL_STATUS);
                                 tvPunchStateOn.setTextColor(COLOR_ABNORMAL_STATUS);
-                                switch (punchStatus5On){
+                                switch (clockedInOnStatus){
                                     case NORMAL:
                                         tvPunchStateOn.setText("(正常)");
                                         ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
@@ -591,14 +591,14 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                                 rlPunchInfoOn.setVisibility(View.VISIBLE);
 
                                 // Inflator Approval Status View
-                                inflatorApprovalStatus(punch4, tvPunchOnApprovalHint,  punchStatus5On);
+                                inflatorApprovalStatus(clockedInOnLog, tvPunchOnApprovalHint,  clockedInOnStatus);
 
                                 // Evening
-                                PunchLogDTO punch6 = punchLogList.get(1);
-                                String punchRuleTime6 = PunchUtils.getHHMMByMillisecond(punch6.getRuleTime());
-                                tvPunchRuleTimeOff.setText(punchRuleTime6);
+                                PunchLogDTO clockedInOffLog = punchLogList.get(1);
+                                String clockedInOffRuleTime = PunchUtils.getHHMMByMillisecond(clockedInOffLog.getRuleTime());
+                                tvPunchRuleTimeOff.setText(clockedInOffRuleTime);
                                 tvPunchRuleTimeOff.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
-                                tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(punch6.getRuleTime()));
+                                tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(clockedInOffLog.getRuleTime()));
                                 tvPunchTomorrowOff.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
 
                                 tvPunchNameOff.setText("下班");
@@ -615,34 +615,34 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                                 // same way as the past-results branch below.
                                 rlPunchState.setVisibility(View.VISIBLE);
                                 // Morning
-                                PunchLogDTO punch7 = punchLogList.get(0);
-                                String punchRuleTime7 = PunchUtils.getHHMMByMillisecond(punch7.getRuleTime());
-                                tvPunchRuleTimeOn.setText(punchRuleTime7);
+                                PunchLogDTO finishedOnLog = punchLogList.get(0);
+                                String finishedOnRuleTime = PunchUtils.getHHMMByMillisecond(finishedOnLog.getRuleTime());
+                                tvPunchRuleTimeOn.setText(finishedOnRuleTime);
                                 tvPunchRuleTimeOn.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
-                                tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(punch7.getRuleTime()));
+                                tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(finishedOnLog.getRuleTime()));
                                 tvPunchTomorrowOn.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
 
                                 tvPunchNameOn.setText("上班");
                                 tvPunchNameOn.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
 
-                                if(punch7.getClockStatus() != null && punch7.getClockStatus().byteValue() != PunchStatus.NORMAL.getCode()){
+                                if(finishedOnLog.getClockStatus() != null && finishedOnLog.getClockStatus().byteValue() != PunchStatus.NORMAL.getCode()){
                                     ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                                 }else {
                                     ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
                                 }
 
-                                Long punchTime8 = punch7.getPunchTime();
-                                if(punchTime8 != null){
-                                    tvPunchTimeOn.setText("打卡时间 " + HHMM_FORMAT.format(new Date(punchTime8)));
+                                Long finishedOnPunchTime = finishedOnLog.getPunchTime();
+                                if(finishedOnPunchTime != null){
+                                    tvPunchTimeOn.setText("打卡时间 " + HHMM_FORMAT.format(new Date(finishedOnPunchTime)));
                                 }else {
                                     tvPunchTimeOn.setText("打卡时间 未打卡");
                                 }
 
-                                PunchStatus punchStatus8 = PunchStatus.fromCode(punch7.getClockStatus() == null ? PunchStatus.UNPUNCH.getCode() : punch7.getClockStatus());
+                                PunchStatus finishedOnStatus = PunchStatus.fromCode(finishedOnLog.getClockStatus() == null ? PunchStatus.UNPUNCH.getCode() : finishedOnLog.getClockStatus());
                                 ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                                 tvPunchTimeOn.setTextColor(COLOR_ABNORMAL_STATUS);
                                 tvPunchStateOn.setTextColor(COLOR_ABNORMAL_STATUS);
-                                switch (punchStatus8){
+                                switch (finishedOnStatus){
                                     case NORMAL:
                                         tvPunchStateOn.setText("(正常)");
                                         ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
@@ -670,37 +670,37 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                                 rlPunchInfoOn.setVisibility(View.VISIBLE);
 
                                 // Inflator Approval Status View
-                                inflatorApprovalStatus(punch7, tvPunchOnApprovalHint,  punchStatus8);
+                                inflatorApprovalStatus(finishedOnLog, tvPunchOnApprovalHint,  finishedOnStatus);
 
                                 // Evening
-                                PunchLogDTO punch9 = punchLogList.get(1);
-                                String punchRuleTime9 = PunchUtils.getHHMMByMillisecond(punch9.getRuleTime());
-                                tvPunchRuleTimeOff.setText(punchRuleTime9);
+                                PunchLogDTO finishedOffLog = punchLogList.get(1);
+                                String finishedOffRuleTime = PunchUtils.getHHMMByMillisecond(finishedOffLog.getRuleTime());
+                                tvPunchRuleTimeOff.setText(finishedOffRuleTime);
                                 tvPunchRuleTimeOff.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
-                                tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(punch9.getRuleTime()));
+                                tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(finishedOffLog.getRuleTime()));
                                 tvPunchTomorrowOff.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
 
                                 tvPunchNameOff.setText("下班");
                                 tvPunchNameOff.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
 
-                                if(punch9.getClockStatus() != null && punch9.getClockStatus().byteValue() != PunchStatus.NORMAL.getCode()){
+                                if(finishedOffLog.getClockStatus() != null && finishedOffLog.getClockStatus().byteValue() != PunchStatus.NORMAL.getCode()){
                                     ivPunchStatedotOff.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                                 }else {
                                     ivPunchStatedotOff.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
                                 }
 
-                                Long punchTime10 = punch9.getPunchTime();
-                                if(punchTime10 != null){
-                                    tvPunchTimeOff.setText("打卡时间 " + HHMM_FORMAT.format(new Date(punchTime10)));
+                                Long finishedOffPunchTime = finishedOffLog.getPunchTime();
+                                if(finishedOffPunchTime != null){
+                                    tvPunchTimeOff.setText("打卡时间 " + HHMM_FORMAT.format(new Date(finishedOffPunchTime)));
                                 }else {
                                     tvPunchTimeOff.setText("打卡时间 未打卡");
                                 }
 
-                                PunchStatus punchStatus11 = PunchStatus.fromCode(punch9.getClockStatus() == null ? PunchStatus.UNPUNCH.getCode() : punch9.getClockStatus());
+                                PunchStatus finishedOffStatus = PunchStatus.fromCode(finishedOffLog.getClockStatus() == null ? PunchStatus.UNPUNCH.getCode() : finishedOffLog.getClockStatus());
                                 ivPunchStatedotOff.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                                 tvPunchTimeOff.setTextColor(COLOR_ABNORMAL_STATUS);
                                 tvPunchStateOff.setTextColor(COLOR_ABNORMAL_STATUS);
-                                switch (punchStatus11){
+                                switch (finishedOffStatus){
                                     case NORMAL:
                                         tvPunchStateOff.setText("(正常)");
                                         ivPunchStatedotOff.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
@@ -728,7 +728,7 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                                 rlPunchInfoOff.setVisibility(View.VISIBLE);
 
                                 // Inflator Approval Status View
-                                inflatorApprovalStatus(punch9, tvPunchOffApprovalHint,  punchStatus11);
+                                inflatorApprovalStatus(finishedOffLog, tvPunchOffApprovalHint,  finishedOffStatus);
 
                                 break;
                             default:
@@ -738,11 +738,11 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                                 List<PunchLogDTO> punchLogs = punchIntevalLogDTO.getPunchLogs();
 
                                 // Morning
-                                PunchLogDTO punchLog2 = punchLogs.get(0);
-                                String punchRuleTime2_ = PunchUtils.getHHMMByMillisecond(punchLog2.getRuleTime());
-                                tvPunchRuleTimeOn.setText(punchRuleTime2_);
+                                PunchLogDTO otherOnLog = punchLogs.get(0);
+                                String otherOnRuleTime = PunchUtils.getHHMMByMillisecond(otherOnLog.getRuleTime());
+                                tvPunchRuleTimeOn.setText(otherOnRuleTime);
                                 tvPunchRuleTimeOn.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
-                                tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(punchLog2.getRuleTime()));
+                                tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(otherOnLog.getRuleTime()));
                                 tvPunchTomorrowOn.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
 
                                 tvPunchNameOn.setText("上班");
@@ -754,11 +754,11 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                                 tvPunchOnApprovalHint.setVisibility(View.GONE);
 
                                 // Evening
-                                PunchLogDTO punchLog3 = punchLogs.get(1);
-                                String punchRuleTime3_ = PunchUtils.getHHMMByMillisecond(punchLog3.getRuleTime());
-                                tvPunchRuleTimeOff.setText(punchRuleTime3_);
+                                PunchLogDTO otherOffLog = punchLogs.get(1);
+                                String otherOffRuleTime = PunchUtils.getHHMMByMillisecond(otherOffLog.getRuleTime());
+                                tvPunchRuleTimeOff.setText(otherOffRuleTime);
                                 tvPunchRuleTimeOff.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
-                                tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(punchLog3.getRuleTime()));
+                                tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(otherOffLog.getRuleTime()));
                                 tvPunchTomorrowOff.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
 
                                 tvPunchNameOff.setText("下班");
@@ -777,11 +777,11 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                         List<PunchLogDTO> punchLogs = punchIntevalLogDTO.getPunchLogs();
 
                         // Morning
-                        PunchLogDTO punchLog4 = punchLogs.get(0);
-                        String punchRuleTime4_ = PunchUtils.getHHMMByMillisecond(punchLog4.getRuleTime());
-                        tvPunchRuleTimeOn.setText(punchRuleTime4_);
+                        PunchLogDTO onDutyLog = punchLogs.get(0);
+                        String onRuleTime = PunchUtils.getHHMMByMillisecond(onDutyLog.getRuleTime());
+                        tvPunchRuleTimeOn.setText(onRuleTime);
                         tvPunchRuleTimeOn.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
-                        tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(punchLog4.getRuleTime()));
+                        tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(onDutyLog.getRuleTime()));
                         tvPunchTomorrowOn.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
 
                         tvPunchNameOn.setText("上班");
@@ -793,11 +793,11 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                         tvPunchOnApprovalHint.setVisibility(View.GONE);
 
                         // Evening
-                        PunchLogDTO punchLog5 = punchLogs.get(1);
-                        String punchRuleTime5_ = PunchUtils.getHHMMByMillisecond(punchLog5.getRuleTime());
-                        tvPunchRuleTimeOff.setText(punchRuleTime5_);
+                        PunchLogDTO offDutyLog = punchLogs.get(1);
+                        String offRuleTime = PunchUtils.getHHMMByMillisecond(offDutyLog.getRuleTime());
+                        tvPunchRuleTimeOff.setText(offRuleTime);
                         tvPunchRuleTimeOff.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
-                        tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(punchLog5.getRuleTime()));
+                        tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(offDutyLog.getRuleTime()));
                         tvPunchTomorrowOff.setTextColor(context.getResources().getColor(R.color.sdk_color_106));
 
                         tvPunchNameOff.setText("下班");
@@ -814,36 +814,36 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                     List<PunchLogDTO> punchLogs = punchIntevalLogDTO.getPunchLogs();
 
                     // Morning
-                    PunchLogDTO punchLog6 = punchLogs.get(0);
-                    String punchRuleTime6_ = PunchUtils.getHHMMByMillisecond(punchLog6.getRuleTime());
-                    tvPunchRuleTimeOn.setText(punchRuleTime6_);
+                    PunchLogDTO onDutyLog = punchLogs.get(0);
+                    String onRuleTime = PunchUtils.getHHMMByMillisecond(onDutyLog.getRuleTime());
+                    tvPunchRuleTimeOn.setText(onRuleTime);
                     tvPunchRuleTimeOn.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
-                    tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(punchLog6.getRuleTime()));
+                    tvPunchTomorrowOn.setText(PunchUtils.getTomorrow(onDutyLog.getRuleTime()));
                     tvPunchTomorrowOn.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
 
                     tvPunchNameOn.setText("上班");
                     tvPunchNameOn.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
 
-                    if(punchLog6.getClockStatus() != null && punchLog6.getClockStatus().byteValue() != PunchStatus.NORMAL.getCode()){
+                    if(onDutyLog.getClockStatus() != null && onDutyLog.getClockStatus().byteValue() != PunchStatus.NORMAL.getCode()){
                         ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                     }else {
                         ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
                     }
 
-                    Long punchTime12 = punchLog6.getPunchTime();
-                    if(punchTime12 != null){
-                        tvPunchTimeOn.setText("打卡时间 " + HHMM_FORMAT.format(new Date(punchTime12)));
+                    Long onPunchTime = onDutyLog.getPunchTime();
+                    if(onPunchTime != null){
+                        tvPunchTimeOn.setText("打卡时间 " + HHMM_FORMAT.format(new Date(onPunchTime)));
                     }else {
                         tvPunchTimeOn.setText("打卡时间 未打卡");
                     }
 
                     // Same null-as-UNPUNCH rule and abnormal-first styling as in the live FINISH
                     // branch.
-                    PunchStatus punchStatus13On = PunchStatus.fromCode(punchLog6.getClockStatus() == null ? PunchStatus.UNPUNCH.getCode() : punchLog6.getClockStatus());
+                    PunchStatus onPunchStatus = PunchStatus.fromCode(onDutyLog.getClockStatus() == null ? PunchStatus.UNPUNCH.getCode() : onDutyLog.getClockStatus());
                     ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                     tvPunchTimeOn.setTextColor(COLOR_ABNORMAL_STATUS);
                     tvPunchStateOn.setTextColor(COLOR_ABNORMAL_STATUS);
-                    switch (punchStatus13On){
+                    switch (onPunchStatus){
                         case NORMAL:
                             tvPunchStateOn.setText("(正常)");
                             ivPunchStatedotOn.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
@@ -871,37 +871,37 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                     rlPunchInfoOn.setVisibility(View.VISIBLE);
 
                     // Inflator Approval Status View
-                    inflatorApprovalStatus(punchLog6, tvPunchOnApprovalHint,  punchStatus13On);
+                    inflatorApprovalStatus(onDutyLog, tvPunchOnApprovalHint,  onPunchStatus);
 
                     // Evening
-                    PunchLogDTO punchLog7 = punchLogs.get(1);
-                    String punchRuleTime7_ = PunchUtils.getHHMMByMillisecond(punchLog7.getRuleTime());
-                    tvPunchRuleTimeOff.setText(punchRuleTime7_);
+                    PunchLogDTO offDutyLog = punchLogs.get(1);
+                    String offRuleTime = PunchUtils.getHHMMByMillisecond(offDutyLog.getRuleTime());
+                    tvPunchRuleTimeOff.setText(offRuleTime);
                     tvPunchRuleTimeOff.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
-                    tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(punchLog7.getRuleTime()));
+                    tvPunchTomorrowOff.setText(PunchUtils.getTomorrow(offDutyLog.getRuleTime()));
                     tvPunchTomorrowOff.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
 
                     tvPunchNameOff.setText("下班");
                     tvPunchNameOff.setTextColor(context.getResources().getColor(R.color.sdk_color_gray_dark));
 
-                    if(punchLog7.getClockStatus() != null && punchLog7.getClockStatus().byteValue() != PunchStatus.NORMAL.getCode()){
+                    if(offDutyLog.getClockStatus() != null && offDutyLog.getClockStatus().byteValue() != PunchStatus.NORMAL.getCode()){
                         ivPunchStatedotOff.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                     }else {
                         ivPunchStatedotOff.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
                     }
 
-                    Long punchTime14 = punchLog7.getPunchTime();
-                    if(punchTime14 != null){
-                        tvPunchTimeOff.setText("打卡时间 " + HHMM_FORMAT.format(new Date(punchTime14)));
+                    Long offPunchTime = offDutyLog.getPunchTime();
+                    if(offPunchTime != null){
+                        tvPunchTimeOff.setText("打卡时间 " + HHMM_FORMAT.format(new Date(offPunchTime)));
                     }else {
                         tvPunchTimeOff.setText("打卡时间 未打卡");
                     }
 
-                    PunchStatus punchStatus15 = PunchStatus.fromCode(punchLog7.getClockStatus() == null ? PunchStatus.UNPUNCH.getCode() : punchLog7.getClockStatus());
+                    PunchStatus offPunchStatus = PunchStatus.fromCode(offDutyLog.getClockStatus() == null ? PunchStatus.UNPUNCH.getCode() : offDutyLog.getClockStatus());
                     ivPunchStatedotOff.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                     tvPunchTimeOff.setTextColor(COLOR_ABNORMAL_STATUS);
                     tvPunchStateOff.setTextColor(COLOR_ABNORMAL_STATUS);
-                    switch (punchStatus15){
+                    switch (offPunchStatus){
                         case NORMAL:
                             tvPunchStateOff.setText("(正常)");
                             ivPunchStatedotOff.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
@@ -929,7 +929,7 @@ public class PunchRecordAdapter extends RecyclerView.Adapter{
                     rlPunchInfoOff.setVisibility(View.VISIBLE);
 
                     // Inflator Approval Status View
-                    inflatorApprovalStatus(punchLog7, tvPunchOffApprovalHint,  punchStatus15);
+                    inflatorApprovalStatus(offDutyLog, tvPunchOffApprovalHint,  offPunchStatus);
 
                 }
                 // Appended after the label is set. On a holder whose label is hidden this still

@@ -135,19 +135,19 @@ public class PunchCompleteView {
 
                 // Each interval is expected to carry at least two logs: index 0 is the clock-in
                 // and index 1 the clock-out. Fewer than two throws IndexOutOfBoundsException.
-                PunchLogDTO punchLogDTO0 = logs.get(0);
+                PunchLogDTO onDutyLog = logs.get(0);
                 tvOnName.setText("上班打卡");
-                if (punchLogDTO0.getClockStatus() == PunchStatus.NORMAL.getCode()) {
+                if (onDutyLog.getClockStatus() == PunchStatus.NORMAL.getCode()) {
                     ivOnState.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
                 } else {
                     ivOnState.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                 }
-                long l0 = punchLogDTO0.getPunchTime();
+                long onPunchTime = onDutyLog.getPunchTime();
                 // The punch time is taken as epoch milliseconds and shown in the device's default
                 // time zone, so 3600000 (01:00 UTC) shows as 09:00 on a device set to UTC+8.
-                tvOnTime.setText(HHMM_FORMAT.format(new Date(l0)));
+                tvOnTime.setText(HHMM_FORMAT.format(new Date(onPunchTime)));
 
-                switch (PunchStatus.fromCode(punchLogDTO0.getClockStatus())){
+                switch (PunchStatus.fromCode(onDutyLog.getClockStatus())){
                     case NORMAL: //正常
                         tvOnState.setText("(正常)");
                         break;
@@ -174,17 +174,17 @@ public class PunchCompleteView {
 
                 // Mirrors the clock-in block for the clock-out log, with the same labels and the
                 // same blanking for absent punches.
-                PunchLogDTO punchLogDTO1 = logs.get(1);
+                PunchLogDTO offDutyLog = logs.get(1);
                 tvOffName.setText("下班打卡");
-                if (punchLogDTO1.getClockStatus() == PunchStatus.NORMAL.getCode()) {
+                if (offDutyLog.getClockStatus() == PunchStatus.NORMAL.getCode()) {
                     ivOffState.setImageResource(R.drawable.shape_punchclock_punch_statedot_normal_icon);
                 } else {
                     ivOffState.setImageResource(R.drawable.shape_punchclock_punch_statedot_abnormal_icon);
                 }
-                long l1 = punchLogDTO1.getPunchTime();
-                tvOffTime.setText(HHMM_FORMAT.format(new Date(l1)));
+                long offPunchTime = offDutyLog.getPunchTime();
+                tvOffTime.setText(HHMM_FORMAT.format(new Date(offPunchTime)));
 
-                switch (PunchStatus.fromCode(punchLogDTO1.getClockStatus())){
+                switch (PunchStatus.fromCode(offDutyLog.getClockStatus())){
                     case NORMAL: //正常
                         tvOffState.setText("(正常)");
                         break;
