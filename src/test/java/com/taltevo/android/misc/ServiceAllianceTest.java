@@ -111,8 +111,8 @@ public class ServiceAllianceTest {
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    @Test
-    public void applicationIsFiledWithFieldValuesAndAttachments() throws Exception {
+    /** Opens the Cleaning category's apply form through the service alliance action, and waits for its fields. */
+    private static ServiceAllianceApplyActivity openApplyForm() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         DispatchingController.forward(caller, ActionType.SERVICEALLIANCE.getCode(), "Cleaning", "{\"parentId\":100,\"type\":101}");
         ServiceAllianceCateActivity cate = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
@@ -125,6 +125,12 @@ public class ServiceAllianceTest {
         ServiceAllianceApplyActivity form = Robolectric.buildActivity(ServiceAllianceApplyActivity.class,
                 shadowOf(cate).getNextStartedActivity()).setup().get();
         StandInRule.await(() -> all(form, R.id.tv_add).size() == 2);
+        return form;
+    }
+
+    @Test
+    public void applicationIsFiledWithFieldValuesAndAttachments() throws Exception {
+        ServiceAllianceApplyActivity form = openApplyForm();
         List<EditText> texts = new ArrayList<>();
         editTexts(form.findViewById(R.id.layout_content), texts);
         assertEquals(2, texts.size());
@@ -159,15 +165,7 @@ public class ServiceAllianceTest {
 
     @Test
     public void aNumberTypedWithALeadingZeroIsFiledAsANumber() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        DispatchingController.forward(caller, ActionType.SERVICEALLIANCE.getCode(), "Cleaning", "{\"parentId\":100,\"type\":101}");
-        ServiceAllianceCateActivity cate = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Unit 3, Building 1"));
-        cate.findViewById(R.id.btn_service_alliance_apply).performClick();
-        ServiceAllianceApplyActivity form = Robolectric.buildActivity(ServiceAllianceApplyActivity.class,
-                shadowOf(cate).getNextStartedActivity()).setup().get();
-        StandInRule.await(() -> all(form, R.id.tv_add).size() == 2);
+        ServiceAllianceApplyActivity form = openApplyForm();
         List<EditText> texts = new ArrayList<>();
         editTexts(form.findViewById(R.id.layout_content), texts);
         texts.get(0).setText("Dana");
