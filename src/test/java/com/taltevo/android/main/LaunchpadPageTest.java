@@ -3,8 +3,10 @@ package com.taltevo.android.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,9 +14,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.standin.ApiError;
 
 import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
@@ -25,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The launchpad page (the first main-screen tab) and the layout the server holds. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the empty-layout test replaces the layout endpoint: it runs last
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the tests that replace the layout endpoint run after the seed layout one
 public class LaunchpadPageTest {
 
     @ClassRule
@@ -84,6 +88,40 @@ public class LaunchpadPageTest {
         assertFalse(showsText(page, "Draft: new year party"));
         assertFalse(showsText(page, "Hotline"));
         assertEquals(2, shownPager(page).getAdapter().getCount());
+    }
+
+    @Test
+    public void aNewsWidgetOfACategoryKeepsShowingItsNewsWhenTheServerIsBusy() {
+        standIn.server.on("/ui/launchpad/getLastLaunchPadLayoutByScene", (p, u) -> JsonParser.parseString("{\"id\": 1, \"name\": \""
+                + p.get("name") + "\", \"versionCode\": 1, \"groups\": [{\"id\": 14, \"widget\": \"News\", "
+                + "\"instanceConfig\": {\"itemGroup\": \"Default\", \"newsSize\": 3, \"categoryId\": 1}}]}"));
+        MainActivity main = MainScreenTest.signInToMain();
+        View page = (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
+        StandInRule.await(() -> showsText(page, "Tenants meeting minutes") && showsText(page, "Park opens new gym"));
+
+        // opened again while the news can't be had, the widget shows the news it holds
+        standIn.server.on("/ui/news/listNewsByScene", (p, u) -> {
+            throw new ApiError(500, "server busy");
+        });
+        MainActivity again = MainScreenTest.signInToMain();
+        View shown = (View) again.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
+        StandInRule.await(() -> standIn.server.calls().lastIndexOf("/ui/news/listNewsByScene") > standIn.server.calls().lastIndexOf("/user/logon"));
+        StandInRule.await(() -> showsText(shown, "Tenants meeting minutes"));
+    }
+
+    @Test
+    public void aPostsWidgetLeavesAnUpwardDragAwayFromItsEndToTheList() {
+        standIn.server.on("/ui/launchpad/getLastLaunchPadLayoutByScene", (p, u) -> JsonParser.parseString("{\"id\": 1, \"name\": \""
+                + p.get("name") + "\", \"versionCode\": 1, \"groups\": [{\"id\": 16, \"widget\": \"Posts\", \"title\": \"Posts\", "
+                + "\"instanceConfig\": {\"itemGroup\": \"Default\"}}]}"));
+        MainActivity main = MainScreenTest.signInToMain();
+        View page = (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
+        StandInRule.await(() -> page.findViewById(R.id.list_shots) != null);
+        ListView list = page.findViewById(R.id.list_shots);
+        View.OnTouchListener drag = shadowOf(list).getOnTouchListener();
+        for (float y = 500; y > 400; y -= 20) {
+            assertFalse(drag.onTouch(list, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0)));
+        }
     }
 
     @Test

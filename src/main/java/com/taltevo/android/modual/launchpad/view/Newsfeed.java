@@ -125,6 +125,16 @@ public class Newsfeed extends LaunchPadBaseView implements
 			}
 		});
 		
+		// The category is read first, so the loader selects the rows that the request caches.
+		NewsInstanceConfig instanceConfig = LaunchPadLayoutUtils.getInstanceConfig(mLayoutGroup, NewsInstanceConfig.class);
+		if(instanceConfig != null) {
+			mCategoryId = instanceConfig.getCategoryId();
+			// The time style is passed to the adapter and also forwarded to the full list route,
+			// so both render times the same way.
+			mTimeWidgetStyle = TimeWidgetStyle.fromCode(instanceConfig.getTimeWidgetStyle());
+			mAdapter.setmTimeWidgetStyle(mTimeWidgetStyle);
+		}
+		
 		// An existing loader is restarted so the new callbacks and the current selection are used.
 		Loader<Cursor> l = mContext.getSupportLoaderManager().getLoader(LOADER);
 		if(l == null) {
@@ -136,15 +146,6 @@ public class Newsfeed extends LaunchPadBaseView implements
 		mObserver = new ChangeNotifier(mContext,
 				new Uri[] { CacheProvider.CacheUri.CONTENT_LAUNCHPAD_ITEMS,CacheProvider.CacheUri.CONTENT_NEWS_CACHE },
 				 this).register();
-		
-		NewsInstanceConfig instanceConfig = LaunchPadLayoutUtils.getInstanceConfig(mLayoutGroup, NewsInstanceConfig.class);
-		if(instanceConfig != null) {
-			mCategoryId = instanceConfig.getCategoryId();
-			// The time style is passed to the adapter and also forwarded to the full list route,
-			// so both render times the same way.
-			mTimeWidgetStyle = TimeWidgetStyle.fromCode(instanceConfig.getTimeWidgetStyle());
-			mAdapter.setmTimeWidgetStyle(mTimeWidgetStyle);
-		}
 		
 		updateData(); 
 	}

@@ -176,9 +176,9 @@ public class PostListView extends LaunchPadBaseView implements LoaderManager.Loa
                             if (hasNext) {
                                 loadPosts();//列表在底部的时候执行按下动作,执行加载
                             }
+                            ret = true;
                         }
                         listViewTouchY = 0;
-                        ret = true;
                     }
                 }
                 return ret;
