@@ -1,30 +1,37 @@
 package com.taltevo.android.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.taltevo.android.R;
 import com.taltevo.android.StandInRule;
 import com.taltevo.android.modual.business.activity.AppManagementActivity;
 import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
 import org.junit.ClassRule;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** App management (the Home tab's "All", route launcher/app-store): adding and hiding apps changes the launchpad. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the icon test replaces the category endpoint: it runs last
 public class AppManagementTest {
 
     @ClassRule
@@ -107,5 +114,18 @@ public class AppManagementTest {
 
         StandInRule.await(() -> find(page, "Hotline") != null && find(page, "Parking") == null);
         assertNotNull(find(page, "Repairs"));
+    }
+
+    @Test
+    public void allAppsShowTheIconOfACategory() {
+        String icon = "http://" + standIn.server.getContentServer() + "/files/banner-101";
+        standIn.server.on("/ui/launchpad/getAllCategryItemsByScene", (p, u) -> JsonParser.parseString(
+                "[{\"categryName\": \"Property\", \"iconUrl\": \"" + icon + "\", \"launchPadItems\": []}]"));
+        AppManagementActivity store = Robolectric.buildActivity(AppManagementActivity.class,
+                tapHomeApp(MainScreenTest.signInToMain(), "All")).setup().get();
+        StandInRule.await(() -> find(laidOut(store.getWindow().getDecorView()), "Property") != null);
+        NetworkImageView shown = ((View) find(store.getWindow().getDecorView(), "Property").getParent()).findViewById(R.id.iv_icon);
+        StandInRule.await(() -> shown.getDrawable() instanceof BitmapDrawable);
+        assertEquals(icon, shown.getImageUrl());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.tools.Utils;
 import com.taltevo.android.volley.framwork.toolbox.NetworkImageView;
 
@@ -70,6 +71,7 @@ public class LaunchPadWidgetTitleView extends LinearLayout {
             // layout pass.
             mTvTitle.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             mTvTitle.setGravity(mTitleGravity);
+            RequestManager.applyPortrait(mImageIcon, mIconUrl);
         }
     }
 }
