@@ -305,23 +305,21 @@ public class FileUploadActivity extends BaseFragmentActivity implements UploadRe
 
     @Override
     public void onUploadComplete(UploadRequest request, UploadRestResponse response) {
-        // A null response hides the progress but does not decrease mImgCount, so the rest of the
-        // batch is never added.
-        if (response == null) {
-            hideProgress();
-            return;
+        // A null response adds no file but still counts as called back, so the rest of the batch
+        // is added once the others are done.
+        if (response != null) {
+            UploadFileInfo uploadFileInfo = new UploadFileInfo();
+            // The name and size come from the local file. The uri and url are set only if the server
+            // returned them.
+            uploadFileInfo.setFileName(FileUtils.getFileName(request.getFilePath()));
+            File file = new File(request.getFilePath());
+            uploadFileInfo.setSize(file.length());
+            if (response.getResponse() != null) {
+                uploadFileInfo.setUri(response.getResponse().getUri());
+                uploadFileInfo.setUrl(response.getResponse().getUrl());
+            }
+            mPhoneUploadedFiles.add(uploadFileInfo);
         }
-        UploadFileInfo uploadFileInfo = new UploadFileInfo();
-        // The name and size come from the local file. The uri and url are set only if the server
-        // returned them.
-        uploadFileInfo.setFileName(FileUtils.getFileName(request.getFilePath()));
-        File file = new File(request.getFilePath());
-        uploadFileInfo.setSize(file.length());
-        if (response.getResponse() != null) {
-            uploadFileInfo.setUri(response.getResponse().getUri());
-            uploadFileInfo.setUrl(response.getResponse().getUrl());
-        }
-        mPhoneUploadedFiles.add(uploadFileInfo);
         mImgCount--;
         if (mImgCount == 0) {
             hideProgress();
