@@ -65,8 +65,8 @@ public class PunchCountView extends View {
         int radius = StaticUtils.dpToPixel(5);
         // Content width is count bars of radius width with margin gaps between them; for 3 bars at
         // 5dp with 10dp gaps this is 15 + 20 = 35dp. The measured width shrinks to that when it is
-        // narrower than the offered size.
-        int tempWidth = count * radius + (count - 1) * margin;
+        // narrower than the offered size. No bars take no width.
+        int tempWidth = Math.max(0, count * radius + (count - 1) * margin);
         if (tempWidth < width) {
             width = tempWidth;
         }
@@ -224,6 +224,8 @@ public class PunchCountView extends View {
 
     private void setCount(int count) {
         this.count = count < 0 ? 0 : count;
+        // The measured width follows the count.
+        requestLayout();
         invalidate();
     }
 
