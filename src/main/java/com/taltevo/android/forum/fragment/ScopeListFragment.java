@@ -98,11 +98,14 @@ public abstract class ScopeListFragment<T> extends BaseFragment {
     }
 
     /**
-     * Can be called before the view exists; the id is stored and given to the adapter once
-     * initViews runs.
+     * Can be called before the view exists; the id is stored, also in the arguments that
+     * parseArguments reads, and given to the adapter once initViews runs.
      */
     public void setCurScopeId(long id){
         this.curScopeId = id;
+        if (getArguments() != null) {
+            getArguments().putLong(KEY_CUR_SCOPE, id);
+        }
         if(adapter != null) {
             adapter.setCurScopeId(id);
         }
