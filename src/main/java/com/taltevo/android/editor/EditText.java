@@ -31,4 +31,14 @@ public class EditText extends EditView {
     public android.widget.EditText getEditText() {
         return mEditText;
     }
+
+    @Override
+    public String getString() {
+        return mEditText != null ? mEditText.getText().toString() : "";
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return getString().trim().isEmpty();
+    }
 }
