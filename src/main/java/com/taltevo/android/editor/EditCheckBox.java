@@ -36,6 +36,12 @@ public class EditCheckBox extends EditView {
         return mView;
     }
 
+    @Override
+    public void setVisibility(boolean visibility) {
+        super.setVisibility(visibility);
+        if (mView != null) mView.setVisibility(visibility ? View.VISIBLE : View.GONE);
+    }
+
     public boolean isChecked() {
         return mCheckBox != null ? mCheckBox.isChecked() : mChecked;
     }
