@@ -197,6 +197,11 @@ public final class StandInServer {
         handlers.put(path, h);
     }
 
+    /** The handler of an API path, or null (so a test can wrap it and put it back). */
+    public Handler handler(String path) {
+        return handlers.get(path);
+    }
+
     /** Serves the paths under a prefix (e.g. "/pay") with a raw handler, outside the REST envelope. */
     public void context(String prefix, com.sun.net.httpserver.HttpHandler h) {
         http.createContext(prefix, h);

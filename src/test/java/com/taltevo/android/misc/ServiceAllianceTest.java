@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import com.taltevo.android.vendor.modual.servicealliance.ServiceAllianceCateActi
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceCategoryFragment;
 import com.taltevo.android.vendor.modual.servicealliance.fragment.ServiceAllianceDetailFragment;
 import com.taltevo.rest.launchpad.ActionType;
+import com.taltevo.standin.StandInServer;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -42,11 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * A service-alliance application (action 27): category, enterprise detail, form from the template, attachments, filed on the
@@ -188,6 +192,58 @@ public class ServiceAllianceTest {
         StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Green Gardens"));
         List<String> shown = MiscTests.texts(cate.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Quick Movers") && !shown.contains("Sparkle Cleaning"));
+    }
+
+    @Test
+    public void anotherCategoryOpenedOverTheReusedScreenShowsItsOwnEnterprises() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DispatchingController.forward(caller, ActionType.SERVICEALLIANCE.getCode(), "Cleaning", "{\"parentId\":100,\"type\":101}");
+        ActivityController<ServiceAllianceCateActivity> controller = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        ServiceAllianceCateActivity cate = controller.get();
+        StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Unit 3, Building 1"));
+
+        // the screen is on top, so the action's intent comes back to it
+        DispatchingController.forward(cate, ActionType.SERVICEALLIANCE.getCode(), "Moving", "{\"parentId\":100,\"type\":102}");
+        controller.newIntent(shadowOf(cate).getNextStartedActivity());
+        StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Green Gardens"));
+        List<String> shown = MiscTests.texts(cate.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Quick Movers") && !shown.contains("Sparkle Cleaning"));
+        assertEquals("Moving", cate.getActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void theCategoryAnsweredWhileInTheBackgroundIsShownOnReturn() throws Exception {
+        String path = "/yellowPage/getServiceAllianceEnterpriseList";
+        StandInServer.Handler list = standIn.server.handler(path);
+        CountDownLatch answer = new CountDownLatch(1);
+        standIn.server.on(path, (p, u) -> {
+            if ("101".equals(p.get("categoryId"))) {
+                try {
+                    answer.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return list.handle(p, u);
+        });
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            DispatchingController.forward(caller, ActionType.SERVICEALLIANCE.getCode(), "Cleaning", "{\"parentId\":100,\"type\":101}");
+            ActivityController<ServiceAllianceCateActivity> controller = Robolectric.buildActivity(ServiceAllianceCateActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup();
+            ServiceAllianceCateActivity cate = controller.get();
+            // the user leaves the screen while it is still loading, then the answer comes
+            controller.pause().saveInstanceState(new Bundle()).stop();
+            answer.countDown();
+            StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Sparkle Cleaning"));
+
+            controller.restart().resume();
+            StandInRule.await(() -> MiscTests.texts(cate.getWindow().getDecorView()).contains("Unit 3, Building 1"));
+        } finally {
+            answer.countDown();
+            standIn.server.on(path, list);
+        }
     }
 
     /** The view with the text on the Home page, once the page is laid out. */

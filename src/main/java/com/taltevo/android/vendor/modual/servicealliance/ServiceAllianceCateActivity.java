@@ -120,6 +120,17 @@ public class ServiceAllianceCateActivity extends BaseFragmentActivity implements
         loadData();
     }
 
+    /**
+     * A reused instance takes the new category's ids and display name and loads it again.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        mActionBarTitle = intent.getStringExtra("displayName");
+        loadData();
+    }
+
     private void initView() {
         mFrameRoot = (FrameLayout) findViewById(R.id.frame_root);
         mContentContainer = (FrameLayout) findViewById(R.id.content_container);
@@ -157,7 +168,8 @@ public class ServiceAllianceCateActivity extends BaseFragmentActivity implements
 
     private void onRequestComplete(final RestRequestBase request, final RestResponseBase response) {
         // The cast assumes the handler only delivers this activity's enterprise-list responses. A
-        // null inner response leaves the scene view unchanged.
+        // null inner response leaves the scene view unchanged. The answer may come after the state
+        // is saved, so the fragment is committed allowing state loss; a recreated screen loads again.
         final ListServiceAllianceEnterpriseRestResponse myResponse = (ListServiceAllianceEnterpriseRestResponse)response;
         ServiceAllianceListResponse serviceAllianceListResponse = myResponse.getResponse();
         if (serviceAllianceListResponse != null) {
@@ -178,7 +190,7 @@ public class ServiceAllianceCateActivity extends BaseFragmentActivity implements
                         .beginTransaction()
                         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                         .replace(R.id.content_container, ServiceAllianceDetailFragment.newInstance(bundle))
-                        .commit();
+                        .commitAllowingStateLoss();
                 // Marks loading as finished so the scene view stops covering the new fragment.
                 mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
             } else {
@@ -196,7 +208,7 @@ public class ServiceAllianceCateActivity extends BaseFragmentActivity implements
                         .beginTransaction()
                         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                         .replace(R.id.content_container, ServiceAllianceListFragment.newInstance(mType, mParentId))
-                        .commit();
+                        .commitAllowingStateLoss();
                 mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_SUCCESS);
             }
 
