@@ -44,8 +44,10 @@ import com.taltevo.android.oa.punch.activity.PunchActivity;
 import com.taltevo.android.oa.punch.activity.PunchRecordActivity;
 import com.taltevo.android.oa.punch.utils.PunchUtils;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.sdk.map.MyMapView;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.punch.AskingForLeavesActivity;
+import com.taltevo.android.vendor.modual.punch.fragment.UploadLocateInfoFragment;
 import com.taltevo.android.vendor.modual.punch.fragment.UploadWifiInfoFragment;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.standin.OaApi;
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -310,6 +313,23 @@ public class PunchTest {
         JsonArray wifis = OaApi.punchRule(standIn.server).getAsJsonArray("wifis");
         assertEquals("aa:bb:cc:00:11:22", wifis.get(0).getAsJsonObject().get("macAddress").getAsString().toLowerCase(Locale.ROOT));
         assertEquals("Office", wifis.get(0).getAsJsonObject().get("ssid").getAsString());
+    }
+
+    @Test
+    public void leavingTheLocationCollectingAfterARelocateStopsLocating() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("token", "punch-admin-qr");
+        FragmentLaunch.launch(from, UploadLocateInfoFragment.class.getName(), args);
+        ActivityController<FragmentLaunch> screen = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(from).getNextStartedActivity()).setup();
+        // no fix arrives
+        ((MyMapView) screen.get().findViewById(R.id.mmv_map)).getRelocateBtn().performClick();
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     /** Picks a date and then a time in the dialogs a time row opens. */

@@ -33,7 +33,10 @@ public class MyMapView extends FrameLayout {
         mRelocateBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                new MapHelper(getContext()).locateOnMap(MyMapView.this, new LocateResultListener() {
+                if (mRelocateHelper == null) {
+                    mRelocateHelper = new MapHelper(getContext());
+                }
+                mRelocateHelper.locateOnMap(MyMapView.this, new LocateResultListener() {
                     @Override
                     public void locateResult(LocationMsg locationMsg) {
                     }
@@ -44,6 +47,16 @@ public class MyMapView extends FrameLayout {
     }
 
     private final TextView mRelocateBtn;
+    /** Locates for the relocate button; it stops looking when the map leaves the screen. */
+    private MapHelper mRelocateHelper;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mRelocateHelper != null) {
+            mRelocateHelper.release();
+        }
+        super.onDetachedFromWindow();
+    }
 
     /** The button that locates the device again and marks it on the map. */
     public View getRelocateBtn() {
