@@ -1,6 +1,7 @@
 package com.taltevo.android.address;
 
 import static com.taltevo.android.address.AddressTestSupport.next;
+import static com.taltevo.android.social.PublicGroupTest.takePhoto;
 import static com.taltevo.android.social.PublicGroupTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -38,10 +42,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,6 +160,36 @@ public class AddressTest {
         assertEquals(300001L, sent.get("targetId").getAsLong());
         assertEquals("Someone else lives here", sent.get("content").getAsString());
         assertTrue(sent.get("proofResourceUri").isJsonNull());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void complaintCarriesThePhotoTheCameraTook() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressComplaintFragment.action(activity, 300001L);
+        FragmentLaunch complaint = next(activity, FragmentLaunch.class);
+        ((EditText) complaint.findViewById(R.id.et_content)).setText("Someone else lives here");
+        complaint.findViewById(R.id.img_action).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), complaint.getString(R.string.picture_camera)).performClick();
+        Intent camera = shadowOf(complaint).getNextStartedActivityForResult().intent;
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        takePhoto(camera, photo.toByteArray());
+        shadowOf(complaint).receiveResult(camera, Activity.RESULT_OK, null);
+        complaint.findViewById(R.id.btn_submit).performClick();
+
+        try {
+            StandInRule.await(complaint::isFinishing);
+            JsonArray sent = standIn.server.seed().getAsJsonArray("feedbacks");
+            String proof = sent.get(sent.size() - 1).getAsJsonObject().get("proofResourceUri").getAsString();
+            try (InputStream in = new URL(standIn.server.fileUrl(proof)).openStream()) {
+                Bitmap uploaded = BitmapFactory.decodeStream(in);
+                assertEquals(64, uploaded.getWidth());
+                assertEquals(48, uploaded.getHeight());
+            }
+        } finally {
+            standIn.server.reset();
+        }
     }
 
     @Test

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,10 +45,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 
 /** Public groups: create one, find and join one, a group's managers and members, a conversation with a manager. */
@@ -80,6 +86,25 @@ public class PublicGroupTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The camera app takes a photo for the app's capture intent: the intent leaves the app as the
+     * platform hands it over for a targetSdk of 24 or more (a file Uri is refused there), and the
+     * camera writes the photo through the EXTRA_OUTPUT Uri with the ContentResolver.
+     */
+    public static void takePhoto(Intent camera, byte[] photo) throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        StrictMode.enableDeathOnFileUriExposure();
+        try {
+            camera.migrateExtraStreamToClipData(app);
+            camera.prepareToLeaveProcess(app);
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(photo);
+        }
     }
 
     /** The texts the list shows, row by row, after a layout. */
