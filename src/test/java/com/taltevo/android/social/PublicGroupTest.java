@@ -1,5 +1,6 @@
 package com.taltevo.android.social;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.provider.MediaStore;
@@ -29,6 +31,7 @@ import com.taltevo.android.StandInRule;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.forum.activity.ForumActivity;
+import com.taltevo.android.gallery.ImageCropActivity;
 import com.taltevo.android.gallery.picturepicker.PicturePicker;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.misc.MiscTests;
@@ -49,9 +52,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** Public groups: create one, find and join one, a group's managers and members, a conversation with a manager. */
@@ -310,7 +315,7 @@ public class PublicGroupTest {
     }
 
     @Test
-    public void theCameraOpensOnceTheCameraPermissionIsGranted() {
+    public void theCameraOpensOnceTheCameraPermissionIsGranted() throws Exception {
         SignIn.demo();
         Activity host = host();
         CreatePublicGroupFragment.actionActivity(host);
@@ -330,5 +335,17 @@ public class PublicGroupTest {
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(PicturePicker.class.getName(), picker.getComponent().getClassName());
         assertEquals(PicturePicker.TYPE.TYPE_CAMERA.name(), picker.getStringExtra("type"));
+
+        // the picker opens the camera, and the photo the camera writes is what the crop starts from
+        PicturePicker pick = Robolectric.buildActivity(PicturePicker.class, picker).setup().get();
+        Intent camera = shadowOf(pick).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        takePhoto(camera, photo);
+        shadowOf(pick).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(pick).getNextStartedActivityForResult().intent;
+        assertEquals(ImageCropActivity.class.getName(), crop.getComponent().getClassName());
+        Uri source = crop.getParcelableExtra("cropImageUri");
+        assertArrayEquals(photo, Files.readAllBytes(new File(source.getPath()).toPath()));
     }
 }

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.core.utils.FileProviderUtil;
 import com.taltevo.android.gallery.ImageCropActivity;
 
 import java.io.File;
@@ -61,7 +62,7 @@ public class PicturePicker extends BaseFragmentActivity {
         }
         if (TYPE.valueOf(getIntent().getStringExtra(KEY_TYPE)) == TYPE.TYPE_CAMERA) {
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            camera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCameraFile));
+            camera.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtil.fromFile(this, mCameraFile));
             startActivityForResult(camera, REQUEST_CAMERA);
         } else {
             startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
