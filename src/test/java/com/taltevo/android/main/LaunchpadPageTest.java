@@ -25,7 +25,10 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /** The launchpad page (the first main-screen tab) and the layout the server holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,9 +106,11 @@ public class LaunchpadPageTest {
         standIn.server.on("/ui/news/listNewsByScene", (p, u) -> {
             throw new ApiError(500, "server busy");
         });
-        MainActivity again = MainScreenTest.signInToMain();
+        int asked = Collections.frequency(standIn.server.calls(), "/ui/news/listNewsByScene");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandInRule.await(() -> again.getMainFragment() != null && again.getMainFragment().getView() != null
+                && Collections.frequency(standIn.server.calls(), "/ui/news/listNewsByScene") > asked);
         View shown = (View) again.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
-        StandInRule.await(() -> standIn.server.calls().lastIndexOf("/ui/news/listNewsByScene") > standIn.server.calls().lastIndexOf("/user/logon"));
         StandInRule.await(() -> showsText(shown, "Tenants meeting minutes"));
     }
 
