@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -156,9 +157,13 @@ public class ApprovalFormTest {
         reminder.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("演示用户", ((EditText) row(root, "申请人").findViewById(R.id.et_edit_text_content)).getText().toString());
 
-        row(root, "离职原因").performClick();
+        // the reasons arrive apart from the form: the picker offers them once they are there
+        StandInRule.await(() -> {
+            row(root, "离职原因").performClick();
+            ListView offered = ShadowAlertDialog.getLatestAlertDialog().getListView();
+            return offered != null && offered.getAdapter().getCount() == 3;
+        });
         AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(3, reasons.getListView().getAdapter().getCount());
         shadowOf(reasons).clickOnItem(2);
         assertEquals("薪资福利", ((TextView) row(root, "离职原因").findViewById(R.id.tv_content)).getText().toString());
     }
