@@ -142,15 +142,21 @@ public class AddressTest {
         }
     }
 
-    @Test
-    public void complaintAboutAnAddressIsSent() {
+    /** Opens the complaint screen about an address, types the complaint and opens the camera. */
+    private static FragmentLaunch complainWithTheCamera() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AddressComplaintFragment.action(activity, 300001L);
         FragmentLaunch complaint = next(activity, FragmentLaunch.class);
         ((EditText) complaint.findViewById(R.id.et_content)).setText("Someone else lives here");
-        // the camera is opened and left without a picture: the complaint goes out without one
         complaint.findViewById(R.id.img_action).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), complaint.getString(R.string.picture_camera)).performClick();
+        return complaint;
+    }
+
+    @Test
+    public void complaintAboutAnAddressIsSent() {
+        // the camera is opened and left without a picture: the complaint goes out without one
+        FragmentLaunch complaint = complainWithTheCamera();
         shadowOf(complaint).receiveResult(shadowOf(complaint).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         complaint.findViewById(R.id.btn_submit).performClick();
 
@@ -165,12 +171,7 @@ public class AddressTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void complaintCarriesThePhotoTheCameraTook() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AddressComplaintFragment.action(activity, 300001L);
-        FragmentLaunch complaint = next(activity, FragmentLaunch.class);
-        ((EditText) complaint.findViewById(R.id.et_content)).setText("Someone else lives here");
-        complaint.findViewById(R.id.img_action).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), complaint.getString(R.string.picture_camera)).performClick();
+        FragmentLaunch complaint = complainWithTheCamera();
         Intent camera = shadowOf(complaint).getNextStartedActivityForResult().intent;
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);

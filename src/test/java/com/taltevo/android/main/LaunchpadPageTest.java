@@ -93,11 +93,15 @@ public class LaunchpadPageTest {
         assertEquals(2, shownPager(page).getAdapter().getCount());
     }
 
+    /** Has the server answer every launchpad with a layout of the one widget group (JSON). */
+    private static void serveLayoutOf(String group) {
+        standIn.server.on("/ui/launchpad/getLastLaunchPadLayoutByScene", (p, u) -> JsonParser.parseString("{\"id\": 1, \"name\": \""
+                + p.get("name") + "\", \"versionCode\": 1, \"groups\": [" + group + "]}"));
+    }
+
     @Test
     public void aNewsWidgetOfACategoryKeepsShowingItsNewsWhenTheServerIsBusy() {
-        standIn.server.on("/ui/launchpad/getLastLaunchPadLayoutByScene", (p, u) -> JsonParser.parseString("{\"id\": 1, \"name\": \""
-                + p.get("name") + "\", \"versionCode\": 1, \"groups\": [{\"id\": 14, \"widget\": \"News\", "
-                + "\"instanceConfig\": {\"itemGroup\": \"Default\", \"newsSize\": 3, \"categoryId\": 1}}]}"));
+        serveLayoutOf("{\"id\": 14, \"widget\": \"News\", \"instanceConfig\": {\"itemGroup\": \"Default\", \"newsSize\": 3, \"categoryId\": 1}}");
         MainActivity main = MainScreenTest.signInToMain();
         View page = (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
         StandInRule.await(() -> showsText(page, "Tenants meeting minutes") && showsText(page, "Park opens new gym"));
@@ -116,9 +120,7 @@ public class LaunchpadPageTest {
 
     @Test
     public void aPostsWidgetLeavesAnUpwardDragAwayFromItsEndToTheList() {
-        standIn.server.on("/ui/launchpad/getLastLaunchPadLayoutByScene", (p, u) -> JsonParser.parseString("{\"id\": 1, \"name\": \""
-                + p.get("name") + "\", \"versionCode\": 1, \"groups\": [{\"id\": 16, \"widget\": \"Posts\", \"title\": \"Posts\", "
-                + "\"instanceConfig\": {\"itemGroup\": \"Default\"}}]}"));
+        serveLayoutOf("{\"id\": 16, \"widget\": \"Posts\", \"title\": \"Posts\", \"instanceConfig\": {\"itemGroup\": \"Default\"}}");
         MainActivity main = MainScreenTest.signInToMain();
         View page = (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
         StandInRule.await(() -> page.findViewById(R.id.list_shots) != null);
