@@ -152,6 +152,7 @@ public class ApprovalFormTest {
     public void dismissalFormOffersTheServersReasonsAndShowsItsReminder() {
         ApprovalActivity activity = openForm(2);
         View root = activity.findViewById(R.id.layout_content);
+        StandInRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog reminder = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请如实填写", shadowOf(reminder).getMessage().toString());
         reminder.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
