@@ -120,7 +120,7 @@ public class LaunchpadPageTest {
 
     @Test
     public void aPostsWidgetLeavesAnUpwardDragAwayFromItsEndToTheList() {
-        serveLayoutOf("{\"id\": 16, \"widget\": \"Posts\", \"title\": \"Posts\", \"instanceConfig\": {\"itemGroup\": \"Default\"}}");
+        serveLayoutOf("{\"id\": 16, \"widget\": \"Posts\", \"title\": \"Posts\", \"instanceConfig\": {\"itemGroup\": \"Posts\"}}");
         MainActivity main = MainScreenTest.signInToMain();
         View page = (View) main.getMainFragment().getView().findViewById(R.id.launchpad_layout_view).getParent();
         StandInRule.await(() -> page.findViewById(R.id.list_shots) != null);
